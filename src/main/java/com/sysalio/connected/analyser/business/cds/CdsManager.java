@@ -1,0 +1,636 @@
+package com.sysalio.connected.analyser.business.cds;
+
+import com.sysalio.connected.CarContext;
+import com.sysalio.connected.car.CarDataEvent;
+import com.sysalio.connected.car.CarDataEventListener;
+import com.sysalio.connected.car.CarDataManager;
+import com.sysalio.connected.car.data.ClimateAcCompressor;
+import com.sysalio.connected.car.data.ClimateAcFunctions;
+import com.sysalio.connected.car.data.ClimateAcSystemTemperatures;
+import com.sysalio.connected.car.data.ClimateSeatHeater;
+import com.sysalio.connected.car.data.ClimateSettings;
+import com.sysalio.connected.car.data.ControlStartStop;
+import com.sysalio.connected.car.data.ControlSunroof;
+import com.sysalio.connected.car.data.ControlWindow;
+import com.sysalio.connected.car.data.ControlWindowDefroster;
+import com.sysalio.connected.car.data.ControlWindshieldWiper;
+import com.sysalio.connected.car.data.DrivingAcceleratorPedal;
+import com.sysalio.connected.car.data.DrivingActualSpeed;
+import com.sysalio.connected.car.data.DrivingBrakeContact;
+import com.sysalio.connected.car.data.DrivingClutchPedal;
+import com.sysalio.connected.car.data.DrivingDsc;
+import com.sysalio.connected.car.data.DrivingECORangeWon;
+import com.sysalio.connected.car.data.DrivingEcoTip;
+import com.sysalio.connected.car.data.DrivingGear;
+import com.sysalio.connected.car.data.DrivingOdometer;
+import com.sysalio.connected.car.data.DrivingShiftIndicator;
+import com.sysalio.connected.car.data.DrivingSteeringWheel;
+import com.sysalio.connected.car.data.DrivingVehicleMode;
+import com.sysalio.connected.car.data.EngineConsumption;
+import com.sysalio.connected.car.data.EngineInfo;
+import com.sysalio.connected.car.data.EngineRpmSpeed;
+import com.sysalio.connected.car.data.EngineTorque;
+import com.sysalio.connected.car.data.SensorFuel;
+import com.sysalio.connected.car.data.SensorInsideTemperature;
+import com.sysalio.connected.car.data.SensorOutsideTemperature;
+import com.sysalio.connected.car.data.VehicleCountry;
+import com.sysalio.connected.car.data.VehicleType;
+import com.sysalio.connected.car.data.VehicleUnits;
+import com.sysalio.connected.internal.util.Logger;
+import com.google.common.collect.Sets;
+
+import java.util.Set;
+
+/**
+ * Manages the car data service interface to simplify simultaneous
+ * register of listener to huge amount of data.
+ */
+public class CdsManager {
+
+    private static final Logger sLogger = Logger.getLogger("connected.analyser");
+
+    /**
+     * CDS_MIN_INTERVAL is the base update interval for the typed subscriptions below. Slower types
+     * use multiples of it: 100 * 2 = 200 and 100 * 5 = 500. CDS_NORMAL_INTERVAL is used only by
+     * registerRawListener.
+     */
+    private static final int CDS_MIN_INTERVAL = 100;
+    private static final int CDS_NORMAL_INTERVAL = 1000;
+
+    private final CarDataManager mCarDataManager;
+
+    /**
+     * Only one driving analysis listener is held at a time. Setting a new one replaces the old
+     * reference, and removing clears it to null. CDS events are always dispatched to whatever this
+     * field holds when they arrive.
+     */
+    private DrivingAnalysisListener mDrivingAnalysisListener;
+    /**
+     * Being a set, adding the same listener twice keeps the size unchanged, so the CDS units type
+     * is registered only once, when the set grows from empty to one entry.
+     */
+    private final Set<VehicleUnitsListener> mVehicleUnitListeners = Sets.newHashSet();
+
+    // ///////////////////////////////////////////////////////////////
+    //
+    // PUBLIC METHODS
+    //
+    // ///////////////////////////////////////////////////////////////
+
+    /**
+     * @param context
+     *            the CarContext.
+     */
+    public CdsManager(CarContext context) {
+        // The service object is cast directly, so a context returning some other service type
+        // fails here with a ClassCastException at construction.
+        mCarDataManager = (CarDataManager) context.getService("CAR_DATA_SERVICE");
+    }
+
+    /**
+     * get raw unconverted data from cds.
+     * 
+     * @param typeInt
+     *            the data type.
+     * @return the raw untyped object.
+     */
+    public Object getRawValue(int typeInt) {
+        // The value is passed through unconverted and may be null; the typed getValue overloads
+        // check for that, but this method does not.
+        return mCarDataManager.getValue(typeInt);
+    }
+
+    /**
+     * Register the DrivingAanalysisListener.
+     * 
+     * @param listener
+     *            the listener to register.
+     */
+    public void setDrivingAnalysisListener(DrivingAnalysisListener listener) {
+        // The field is assigned before subscribing, so events that arrive right after addListener
+        // find a listener to dispatch to.
+        mDrivingAnalysisListener = listener;
+        registerDrivingAnalysisListener();
+    }
+
+    /**
+     * Remove DrivingAnalysisListener from the CDS manager. Listeners will no longer be notified.
+     * Listener will be unregistered from any CDS tyes it is listening to.
+     * 
+     * @param listener
+     *            the listener to remove..
+     */
+    public void removeDrivingAnalysisListener(DrivingAnalysisListener listener) {
+        // Unsubscribing happens before the field is cleared. A CDS event dispatched after clearing
+        // would call a method on a null listener. The argument itself is not consulted.
+        unregisterDrivingAnalysisListener();
+        mDrivingAnalysisListener = null;
+    }
+
+    /**
+     * Register the VehicleUnitsListener.
+     * 
+     * @param listener
+     *            the listener to register.
+     */
+    public void addVehicleUnitsListener(VehicleUnitsListener listener) {
+        mVehicleUnitListeners.add(listener);
+
+        // A size of exactly one means this add took the set from empty, so the shared CDS
+        // subscription is created only then.
+        if (mVehicleUnitListeners.size() == 1) {
+            registerVehicleUnitsListener();
+        }
+    }
+
+    /**
+     * Remove VehicleUnintsListener from the CDS manager. Listeners will no longer be notified.
+     * Once no listener is left, the CDS units type is unregistered.
+     * 
+     * @param listener
+     *            the listener to remove..
+     */
+    public void removeVehicleUnitsListener(VehicleUnitsListener listener) {
+        mVehicleUnitListeners.remove(listener);
+
+        // The type is unregistered each time the set is left empty, including when the removed
+        // listener was never added.
+        if (mVehicleUnitListeners.size() == 0) {
+            unregisterVehicleUnitsListener();
+        }
+    }
+
+    /**
+     * Raw listeners are subscribed at CDS_NORMAL_INTERVAL, not at the faster interval used by the
+     * typed subscriptions.
+     */
+    public void registerRawListener(int typeInt, CarDataEventListener listener) {
+        mCarDataManager.addListener(typeInt, CDS_NORMAL_INTERVAL, listener);
+    }
+
+    public void unregisterRawListener(int typeInt, CarDataEventListener listener) {
+        mCarDataManager.removeListener(typeInt, listener);
+    }
+
+    /**
+     * Gets the current value of a vehicle compatibility CDS type.
+     * 
+     * @param typeInt
+     *            the CDS type.
+     * @param listener
+     *            the vehicle compatibility listener to notify on reception.
+     * @return whether the type was successfully requested from CDS.
+     */
+    public boolean getValue(int typeInt, VehicleCompatibilityListener listener) {
+        // Only types 47 (EngineInfo) and 84 (VehicleType) are accepted. Any other non-null value
+        // ends in an AssertionError.
+        Object newObject = mCarDataManager.getValue(typeInt);
+        if (newObject != null) {
+            dispatchValue(typeInt, newObject, listener);
+        } else {
+            // A missing value is reported as onEngineInfo(null) whatever type was requested. The
+            // other getValue overloads only log.
+            listener.onEngineInfo(null);
+            sLogger.w("Could not retrieve CDS value for type %d", typeInt);
+        }
+
+        return (newObject != null);
+    }
+
+    /**
+     * Gets the current value of the gearbox type.
+     * 
+     * @param typeInt
+     *            the CDS type.
+     * @param listener
+     *            the gearbox type listener to notify on reception.
+     * @return whether the type was successfully requested from CDS.
+     */
+    public boolean getValue(int typeInt, GearboxTypeListener listener) {
+        // Only type 47 is accepted. A non-null value of any other type throws an AssertionError.
+        Object newObject = mCarDataManager.getValue(typeInt);
+        if (newObject != null) {
+            dispatchValue(typeInt, newObject, listener);
+        } else {
+            sLogger.w("Could not retrieve CDS value for type %d", typeInt);
+        }
+
+        return (newObject != null);
+    }
+
+    /**
+     * Gets the current value of a driving analysis CDS type.
+     * 
+     * @param typeInt
+     *            the CDS type.
+     * @param listener
+     *            the analysis listener to notify on reception.
+     * @return whether the type was successfully requested from CDS.
+     */
+    public boolean getValue(int typeInt, DrivingAnalysisListener listener) {
+        // The type must be one handled by the driving analysis switch, otherwise an AssertionError
+        // is thrown. Nothing is delivered when CDS returns null.
+        Object newObject = mCarDataManager.getValue(typeInt);
+        if (newObject != null) {
+            dispatchValue(typeInt, newObject, listener);
+        } else {
+            sLogger.w("Could not retrieve CDS value for type %d", typeInt);
+        }
+
+        return (newObject != null);
+    }
+
+    /**
+     * Gets the current value of a vehicle units CDS type.
+     * 
+     * @param typeInt
+     *            the CDS type.
+     * @param listener
+     *            the vehicle units listener to notify on reception.
+     * @return whether the type was successfully requested from CDS.
+     */
+    public boolean getValue(int typeInt, VehicleUnitsListener listener) {
+        // Only type 86 is accepted. The listener is notified directly and not through the set of
+        // registered units listeners.
+        Object newObject = mCarDataManager.getValue(typeInt);
+        if (newObject != null) {
+            dispatchValue(typeInt, newObject, listener);
+        } else {
+            sLogger.w("Could not retrieve CDS value for type %d", typeInt);
+        }
+        return (newObject != null);
+    }
+
+    // ///////////////////////////////////////////////////////////////
+    //
+    // INTERNAL PRIVATE HELPER
+    //
+    // ///////////////////////////////////////////////////////////////
+
+    private final CarDataEventListener mDrivingAnalysisCarDataEventListener =
+            new CarDataEventListener() {
+                // One shared instance serves every subscribed type, so removeListener can match it
+                // in unregisterDrivingAnalysisListener.
+                @Override
+                public void onCarDataChanged(CarDataEvent event) {
+                    dispatchValue(event.type, event.value, mDrivingAnalysisListener);
+                }
+            };
+
+    private final CarDataEventListener mVehicleUnitsCarDataEventListener =
+            new CarDataEventListener() {
+                @Override
+                public void onCarDataChanged(CarDataEvent event) {
+                    // A HashSet iterator is fail-fast, so a listener that adds or removes units
+                    // listeners from inside onVehicleUnits makes this loop throw
+                    // ConcurrentModificationException.
+                    for (VehicleUnitsListener listener : mVehicleUnitListeners) {
+                        dispatchValue(event.type, event.value, listener);
+                    }
+                }
+            };
+
+    /**
+     * Each CDS type number maps to exactly one callback and one cast. A value of another class
+     * than the one cast to throws a ClassCastException. Every type subscribed in
+     * registerDrivingAnalysisListener needs a case here.
+     */
+    private void dispatchValue(int typeInt, Object object, DrivingAnalysisListener listener) {
+        sLogger.d("dispatchValue: %d/%s", typeInt, object);
+        switch (typeInt) {
+            case 1:
+                listener.onClimateAcCompressor((ClimateAcCompressor) object);
+                break;
+            case 3:
+                listener.onClimateAcFunctions((ClimateAcFunctions) object);
+                break;
+            case 4:
+                listener.onClimateAcSystemTemperatures((ClimateAcSystemTemperatures) object);
+                break;
+            case 5:
+                listener.onClimateDriverSettings((ClimateSettings) object);
+                break;
+            // Types 8 and 9 both carry a ClimateSeatHeater; only the type number tells driver from
+            // passenger. The same holds for the four ControlWindow types 23 to 26.
+            case 8:
+                listener.onClimateSeatHeatDriver((ClimateSeatHeater) object);
+                break;
+            case 9:
+                listener.onClimateSeatHeatPassenger((ClimateSeatHeater) object);
+                break;
+            case 20:
+                listener.onControlsStartStopStatus((ControlStartStop) object);
+                break;
+            case 21:
+                listener.onControlsSunroof((ControlSunroof) object);
+                break;
+            case 15:
+                listener.onControlsWindowDefrosterRear((ControlWindowDefroster) object);
+                break;
+            case 23:
+                listener.onControlsWindowDriverFront((ControlWindow) object);
+                break;
+            case 24:
+                listener.onControlsWindowDriverRear((ControlWindow) object);
+                break;
+            case 25:
+                listener.onControlsWindowPassengerFront((ControlWindow) object);
+                break;
+            case 26:
+                listener.onControlsWindowPassengerRear((ControlWindow) object);
+                break;
+            case 27:
+                listener.onControlsWindshieldWiper((ControlWindshieldWiper) object);
+                break;
+            case 29:
+                listener.onDrivingAcceleratorPedal((DrivingAcceleratorPedal) object);
+                break;
+            case 32:
+                listener.onDrivingBrakeContact((DrivingBrakeContact) object);
+                break;
+            case 34:
+                listener.onDrivingClutchPedal((DrivingClutchPedal) object);
+                break;
+            case 35:
+                listener.onDrivingDsc((DrivingDsc) object);
+                break;
+            case 96:
+                listener.onDrivingEcoRangeWon((DrivingECORangeWon) object);
+                break;
+            case 36:
+                listener.onDrivingEcoTip((DrivingEcoTip) object);
+                break;
+            case 37:
+                listener.onDrivingGear((DrivingGear) object);
+                break;
+            case 39:
+                listener.onDrivingOdometer((DrivingOdometer) object);
+                break;
+            case 41:
+                listener.onDrivingShiftIndicator((DrivingShiftIndicator) object);
+                break;
+            case 42:
+                listener.onDrivingSpeedActual((DrivingActualSpeed) object);
+                break;
+            case 44:
+                listener.onDrivingSteeringWheel((DrivingSteeringWheel) object);
+                break;
+            case 45:
+                listener.onDrivingVehicleMode((DrivingVehicleMode) object);
+                break;
+            case 46:
+                listener.onEngineConsumption((EngineConsumption) object);
+                break;
+            case 47:
+                listener.onEngineInfo((EngineInfo) object);
+                break;
+            case 50:
+                listener.onEngineRpmSpeed((EngineRpmSpeed) object);
+                break;
+            case 53:
+                listener.onEngineTorque((EngineTorque) object);
+                break;
+            case 71:
+                listener.onSensorsFuel((SensorFuel) object);
+                break;
+            case 79:
+                listener.onSensorsInsideTemperature((SensorInsideTemperature) object);
+                break;
+            case 78:
+                listener.onSensorsOutsideTemperature((SensorOutsideTemperature) object);
+                break;
+            case 82:
+                listener.onVehicleCountry((VehicleCountry) object);
+                break;
+            case 84:
+                listener.onVehicleType((VehicleType) object);
+                break;
+            case 86:
+                listener.onVehicleUnits((VehicleUnits) object);
+                break;
+            // An event for a type without a case ends here rather than being dropped.
+            default:
+                throw new AssertionError("Unexpected CarDataEvent type.");
+        }
+    }
+
+    private void dispatchValue(int typeInt, Object object, VehicleUnitsListener listener) {
+
+        switch (typeInt) {
+            case 86:
+                listener.onVehicleUnits((VehicleUnits) object);
+                break;
+            default:
+                throw new AssertionError("Unexpected CarDataEvent type.");
+        }
+    }
+
+    /**
+     * Both type 47 and type 84 dispatch to the same listener, so a single listener can collect
+     * both values.
+     */
+    private void dispatchValue(int typeInt, Object object, VehicleCompatibilityListener listener) {
+
+        switch (typeInt) {
+            case 47:
+                listener.onEngineInfo((EngineInfo) object);
+                break;
+            case 84:
+                listener.onVehicleType((VehicleType) object);
+                break;
+            default:
+                throw new AssertionError("Unexpected CarDataEvent type.");
+        }
+    }
+
+    private void dispatchValue(int typeInt, Object object, GearboxTypeListener listener) {
+
+        switch (typeInt) {
+            case 47:
+                listener.onEngineInfo((EngineInfo) object);
+                break;
+            default:
+                throw new AssertionError("Unexpected CarDataEvent type.");
+        }
+    }
+
+    /**
+     * Each type subscribed here must also be removed in unregisterDrivingAnalysisListener and
+     * handled in the matching dispatchValue, or it keeps firing after removal or throws on
+     * arrival.
+     */
+    private void registerDrivingAnalysisListener() {
+
+        sLogger.d("registerDrivingAnalysisListener");
+        mCarDataManager.addListener(1,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(3,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(4,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(5,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(8,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(9,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(20,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(21,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(15,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(23,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(24,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(25,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(26,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(27,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        // 100 * 2 = 200, half the rate of the base interval.
+        mCarDataManager.addListener(29,
+                CDS_MIN_INTERVAL * 2, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(32,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(34,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(35,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(96,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(36,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(37,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(39,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(41,
+                CDS_MIN_INTERVAL * 2, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(42,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        // 100 * 5 = 500, a fifth of the rate of the base interval. The same applies to types 50
+        // and 53.
+        mCarDataManager.addListener(44,
+                CDS_MIN_INTERVAL * 5, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(45,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(46,
+                CDS_MIN_INTERVAL * 2, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(47,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(50,
+                CDS_MIN_INTERVAL * 5, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(53,
+                CDS_MIN_INTERVAL * 5, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(71,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(79,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(78,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(82,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(84,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.addListener(86,
+                CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
+    }
+
+    /**
+     * The type list must match registerDrivingAnalysisListener exactly. Only the types listed here
+     * stop being delivered.
+     */
+    private void unregisterDrivingAnalysisListener() {
+
+        sLogger.d("unregisterDrivingAnalysisListener");
+        mCarDataManager.removeListener(1,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(3,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(4,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(5,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(8,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(9,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(20,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(21,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(15,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(23,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(24,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(25,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(26,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(27,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(29,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(32,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(34,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(35,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(96,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(36,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(37,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(39,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(41,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(42,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(44,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(45,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(46,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(47,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(50,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(53,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(71,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(79,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(78,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(82,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(84,
+                mDrivingAnalysisCarDataEventListener);
+        mCarDataManager.removeListener(86,
+                mDrivingAnalysisCarDataEventListener);
+    }
+
+    /**
+     * Called only when the set of units listeners goes from empty to one entry, so one
+     * subscription serves all of them.
+     */
+    private void registerVehicleUnitsListener() {
+        mCarDataManager.addListener(86, CDS_MIN_INTERVAL,
+                mVehicleUnitsCarDataEventListener);
+    }
+
+    private void unregisterVehicleUnitsListener() {
+        mCarDataManager.removeListener(86,
+                mVehicleUnitsCarDataEventListener);
+    }
+}

@@ -1,0 +1,47 @@
+package com.sysalio.connected.audioplayer.view;
+
+import android.os.Bundle;
+import android.os.Environment;
+
+import com.sysalio.connected.audioplayer.models.File;
+import com.sysalio.connected.ui.CarActivity;
+
+import java.util.List;
+
+/**
+ * Top level of the storage browser; it always lists the external storage root.
+ */
+public class BrowseStorageCarActivity0 extends AbstractBrowserCarActivity {
+
+	@Override
+	public int getStateId() {
+		return 56;
+	}
+
+	@Override
+	protected int getDirCarListId() {
+		return 57;
+	}
+
+	@Override
+	protected int getFileCarListId() {
+		return 60;
+	}
+
+	@Override
+	protected List<File> getFilesDependsOnSearchMode(Bundle oldBundle) {
+		String dirPath;
+		// Overwrites any ParentDirUri in the bundle. The trailing slash matches the format of the
+		// paths built for deeper levels.
+		dirPath = Environment.getExternalStorageDirectory().getPath() + "/";
+		oldBundle.putString("AudioPlayer.ParentDirUri",
+				dirPath);
+		return super.getFilesDependsOnSearchMode(oldBundle);
+	}
+
+	@Override
+	protected Class<? extends CarActivity> getNextCarActivity() {
+		return BrowseStorageCarActivity1.class;
+	}
+
+}

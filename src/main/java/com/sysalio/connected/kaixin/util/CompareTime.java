@@ -1,0 +1,21 @@
+package com.sysalio.connected.kaixin.util;
+
+import com.sysalio.connected.kaixin.model.StatusEntity;
+
+import java.util.Comparator;
+
+/**
+ * Comparator class used to compare two status entities by their creation time,
+ * newest first.
+ */
+public class CompareTime implements Comparator<StatusEntity> {
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public int compare(StatusEntity first, StatusEntity second) {
+    	// Arguments are swapped so the entity with the larger ctime sorts first; ctime values are
+    	// compared as stored, without parsing.
+    	return second.getCtime().compareTo( first.getCtime() );
+    }
+}

@@ -1,0 +1,79 @@
+package com.sysalio.connected.lastmile.activities;
+
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.sysalio.connected.util.app.ConnectedAppHelper;
+
+/**
+ * Base activity that starts the lock activity when a car accessory info broadcast matches the
+ * condition in onReceive.
+ */
+public class BaseFragmentActivity extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The receiver is registered only while the activity is resumed; onPause unregisters it.
+        registerReceiver(mAccessoryInfoReceiver, new IntentFilter(
+                "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"));
+        
+        // The query is sent after registering, so an info broadcast sent in reply can reach the
+        // receiver.
+        sendBroadcast(new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_QUERY"));
+        
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(mAccessoryInfoReceiver);
+    }
+
+    public final BroadcastReceiver mAccessoryInfoReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Assumes the intent carries extras.
+            String mode = intent.getExtras().getString("EXTRA_SERVICE_MODE");
+            String state = intent.getExtras().getString("EXTRA_STATE");
+
+            // Start lock activity if mode in extras is null and not in UNKNOWN,
+            // INITIAL, SESSION_INIT_BYTES_SEND, HANDSHAKE_FAILED or DETACHED
+            if (mode == null
+                    && !("UNKNOWN".equalsIgnoreCase(state)
+                            || "INITIAL".equalsIgnoreCase(state)
+                            || "SESSION_INIT_BYTES_SEND".equalsIgnoreCase(state)
+                            || "HANDSHAKE_FAILED".equalsIgnoreCase(state) || "DETACHED"
+                                .equalsIgnoreCase(state))) {
+
+                startLockActivity();
+
+            }
+
+        }
+    };
+
+    private void startLockActivity() {
+        Intent i = new Intent(ConnectedAppHelper.getLockActivityAction(this));
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        // If no activity handles the lock action, the exception is swallowed and nothing is shown.
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+        }
+
+    }
+}

@@ -1,0 +1,315 @@
+package com.sysalio.connected.lastmile.business;
+
+import com.sysalio.connected.CarContext;
+import com.sysalio.connected.car.CarDataEvent;
+import com.sysalio.connected.car.CarDataEventListener;
+import com.sysalio.connected.car.CarDataManager;
+import com.sysalio.connected.car.data.NavigationCurrentPosition;
+import com.sysalio.connected.car.data.NavigationCurrentPositionAdditionalInfo;
+import com.sysalio.connected.car.data.NavigationCurrentPositionDescription;
+import com.sysalio.connected.car.data.NavigationDestinationDescription;
+import com.sysalio.connected.car.data.NavigationFinalDestination;
+import com.sysalio.connected.car.data.NavigationNextDestination;
+import com.sysalio.connected.car.data.VehicleUnits;
+import com.sysalio.connected.internal.car.Unit;
+import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.lastmile.models.GeoPointWrapper;
+import com.sysalio.connected.lastmile.models.Poi;
+import com.sysalio.connected.lastmile.utils.PoiType;
+
+/**
+ * Hook into the CarDataService, to get the required information about the
+ * navigation system datas from the car.
+ */
+public abstract class CdsManagerBase {
+
+    private static final Logger sLogger = Logger.getLogger("connected.lastmile");
+
+    /**
+     * Stays -1 until the first heading event arrives, and writeToStorage persists -1 in that case.
+     */
+    protected int mCarHeading = -1;
+    /**
+     * False until a units event arrives, and false for every distance unit other than kilometres.
+     */
+    protected boolean mUseMetricSystem;
+    /**
+     * current car position.
+     */
+    protected final Poi mCarPosition;
+    /**
+     * final destination of the current guidance.
+     */
+    protected final Poi mFinalDestination;
+    /**
+     * next destination of the current guidance.
+     */
+    protected final Poi mNextDestination;
+    /**
+     * last destination of the current guidance.
+     */
+    protected final Poi mLastDestination;
+
+    /**
+     * Call backCarContext in order to access the android context
+     */
+    protected CarContext mCarContext;
+
+    /**
+     * current minimum update interval period for CDS
+     */
+    private static final int CDS_MIN_UPDATE_INTERVAL = 100;
+    /**
+     * BM API provides access to on car information points via the
+     * CarDataManager
+     */
+    private final CarDataManager mManager;
+
+    /**
+     * Every listener ignores a null event or null value, so the POI keeps its previous data.
+     */
+    private final CarDataEventListener mFinalDestinationListener = new CarDataEventListener() {
+
+        @Override
+        public void onCarDataChanged(CarDataEvent event) {
+            if (event != null && event.value != null) {
+                NavigationFinalDestination r = (NavigationFinalDestination) event.value;
+                // Degrees become integer millionths, truncated toward zero, e.g. 48.1371234
+                // becomes 48137123.
+                int latit = (int) (r.latitude * 1E6);
+                int longit = (int) (r.longitude * 1E6);
+
+                mFinalDestination.setGeoPoint(new GeoPointWrapper(latit, longit));
+                mFinalDestination.setUpdateTime(System.currentTimeMillis());
+
+                sLogger.d("set new final destination lat/lon, mfinaldestination= %s",
+                        mFinalDestination);
+            }
+        }
+    };
+
+    private final CarDataEventListener mFinalDestinationDescriptionListener = new CarDataEventListener() {
+
+        @Override
+        public void onCarDataChanged(CarDataEvent event) {
+            if (event != null && event.value != null) {
+                NavigationDestinationDescription r = (NavigationDestinationDescription) event.value;
+
+                mFinalDestination.setCity(r.city);
+                mFinalDestination.setCountry(r.country);
+                mFinalDestination.setStreet(r.street);
+                mFinalDestination.setHouseNumber(r.houseNumber);
+                mFinalDestination.setUpdateTime(System.currentTimeMillis());
+
+                sLogger.d("FinalDestination: %s", mFinalDestination);
+            }
+        }
+    };
+
+    /**
+     * Each new next destination moves the old next point into mLastDestination, so the last
+     * destination holds what next held before this event.
+     */
+    private final CarDataEventListener mNextDestinationListener = new CarDataEventListener() {
+
+        @Override
+        public void onCarDataChanged(CarDataEvent event) {
+            if (event != null && event.value != null) {
+                NavigationNextDestination r = (NavigationNextDestination) event.value;
+                int latit = (int) (r.latitude * 1E6);
+                int longit = (int) (r.longitude * 1E6);
+
+                // This must run before mNextDestination is overwritten below, or the previous
+                // point would be lost.
+                mLastDestination.setGeoPoint(mNextDestination.getGeoPoint());
+                mLastDestination.setUpdateTime(System.currentTimeMillis());
+                sLogger.d("set new Last destination lat/lon, mlastdest= %s", mLastDestination);
+
+                // Only when the new point is exactly (0, 0) is the old next address also carried
+                // into the last destination.
+                if ((latit == longit) && (latit == 0)) {
+                    mLastDestination.setCity(mNextDestination.getCity());
+                    mLastDestination.setCountry(mNextDestination.getCountry());
+                    mLastDestination.setStreet(mNextDestination.getStreet());
+                    mLastDestination.setHouseNumber(mNextDestination.getHouseNumber());
+                    mLastDestination.setUpdateTime(System.currentTimeMillis());
+
+                    sLogger.d("set new Last destination description, new lastDestination: %s ",
+                            mLastDestination);
+                }
+
+                mNextDestination.setGeoPoint(new GeoPointWrapper(latit, longit));
+                mNextDestination.setUpdateTime(System.currentTimeMillis());
+                sLogger.d("set new Next destination lat/lon, mnextdest: %s", mNextDestination);
+            }
+        }
+    };
+    /**
+     * The address is shifted the same way: the old next address moves into mLastDestination before
+     * the new one replaces it.
+     */
+    private final CarDataEventListener mNextDestinationDescriptionListener = new CarDataEventListener() {
+
+        @Override
+        public void onCarDataChanged(CarDataEvent event) {
+            if (event != null && event.value != null) {
+                NavigationCurrentPositionDescription r = (NavigationCurrentPositionDescription) event.value;
+                sLogger.d("set new Next destination description");
+                mLastDestination.setCity(mNextDestination.getCity());
+                mLastDestination.setCountry(mNextDestination.getCountry());
+                mLastDestination.setStreet(mNextDestination.getStreet());
+                mLastDestination.setHouseNumber(mNextDestination.getHouseNumber());
+                mLastDestination.setUpdateTime(System.currentTimeMillis());
+
+                mNextDestination.setCity(r.city);
+                mNextDestination.setCountry(r.country);
+                mNextDestination.setStreet(r.street);
+                mNextDestination.setHouseNumber(r.houseNumber);
+                mNextDestination.setUpdateTime(System.currentTimeMillis());
+                sLogger.d("NextDestination: %s , %s", r.city, r.street);
+            }
+        }
+    };
+
+    private final CarDataEventListener mCurrentPositionListener = new CarDataEventListener() {
+
+        @Override
+        public void onCarDataChanged(CarDataEvent event) {
+            if (event != null && event.value != null) {
+                NavigationCurrentPosition r = (NavigationCurrentPosition) event.value;
+                int latit = (int) (r.latitude * 1E6);
+                int longit = (int) (r.longitude * 1E6);
+                mCarPosition.setGeoPoint(new GeoPointWrapper(latit, longit));
+                mCarPosition.setUpdateTime(System.currentTimeMillis());
+            }
+        }
+    };
+
+    private final CarDataEventListener mCurrentPositionDescriptionListener = new CarDataEventListener() {
+
+        @Override
+        public void onCarDataChanged(CarDataEvent event) {
+            if (event != null && event.value != null) {
+                sLogger.d("CurrentPosition Description: start %s", event.getClass().getName());
+                NavigationCurrentPositionDescription r = (NavigationCurrentPositionDescription) event.value;
+
+                mCarPosition.setCity(r.city);
+                mCarPosition.setCountry(r.country);
+                mCarPosition.setStreet(r.street);
+                mCarPosition.setHouseNumber(r.houseNumber);
+                mCarPosition.setUpdateTime(System.currentTimeMillis());
+
+                sLogger.d("CurrentPosition Description: %s , %s", r.city, r.street);
+            }
+        }
+    };
+
+    private final CarDataEventListener mCurrentPositionAdditionalInfoListener = new CarDataEventListener() {
+
+        @Override
+        public void onCarDataChanged(final CarDataEvent event) {
+            if (event != null && event.value != null) {
+                NavigationCurrentPositionAdditionalInfo r = (NavigationCurrentPositionAdditionalInfo) event.value;
+                mCarHeading = r.heading;
+            }
+        }
+    };
+
+    private final CarDataEventListener mVehicleUnitsListener = new CarDataEventListener() {
+
+        @Override
+        public void onCarDataChanged(final CarDataEvent event) {
+            if (event != null && event.value != null) {
+                final VehicleUnits r = (VehicleUnits) event.value;
+                mUseMetricSystem = (r.distance == Unit.Distance.KILOMETERS);
+            }
+        }
+    };
+
+    /**
+     * We can write to SharedPreferences or to a database.
+     */
+    protected abstract void writeToStorage();
+
+    /**
+     * @param carContext
+     *            context
+     */
+    public CdsManagerBase(CarContext carContext) {
+        // Only builds the POIs and looks up the car data manager; no data arrives until
+        // registerListeners is called.
+        sLogger.d("CdsManagerBase");
+        mCarContext = carContext;
+        // The service is cast directly, so a service of another type throws ClassCastException
+        // here.
+        mManager = (CarDataManager) carContext.getService("CAR_DATA_SERVICE");
+
+        /*
+         * Init POIs
+         */
+        mFinalDestination = new Poi(PoiType.FINAL_DESTINATION);
+        mNextDestination = new Poi(PoiType.NEXT_DESTINATION);
+        mLastDestination = new Poi(PoiType.LAST_DESTINATION);
+        mCarPosition = new Poi(PoiType.CAR_LOCATION);
+    }
+
+    /**
+     * Each id is paired with exactly one listener, and all of them share CDS_MIN_UPDATE_INTERVAL
+     * (100).
+     */
+    public void registerListeners() {
+        sLogger.d("Registering listeners...");
+        mManager.addListener(59, CDS_MIN_UPDATE_INTERVAL,
+                mFinalDestinationListener);
+        mManager.addListener(60,
+                CDS_MIN_UPDATE_INTERVAL,
+                mFinalDestinationDescriptionListener);
+
+        mManager.addListener(66, CDS_MIN_UPDATE_INTERVAL,
+                mNextDestinationListener);
+        mManager.addListener(67,
+                CDS_MIN_UPDATE_INTERVAL,
+                mNextDestinationDescriptionListener);
+
+        mManager.addListener(62, CDS_MIN_UPDATE_INTERVAL,
+                mCurrentPositionListener);
+        mManager.addListener(57,
+                CDS_MIN_UPDATE_INTERVAL,
+                mCurrentPositionDescriptionListener);
+        mManager.addListener(61,
+                CDS_MIN_UPDATE_INTERVAL,
+                mCurrentPositionAdditionalInfoListener);
+
+        mManager.addListener(86, CDS_MIN_UPDATE_INTERVAL,
+                mVehicleUnitsListener);
+        sLogger.d("Listeners registered.");
+    }
+
+    /**
+     * The id and listener pairs here must match those in registerListeners, or a listener stays
+     * attached.
+     */
+    public void unregisterListeners() {
+        sLogger.d("Unregistering listeners...");
+        mManager.removeListener(59,
+                mFinalDestinationListener);
+        mManager.removeListener(60,
+                mFinalDestinationDescriptionListener);
+        mManager.removeListener(66,
+                mNextDestinationListener);
+        mManager.removeListener(67,
+                mNextDestinationDescriptionListener);
+        mManager.removeListener(62,
+                mCurrentPositionListener);
+        mManager.removeListener(57,
+                mCurrentPositionDescriptionListener);
+        mManager.removeListener(61,
+                mCurrentPositionAdditionalInfoListener);
+        mManager.removeListener(86, mVehicleUnitsListener);
+        // Persisting comes after every listener is removed, so the stored state is the last one
+        // received before unregistering.
+        writeToStorage();
+        sLogger.d("Listeners unregistered.");
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.sysalio.connected.sinaweibo.hmi.activity;
+
+import android.os.Bundle;
+
+import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
+import com.sysalio.connected.sinaweibo.model.SinaWeiboPostList;
+import com.sysalio.connected.sinaweibo.model.StatusEntity;
+import com.sysalio.connected.sinaweibo.util.SinaWeiboDataParser;
+import com.sysalio.connected.ui.widget.CarList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Hot posts screen. A refresh overwrites the existing rows in place instead of prepending.
+ */
+public class HotPostsCarActivity extends AbstractStatusListCarActivity {
+
+	public HotPostsCarActivity() {
+		super();
+	}
+
+	@Override
+	public int getStateId() {
+		return 8;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		statusCarList.setOnItemClickListener(new CarList.OnItemClickListener() {
+			public void onItemClick(CarList carList, int position) {
+				Bundle bundle = new Bundle();
+				// The clicked position is handed on under "hotpost_index".
+				bundle.putInt("hotpost_index", position);
+				startCarActivity(null, bundle);
+			}
+		});
+	}
+
+	@Override
+	public void onStart(Bundle bundle) {
+		super.onStart(bundle);
+
+		// Clean up the car UI.
+		statusCarList.setVisible(false);
+		lastUpdatedCarLabel.setVisible(false);
+		showWaitingAnimationLabel(true);
+
+		SinaWeiboManager.INSTANCE.getHotPosts(statusListRequestListener);
+	}
+
+	@Override
+	protected int getStatusListId() {
+		return 59;
+	}
+
+	@Override
+	protected int getErrorMessagelabelId() {
+		return -1;
+	}
+
+	@Override
+	protected int getWaitingLabelId() {
+		return 57;
+	}
+
+	@Override
+	protected int getLastUpdatedLabelId() {
+		return 58;
+	}
+
+	@Override
+	protected SinaWeiboPostList getCurrentStatusList() {
+		return SinaWeiboManager.INSTANCE.getCurrentHotPostsStatusList();
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	protected void updateCarListAdapter(JSONArray statusesJsonArray) {
+		try {
+			// The stored list is emptied and refilled only from posts that get a row.
+			getCurrentStatusList().clear();
+
+			for (int i = 0; i < statusesJsonArray.length(); i++) {
+				JSONObject statusObject = statusesJsonArray.getJSONObject(i);
+				if (statusObject.has("status")) {
+					statusObject = statusObject
+							.getJSONObject("status");
+				}
+				StatusEntity statusEntity = SinaWeiboDataParser
+						.parseStatus(statusObject);
+				// Posts past the adapter's current size are dropped from both the UI and the
+				// stored list. With an empty adapter, nothing is kept.
+				if (statusCarListAdapter.size() > i) {
+					// Update hot weibos one by one into the UI/weibo list.
+					statusCarListAdapter.updateItem(i, statusEntity);
+					getCurrentStatusList().addStatusEntityToList(statusEntity);
+					sLogger.d("Update Hot weibo, user is %s", statusEntity
+							.getUser().getmScreenName());
+				}
+			}
+		} catch (JSONException e) {
+			sLogger.e("Error %s", e.toString());
+		}
+	}
+
+	@Override
+	protected void requestDataInAutoRefresher() {
+		// Every refresh fetches the full hot list; no since-id is sent.
+		SinaWeiboManager.INSTANCE.getHotPosts(updateStatusListRequestListener);
+	}
+}

@@ -1,0 +1,123 @@
+package com.sysalio.connected.sinaweibo.hmi.activity;
+
+import android.os.Bundle;
+
+import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
+import com.sysalio.connected.sinaweibo.model.SinaWeiboPostList;
+import com.sysalio.connected.sinaweibo.model.StatusEntity;
+import com.sysalio.connected.sinaweibo.util.SinaWeiboDataParser;
+import com.sysalio.connected.ui.widget.CarList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Favorites list: loaded on start through the initial listener, then refreshed by the auto
+ * refresher through the update listener.
+ */
+public class WeiboFavoritesCarActivity extends AbstractStatusListCarActivity {
+
+    @Override
+    public int getStateId() {
+        return 18;
+    }
+    
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        this.statusCarList.setOnItemClickListener(new CarList.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(CarList carList, int index) {
+                Bundle data = new Bundle();
+                data.putInt("favorites_index", index);
+                WeiboFavoritesCarActivity.this.startCarActivity(null, data);
+            }
+        });
+    }
+
+    @Override
+    public void onStart(Bundle bundle) {
+        super.onStart(bundle);
+
+        // The list and timestamp are hidden and the waiting label is shown before the request goes
+        // out.
+        this.statusCarList.setVisible(false);
+        this.lastUpdatedCarLabel.setVisible(false);
+        this.showWaitingAnimationLabel(true);
+        SinaWeiboManager.INSTANCE.getFavorites(this.statusListRequestListener);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    protected int getWaitingLabelId() {
+        return 134;
+    }
+
+    @Override
+    protected int getStatusListId() {
+        return 136;
+    }
+
+    @Override
+    protected int getLastUpdatedLabelId() {
+        return 135;
+    }
+
+    @Override
+    protected void requestDataInAutoRefresher() {
+        SinaWeiboManager.INSTANCE.getFavorites(this.updateStatusListRequestListener);
+    }
+
+    @Override
+    protected SinaWeiboPostList getCurrentStatusList() {
+        return SinaWeiboManager.INSTANCE.getCurrentFavoritesStatusList();
+    }
+
+    @Override
+    protected int getErrorMessagelabelId() {
+        return -1;
+    }
+
+    /**
+     * Refreshes rows in place from a new response; only indexes that already have a row are
+     * updated and recorded in the current list.
+     */
+    @Override
+    protected void updateCarListAdapter(JSONArray statusesJsonArray) {
+        try {
+            JSONObject statusJsonObject;
+            StatusEntity statusEntity;
+            // The shared favorites list is emptied first and refilled in row order, so list index
+            // i and row i hold the same status.
+            this.getCurrentStatusList().clear();
+            for (int i = 0; i < statusesJsonArray.length(); i++) {
+                statusJsonObject = statusesJsonArray.getJSONObject(i);
+                // A favorite entry may wrap its status under "status"; the inner object is parsed
+                // when present, otherwise the entry itself.
+                if (statusJsonObject.has("status")){
+                    statusJsonObject = statusJsonObject.getJSONObject("status");
+                }
+                statusEntity = SinaWeiboDataParser.parseStatus(statusJsonObject);
+                if (this.statusCarListAdapter.size() > i){
+                    //Update view
+                    this.statusCarListAdapter.updateItem(i, statusEntity);
+                    this.getCurrentStatusList().addStatusEntityToList(statusEntity);
+                    sLogger.d("Update Hot weibo, user is %s", statusEntity.getUser().getmScreenName());
+                }
+                
+            }
+        }
+        catch (JSONException e) {
+            // A JSONException stops the loop, so rows and the current list are refreshed only up
+            // to the failing entry.
+            sLogger.e("Error %s", e.toString());
+        }
+    }
+}

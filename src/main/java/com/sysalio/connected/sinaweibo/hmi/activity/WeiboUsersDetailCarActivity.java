@@ -1,0 +1,213 @@
+package com.sysalio.connected.sinaweibo.hmi.activity;
+
+import android.os.Bundle;
+
+import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
+import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboRequestListener;
+import com.sysalio.connected.sinaweibo.hmi.adapter.StringCarListAdapter;
+import com.sysalio.connected.sinaweibo.hmi.adapter.WeiboUserInfoCarListAdapter;
+import com.sysalio.connected.sinaweibo.model.SinaWeiboUser;
+import com.sysalio.connected.ui.CarActivity;
+import com.sysalio.connected.ui.widget.CarButton;
+import com.sysalio.connected.ui.widget.CarList;
+import com.sysalio.connected.ui.widget.CarToolbarButton;
+import com.weibo.sdk.android.WeiboException;
+
+import java.io.IOException;
+
+/**
+ * Car screen for one user's profile, description and follow toggle. The user is picked by index
+ * from the manager's current nearby-user list and is kept across starts until a new index arrives.
+ */
+public class WeiboUsersDetailCarActivity extends CarActivity {
+
+	private static final Logger sLogger = Logger.getLogger("connected.SinaWeibo");
+
+	private CarList weiboUserInfoCarList;
+	private final WeiboUserInfoCarListAdapter weiboUserInfoCarListAdpater = new WeiboUserInfoCarListAdapter();
+	private CarList weiboUserDescriptionCarList;
+	private final StringCarListAdapter weiboUserDescriptionListAdapter = new StringCarListAdapter();
+
+	private CarToolbarButton weiboUserViewTimelineCarButton;
+	private CarToolbarButton weiboUserFollowUnfollowCarButton;
+	private int mButtonFollowId;
+
+	private int mSelectedIndex;
+	private SinaWeiboUser mSelectedUser;
+
+	private final WeiboUserFollowRequestListener mWeiboUserFollowRequestListener =
+			new WeiboUserFollowRequestListener();
+
+	@Override
+	public int getStateId() {
+		return 15;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+		weiboUserInfoCarList = (CarList) findWidgetById(98);
+		weiboUserInfoCarList.setAdapter(weiboUserInfoCarListAdpater);
+
+		weiboUserDescriptionCarList = (CarList) findWidgetById(100);
+		weiboUserDescriptionCarList.setAdapter(weiboUserDescriptionListAdapter);
+
+		weiboUserViewTimelineCarButton =
+				(CarToolbarButton) findWidgetById(101);
+		weiboUserViewTimelineCarButton.setOnClickListener(new CarButton.OnClickListener() {
+			@Override
+			public void onClick(CarButton button) {
+				// start a user timeline activity
+				Bundle activityExtra = new Bundle();
+				// The selected user is handed to the next screen through the bundle. This puts
+				// null if no user was resolved.
+				activityExtra.putSerializable("selected_user", mSelectedUser);
+				startCarActivity(null, activityExtra);
+			}
+		});
+
+		weiboUserFollowUnfollowCarButton =
+				(CarToolbarButton) findWidgetById(102);
+		weiboUserFollowUnfollowCarButton.setImage(148);
+
+		weiboUserFollowUnfollowCarButton.setVisible(true);
+		weiboUserFollowUnfollowCarButton.setOnClickListener(new CarButton.OnClickListener() {
+			@Override
+			public void onClick(CarButton button) {
+				// Disabling the button first blocks a second follow request while one is pending.
+				// Only the success path or a later setFollowButton enables it again.
+				weiboUserFollowUnfollowCarButton.setEnabled(false);
+				// follow
+				SinaWeiboManager.INSTANCE.followUser(mSelectedUser, mWeiboUserFollowRequestListener);
+			}
+		});
+	}
+	@Override
+	public void onStart(final Bundle _extra) {
+		super.onStart(_extra);
+
+		if (_extra != null) {
+			// Bundle.getInt returns 0 for a missing key, so the -1 is always overwritten, and a
+			// bundle without the index selects the first nearby user.
+			mSelectedIndex = -1;
+			mSelectedIndex = _extra.getInt("nearby_user_index");
+			if (mSelectedIndex >= 0) {
+				// With no extras the previously selected user is kept and shown again.
+				mSelectedUser = SinaWeiboManager.INSTANCE.getCurrentNearbyUserList().getUserByIndex(mSelectedIndex);
+			}
+		}
+
+		updateView();
+	}
+
+	private void updateView() {
+		sLogger.d("Start updateView");
+		// With no selected user, the lists and the button are left as they were.
+		if (mSelectedUser != null) {
+			updateUserInfo();
+			updateUserDescription();
+			setFollowButton();
+		}
+		sLogger.i("End updateView");
+	}
+
+	private void updateUserInfo() {
+		weiboUserInfoCarListAdpater.clear();
+		weiboUserInfoCarListAdpater.addItem(mSelectedUser);
+		weiboUserInfoCarListAdpater.notifyItemsChanged();
+	}
+
+	private void updateUserDescription() {
+		weiboUserDescriptionListAdapter.clear();
+		weiboUserDescriptionListAdapter.addItem(mSelectedUser.getmText());
+		weiboUserDescriptionListAdapter.notifyItemsChanged();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	public void onStop() {
+		// Empties both lists so the next start does not briefly show the previous user.
+		clearUI();
+	}
+
+	private void clearUI() {
+		weiboUserInfoCarListAdpater.clear();;
+		weiboUserDescriptionListAdapter.clear();
+		weiboUserInfoCarListAdpater.notifyItemsChanged();
+		weiboUserDescriptionListAdapter.notifyItemsChanged();
+	}
+
+	/**
+	 * Mirrors the user's following flag: image 164 with tooltip 201 when following, image 148 with
+	 * tooltip 200 otherwise. mButtonFollowId always matches the image set here.
+	 */
+	private void setFollowButton() {
+		if (mSelectedUser.ismFollowing()) {
+			weiboUserFollowUnfollowCarButton.setImage(164);
+			mButtonFollowId = 164;
+			weiboUserFollowUnfollowCarButton.setToolTipText(201);
+		} else {
+			weiboUserFollowUnfollowCarButton.setImage(148);
+			mButtonFollowId = 148;
+			weiboUserFollowUnfollowCarButton.setToolTipText(200);
+		}
+		weiboUserFollowUnfollowCarButton.setEnabled(true);
+	}
+
+	/**
+	 * Flips the local following flag and swaps to the matching image and tooltip pair. The new
+	 * state is assumed from the successful request, not read from the response.
+	 */
+	private void notifyFollowStatusChanged() {
+		if (mSelectedUser.ismFollowing()) {
+			mSelectedUser.setmFollowing(false);
+			weiboUserFollowUnfollowCarButton.setImage(148);
+			mButtonFollowId = 148;
+			weiboUserFollowUnfollowCarButton.setToolTipText(200);
+		} else {
+			mSelectedUser.setmFollowing(true);
+			weiboUserFollowUnfollowCarButton.setImage(164);
+			mButtonFollowId = 164;
+			weiboUserFollowUnfollowCarButton.setToolTipText(201);
+		}
+		weiboUserFollowUnfollowCarButton.setEnabled(true);
+	}
+
+	class WeiboUserFollowRequestListener extends SinaWeiboRequestListener {
+
+		@Override
+		public void parseResponse(String _response) {
+			// change the follow status
+			getCarApplication().runOnCarThread(new Runnable() {
+
+				@Override
+				public void run() {
+					notifyFollowStatusChanged();
+				}
+			});
+		}
+
+		@Override
+		public void onIOException(IOException e) {
+		}
+
+		@Override
+		public void onError(WeiboException e) {
+		}
+
+		@Override
+		protected void handleError(WeiboException _error) {
+		}
+	}
+}

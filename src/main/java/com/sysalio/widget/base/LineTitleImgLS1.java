@@ -1,0 +1,112 @@
+package com.sysalio.widget.base;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row with a title and an image. createView receives the image as encoded bytes.
+ */
+public class LineTitleImgLS1 extends LayoutBase {
+
+    public LineTitleImgLS1(Context context) {
+        super(context);
+        init(context, null);
+    }
+
+    public LineTitleImgLS1(Context context, AttributeSet attrs, int defaultStyles) {
+        super(context, attrs, defaultStyles);
+        init(context, attrs);
+    }
+
+    public LineTitleImgLS1(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        inflater.inflate(R.layout.linetitle_imgl_s1, this, true);
+        if (attrs != null) {
+            mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.a4a);
+        } else {
+            mTypedArray = context.obtainStyledAttributes(R.styleable.a4a);
+        }
+        // Both setters read the typed array for their defaults, so they come before recycle.
+        setTitleSlot(null);
+        setIcon(null);
+        mTypedArray.recycle();
+    }
+
+    public void setTitleSlot(String title) {
+        TextView label = (TextView) findViewById(R.id.title_slot);
+        if (label != null) {
+            if (title == null) {
+                title = mTypedArray.getString(R.styleable.a4a_title_slot);
+            }
+            if (title == null) {
+                title = this.getClass().getSimpleName();
+            }
+            label.setText(title);
+        }
+    }
+
+    public void setIcon(Drawable drawable) {
+        ImageView iv = (ImageView) findViewById(R.id.image_slot);
+        if (iv != null) {
+            // Fallback order is the argument, then the image_slot attribute, then the placeholder
+            // drawable.
+            if (drawable == null) {
+                drawable = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
+            }
+            if (drawable != null) {
+                iv.setImageDrawable(drawable);
+            } else {
+                iv.setImageResource(R.drawable.placeholder);
+            }
+        }
+    }
+
+    public static View createView(Context context, View pView, String title, byte[] image) {
+        View view = pView;
+        ViewHolder holder = null;
+        if (view == null) {
+            // Inflated with no root, so the root element's layout parameters are not applied. The
+            // caller supplies them when it adds the row.
+            view = LayoutInflater.from(context).inflate(R.layout.linetitle_imgl_s1, null);
+            holder = new ViewHolder();
+            holder.title_slot = (TextView) view.findViewById(R.id.title_slot);
+            holder.image_slot = (ImageView) view.findViewById(R.id.image_slot);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+
+        if (title == null) {
+            holder.title_slot.setText(view.getContext().getString(R.string.car_application_name_invalid));
+        } else {
+            holder.title_slot.setText(title);
+        }
+
+        // Null bytes show the default app icon, which is not the placeholder that setIcon falls
+        // back to.
+        if (image == null) {
+            holder.image_slot.setImageResource(R.drawable.main_app_default_icon);
+        } else {
+            // The whole array is decoded on every bind. Bytes that do not decode give a null
+            // bitmap, which leaves the slot empty.
+            holder.image_slot.setImageBitmap(BitmapFactory.decodeByteArray(image, 0, image.length));
+        }
+        return view;
+    }
+
+    private static class ViewHolder {
+        TextView title_slot;
+        ImageView image_slot;
+    }
+}
