@@ -3,10 +3,10 @@ package com.sysalio.connected.util.net;
 import com.sysalio.connected.internal.util.Logger;
 import com.google.common.base.Charsets;
 import com.google.common.io.CharStreams;
-import com.google.common.io.InputSupplier;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URI;
 import java.nio.charset.Charset;
 
@@ -56,17 +56,8 @@ public class TextDownload extends AsyncDownload<String> {
         Charset charset = getCharsetFromContentType(contentType);
         sLogger.d("Server returned text encoded with character set '%s'.", charset.name());
 
-        // The supplier hands out the already open response stream instead of opening a new one, so
-        // the body can be read only once.
-        InputSupplier<InputStream> inputSupplier = new InputSupplier<InputStream>() {
-
-            @Override
-            public InputStream getInput() throws IOException {
-                return inputStream;
-            }
-        };
-
-        return CharStreams.toString(CharStreams.newReaderSupplier(inputSupplier, charset));
+        // Reads the already open response stream, so the body can be read only once.
+        return CharStreams.toString(new InputStreamReader(inputStream, charset));
     }
 
     static Charset getCharsetFromContentType(String contentType) {

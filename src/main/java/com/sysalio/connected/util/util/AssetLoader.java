@@ -7,10 +7,10 @@ import android.text.Spanned;
 import com.sysalio.connected.internal.util.Logger;
 import com.google.common.base.Charsets;
 import com.google.common.io.CharStreams;
-import com.google.common.io.InputSupplier;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 /**
  * Helper class that provides convenient access to assets.
@@ -54,18 +54,8 @@ public class AssetLoader {
             // the result null.
             final InputStream inputStream = context.getAssets().open(fileRef);
 
-            // Wraps the already opened stream for Guava's supplier API; every getInput call hands
-            // back this same stream.
-            final InputSupplier<InputStream> inputStreamSupply = new InputSupplier<InputStream>() {
-                @Override
-                public InputStream getInput() {
-                    return inputStream;
-                }
-            };
-
             // Decodes as UTF-8 whatever the platform default charset is.
-            result = CharStreams.toString(CharStreams.newReaderSupplier(
-                    inputStreamSupply, Charsets.UTF_8));
+            result = CharStreams.toString(new InputStreamReader(inputStream, Charsets.UTF_8));
         }
         catch (IOException e) {
             sLogger.e(e, "Error reading asset file.");
