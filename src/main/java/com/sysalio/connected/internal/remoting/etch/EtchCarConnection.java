@@ -419,7 +419,7 @@ public class EtchCarConnection extends CarConnection {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onAction(handle, ident, actionId, args);
+                        callback.onAction(handle, ident, actionId, (Map<Byte, Object>) args);
                     }
                 });
             }
@@ -436,7 +436,7 @@ public class EtchCarConnection extends CarConnection {
                     @Override
                     public void run() {
                         callback.onHmiEvent(handle, ident, componentId,
-                                eventId, args);
+                                eventId, (Map<Byte, Object>) args);
                     }
                 });
             }
