@@ -191,7 +191,7 @@ public class CarButton extends CarWidget {
                     mClickListener.onClick(CarButton.this);
                 } else {
                     sLogger.d("onAction(%s)", arguments.toString());
-                    Short paramId = RhmiParameterType.ACTION_PARAM_INVOKEDBY.toShort();
+                    Byte paramId = RhmiParameterType.ACTION_PARAM_INVOKEDBY.toByte();
                     // The source is compared with RhmiActionSource ordinals, so the order of that
                     // enum's constants must match the values sent by the head unit.
                     int source = HmiHelper.convertPrimitiveToInteger(arguments.get(paramId));

@@ -84,8 +84,8 @@ public class CarToolbarGauge extends CarGauge {
          * @param val val.
          * @return this.
          */
-        public Builder toolTipModel(String val) {
-            mToolTipText = val;
+        public Builder toolTipModel(int val) {
+            mToolTipModel = val;
             return this;
         }
 

@@ -1027,7 +1027,7 @@ public class Parser {
 
                 mTmpCarWidget = new CarToolbarGauge.
                         Builder()
-                        .toolTipModel(att.getValue(ATTR_TOOLTIP_MODEL))
+                        .toolTipModel(getIntValue(att, ATTR_TOOLTIP_MODEL))
                         .toolTipText(att.getValue(ATTR_TOOLTIP_TEXT))
                         .id(getIntValue(att, ATTR_ID))
                         .text(att.getValue(ATTR_TEXT))
