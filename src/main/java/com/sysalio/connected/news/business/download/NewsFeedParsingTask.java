@@ -7,7 +7,8 @@ import com.sysalio.connected.util.concurrent.BaseAsyncTask;
 
 /**
  * Parses feed XML with a parser made by the factory. Every error hook of the base task forwards to
- * onExceptionOccurred, so the handler sees failures from any phase the same way.
+ * onExceptionOccurred, so the handler sees failures from any phase the same way. A parse error is
+ * kept and reported from onPostExecute, on the UI thread, instead of the null result.
  */
 class NewsFeedParsingTask extends BaseAsyncTask<Void, Void, NewsFeed> {
 
@@ -16,6 +17,8 @@ class NewsFeedParsingTask extends BaseAsyncTask<Void, Void, NewsFeed> {
     private final ParserFactory<NewsFeed> mParserFactory;
 
     private final String mXmlData;
+
+    private Exception mParseException;
 
     NewsFeedParsingTask(NewsFeedParsingHandler handler, ParserFactory<NewsFeed> parserFactory,
             String xmlData) {
@@ -40,7 +43,11 @@ class NewsFeedParsingTask extends BaseAsyncTask<Void, Void, NewsFeed> {
 
     @Override
     protected void onPostExecute(NewsFeed result) {
-        mHandler.onResult(result);
+        if (mParseException != null) {
+            mHandler.onExceptionOccurred(mParseException);
+        } else {
+            mHandler.onResult(result);
+        }
     }
 
     @Override
@@ -60,7 +67,7 @@ class NewsFeedParsingTask extends BaseAsyncTask<Void, Void, NewsFeed> {
 
     @Override
     protected void onErrorInBackground(Exception exception) {
-        mHandler.onExceptionOccurred(exception);
+        mParseException = exception;
     }
 
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.news.hmi.CarR;
 import com.sysalio.connected.news.hmi.adapter.NewsFeedCarListAdapter;
 import com.sysalio.connected.news.model.NewsFeedDescription;
 import com.sysalio.connected.news.util.NewsPreferences;
@@ -38,7 +39,7 @@ public class NewsFeedListCarActivity extends CarActivity {
         super.onCreate();
 
         mFeedListAdapter = new NewsFeedCarListAdapter();
-        mFeedList = (CarList) findWidgetById(R.id.news_feed_list_list);
+        mFeedList = (CarList) findWidgetById(CarR.Components.LST_NEWS_SOURCES_ITEMS);
         mFeedList.setAdapter(mFeedListAdapter);
         mFeedList.setOnItemClickListener(new CarList.OnItemClickListener() {
 

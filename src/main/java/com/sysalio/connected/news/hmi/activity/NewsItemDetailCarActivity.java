@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.sysalio.connected.internal.capabilities.CapabilityManager;
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.news.hmi.CarR;
 import com.sysalio.connected.news.hmi.adapter.NewsItemDescriptionCarListAdapter;
 import com.sysalio.connected.news.model.NewsFeedDescription;
 import com.sysalio.connected.news.model.NewsItem;
@@ -70,11 +71,11 @@ public class NewsItemDetailCarActivity extends CarActivity {
         // This will be our sole view.
         mTextListAdapter.addItem(NewsItem.EMPTY_NEWS_ITEM);
 
-        mTextList = (CarList) findWidgetById(R.id.news_item_detail_list);
+        mTextList = (CarList) findWidgetById(CarR.Components.LST_NEWS_DETAILED_VIEW_CONTENT_CONTENTFRAME_TEXT_C508_29142);
         mTextList.setAdapter(mTextListAdapter);
 
-        mPreviousMessageButton = (CarToolbarButton) findWidgetById(R.id.news_feed_list_previous_message_button);
-        mNextMessageButton = (CarToolbarButton) findWidgetById(R.id.news_feed_list_next_message_button);
+        mPreviousMessageButton = (CarToolbarButton) findWidgetById(CarR.Components.BTN_NEWS_DETAILED_VIEW_CONTENT_CONTROLBAR_PREVMESSAGE_C508_29080);
+        mNextMessageButton = (CarToolbarButton) findWidgetById(CarR.Components.BTN_NEWS_DETAILED_VIEW_CONTENT_CONTROLBAR_NEXTMESSAGE_C508_29082);
 
         mPreviousMessageButton.setOnClickListener(new CarButton.OnClickListener() {
 
@@ -103,7 +104,7 @@ public class NewsItemDetailCarActivity extends CarActivity {
 
         });
 
-        CarToolbarButton nplayerButton = (CarToolbarButton) findWidgetById(R.id.news_item_detail_nplayer_button);
+        CarToolbarButton nplayerButton = (CarToolbarButton) findWidgetById(CarR.Components.BTN_NEWS_DETAILED_VIEW_CONTENT_CONTROLBAR_READOUT_C508_29081);
         CapabilityManager capabilityManager = (CapabilityManager) getCarApplication()
                 .getService("CAR_CAPABILITIES_SERVICE");
         // Without TTS the nplayer button is hidden rather than left without a listener.

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import com.sysalio.connected.Connected;
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.news.hmi.CarR;
 import com.sysalio.connected.news.NewsDataHolder;
 import com.sysalio.connected.news.business.download.DefaultNewsFeedProvider;
 import com.sysalio.connected.news.business.download.DummyNewsFeedProvider;
@@ -179,12 +180,12 @@ public class NewsItemListCarActivity extends CarActivity {
         final CacheManager cacheManager = NewsDataHolder.getInstance(mContext).getCacheManager();
         mNewsFeedCache = cacheManager.getCache("newsFeeds2");
         mNewsItemAdapter = new NewsItemTitleCarListAdapter();
-        mNewsItemList = (CarList) findWidgetById(R.id.news_item_list_list);
+        mNewsItemList = (CarList) findWidgetById(CarR.Components.LST_RHMI_NEWS_ITEM_C508_28956);
         mNewsItemList.setAdapter(mNewsItemAdapter);
-        mSourceButton = (CarButton) findWidgetById(R.id.news_item_list_feed_source_button);
-        mRefreshingLabel = (CarLabel) findWidgetById(R.id.news_item_list_refreshing_label);
-        mErrorLabel = (CarLabel) findWidgetById(R.id.news_item_list_error_label);
-        mRefreshButton = (CarButton) findWidgetById(R.id.news_item_list_refresh_button);
+        mSourceButton = (CarButton) findWidgetById(CarR.Components.BTN_RHMI_NEWS_SOURCE_C508_28941);
+        mRefreshingLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_NEWS_REFRESHING_C508_28970);
+        mErrorLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_NEWS_ERROR_C508_33081);
+        mRefreshButton = (CarButton) findWidgetById(CarR.Components.BTN_RHMI_NEWS_OPTIONS_REFRESH_C508_29003);
         mNewsItemList.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override

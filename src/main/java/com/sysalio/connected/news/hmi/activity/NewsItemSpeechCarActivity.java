@@ -2,7 +2,7 @@ package com.sysalio.connected.news.hmi.activity;
 
 import android.os.Bundle;
 
-import com.sysalio.connected.news.R;
+import com.sysalio.connected.news.hmi.CarR;
 import com.sysalio.connected.news.model.NewsItem;
 import com.sysalio.connected.news.util.TimestampUtils;
 import com.sysalio.connected.ui.SpeechCarActivity;
@@ -26,8 +26,8 @@ public class NewsItemSpeechCarActivity extends SpeechCarActivity {
     @Override
     public void onCreate() {
         super.onCreate();
-        mHeaderLabel = (CarLabel) findWidgetById(R.id.newsitem_speech_header);
-        mTimestampLabel = (CarLabel) findWidgetById(R.id.newsitem_speech_timestamp);
+        mHeaderLabel = (CarLabel) findWidgetById(CarR.Components.LBL_NEWS_DETAILED_VIEW_CONTENT_CONTENTFRAME_HEADER_C508_33115_C508_29105);
+        mTimestampLabel = (CarLabel) findWidgetById(CarR.Components.LBL_NEWS_DETAILED_VIEW_CONTENT_CONTENTFRAME_DATE_C508_33115_C508_29112);
     }
 
     @Override
