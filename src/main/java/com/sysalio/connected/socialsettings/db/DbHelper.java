@@ -95,14 +95,13 @@ public class DbHelper extends SQLiteOpenHelper {
                         final int id = cursor.getInt(0);
                         final int textRId = cursor.getInt(1);
                         final Integer templateId = PostTemplateEnum.getTemplateIdByRId(textRId);
-                        // only if we find a templateId we want to reset the textRid
-                        // Thereby we ensure that we do not set a customized post template to
-                        // textRid 0
+                        // only if we find a templateId we store it
+                        // Thereby we ensure that a customized post template keeps no template id
                         if (templateId != null) {
                             // Updates one row by its _id; rows whose text_rid has no matching
-                            // template keep their old value.
+                            // template keep a NULL template_id.
                             final ContentValues values = new ContentValues(1);
-                            values.put(PostTemplateTableConfig.COLUMN_TEXT_RID, templateId);
+                            values.put(PostTemplateTableConfig.COLUMN_TEMPLATE_ID, templateId);
                             db.update(PostTemplateTableConfig.TABLE, values,
                                     PostTemplateTableConfig.COLUMN_ID + " =  ?",
                                     new String[] {

@@ -58,11 +58,12 @@ public class PostTemplate extends BaseSocialSettingsModel implements Parcelable 
     }
 
     /**
-     * Reads in the same order writeToParcel writes: id, templateId, textRid, text, sortOrder.
-     * Condition, parameters and initialized text are not parceled and come back null.
+     * Reads in the same order writeToParcel writes: id, templateId, textRid, text, sortOrder,
+     * condition. Parameters and initialized text are not parceled and come back null.
      */
     public PostTemplate(Parcel source) {
-        this(source.readLong(), source.readInt(), source.readInt(), source.readString(), source.readInt());
+        this(source.readLong(), source.readInt(), source.readInt(), source.readString(), source.readInt(),
+                (PostTemplateCondition) source.readSerializable());
     }
 
     public String getText() {
@@ -111,6 +112,7 @@ public class PostTemplate extends BaseSocialSettingsModel implements Parcelable 
         dest.writeInt(mTextRid != null ? mTextRid : 0);
         dest.writeString(mText);
         dest.writeInt(getSortOrder());
+        dest.writeSerializable(mCondition);
     }
 
     public Integer getTextRid() {
