@@ -15,6 +15,7 @@ import com.sysalio.connected.kaixin.model.KaixinUserList;
 import com.sysalio.connected.kaixin.util.ImageUtil;
 import com.sysalio.connected.kaixin.util.KaixinSaverReader;
 import com.sysalio.connected.socialsettings.util.SocialPreferences;
+import com.sysalio.connected.socialsettings.util.UpdateIntervalHelper;
 import com.sysalio.connected.util.app.ConnectedAppHelper;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ public enum KaixinManager {
         mPrefs = context.getSharedPreferences("kaixin_shared_preference", Context.MODE_PRIVATE);
         mLoggedInUser = KaixinSaverReader.readUser(mPrefs);
         mContext = context;
+        getIntervalSettings();
         if (mKaixinDataContainer == null) {
             mKaixinDataContainer = new DataContainer();
             mKaixinDataContainer.initKaixinCacheManager(context);
@@ -72,9 +74,9 @@ public enum KaixinManager {
     }
 
     private void getIntervalSettings() {
-        SocialPreferences socialPrefs = new SocialPreferences(mContext,
+        UpdateIntervalHelper intervalHelper = new UpdateIntervalHelper(mContext,
                 SocialPreferences.Type.FACEBOOK);
-        setInterval(socialPrefs.getIntervalIndex());
+        setInterval(intervalHelper.getSelectedUpdateInterval());
 
     }
 

@@ -3,7 +3,7 @@ package com.sysalio.connected.kaixin.hmi.activity;
 import android.os.Bundle;
 
 import com.sysalio.connected.internal.util.Logger;
-import com.sysalio.connected.kaixin.R;
+import com.sysalio.connected.kaixin.hmi.CarR;
 import com.sysalio.connected.kaixin.android.api.StatusAPI;
 import com.sysalio.connected.kaixin.connectivity.KaixinManager;
 import com.sysalio.connected.ui.CarActivity;
@@ -41,14 +41,14 @@ public class KaixinSendingCarActivity extends CarActivity {
         mKaixinRepostRequestListener = new KaixinPostRequestListener();
 
         mKaixinSendingProcessingLabel =
-                (CarLabel) findWidgetById(R.id.kaixin_sendconfirmation_sending_processing);
+                (CarLabel) findWidgetById(CarR.id.KaixinSendingProcessingLabel);
         mKaixinSendingSuccessLabel =
-                (CarLabel) findWidgetById(R.id.kaixin_sendconfirmation_sending_success);
+                (CarLabel) findWidgetById(CarR.id.KaixinSendingSuccessLabel);
         mKaixinSendingErrorMessageLabel =
-                (CarLabel) findWidgetById(R.id.kaixin_sendconfirmation_sending_errormessage);
-        mKaixinSendConfirmationOK = (CarButton) findWidgetById(R.id.kaixin_sendconfirmation_ok);
+                (CarLabel) findWidgetById(CarR.id.KaixinSendingErrorMessageLabel);
+        mKaixinSendConfirmationOK = (CarButton) findWidgetById(CarR.id.KaixinSendConfirmationOK);
         mKaixinSendingSeparator =
-                (CarSeparator) findWidgetById(R.id.kaixin_sendconfirmation_sending_seperator);
+                (CarSeparator) findWidgetById(CarR.id.KaixinSendingSeparator);
     }
 
     @Override

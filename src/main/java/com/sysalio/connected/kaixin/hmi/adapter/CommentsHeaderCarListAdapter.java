@@ -1,6 +1,6 @@
 package com.sysalio.connected.kaixin.hmi.adapter;
 
-import com.sysalio.connected.kaixin.R;
+import com.sysalio.connected.kaixin.hmi.CarR;
 import com.sysalio.connected.ui.widget.CarListAdapter;
 import com.sysalio.connected.ui.widget.CarListItemCell;
 
@@ -47,7 +47,7 @@ public class CommentsHeaderCarListAdapter extends CarListAdapter<Object> {
     public Object[] itemToArray(int position) {
 
         // Every position returns the same row, so the header does not depend on the items.
-        return new Object[] { R.string.kaixin_comments, R.drawable.comment_small,
+        return new Object[] { CarR.string.SID_COMMENTS_HEADER_COMMENT, CarR.drawable.ICON_A4A_KAIXIN_COMMENT,
                 String.valueOf(mCommentCount) };
     }
 
