@@ -1,0 +1,143 @@
+package com.sysalio.connected.internal.remoting.etch;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sysalio.connected.CarContext;
+import com.sysalio.connected.Version;
+import com.sysalio.connected.internal.remoting.CapabilityAdapter;
+import com.sysalio.connected.internal.remoting.CarConnection;
+import com.sysalio.connected.internal.remoting.PermissionDeniedException;
+import com.sysalio.connected.internal.remoting.RhmiAdapter;
+import com.sysalio.connected.internal.remoting.RhmiAdapterCallback;
+import com.sysalio.connected.internal.remoting.SasAdapter;
+
+import de.torvatec.idrive.BMWRemoting;
+import de.torvatec.idrive.BMWRemotingHelper;
+import de.torvatec.idrive.BMWRemotingServer;
+import de.torvatec.idrive.BaseBMWRemotingServer;
+import de.torvatec.idrive.RemoteBMWRemotingClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The phone's car connection calls a head unit served by BMWRemotingHelper.newListener over
+ * loopback TCP, and hears its events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EtchCarConnectionTest {
+
+    private RemoteBMWRemotingClient mPhone;
+
+    private String mActionIdent;
+
+    private final BMWRemotingServer mHeadUnit = new BaseBMWRemotingServer() {
+        @Override
+        public byte[] sas_certificate(byte[] data) {
+            return new byte[] {data[2], data[1], data[0]};
+        }
+
+        @Override
+        public String sas_login(byte[] data, VersionInfo version) throws SecurityException {
+            throw new SecurityException(7, "login refused");
+        }
+
+        @Override
+        public Integer rhmi_create(String token, RHMIMetaData metaData) {
+            return 42;
+        }
+
+        @Override
+        public Map<?, ?> rhmi_getCapabilities(Integer handle, String component) {
+            Map<String, String> capabilities = new HashMap<String, String>();
+            capabilities.put("hmi.type", "ID4");
+            return capabilities;
+        }
+
+        @Override
+        public void rhmi_addActionEventHandler(Integer handle, Integer actionId, String ident) {
+            mActionIdent = ident;
+        }
+
+        @Override
+        public void rhmi_addHmiEventHandler(Integer handle, Integer componentId, Integer eventId,
+                String ident) {
+        }
+    };
+
+    @Test(timeout = 20000)
+    public void phoneCallsTheHeadUnitAndHearsItsEvents() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        BMWRemotingHelper.newListener("tcp://127.0.0.1:" + port, null,
+                new BMWRemotingHelper.BMWRemotingServerFactory() {
+                    @Override
+                    public BMWRemotingServer newBMWRemotingServer(RemoteBMWRemotingClient client) {
+                        mPhone = client;
+                        return mHeadUnit;
+                    }
+                });
+        CarContext carContext = new CarContext() {
+            @Override
+            protected void onTerminate() {
+            }
+        };
+        carContext.setAndroidContext(RuntimeEnvironment.getApplication());
+        carContext.setApplicationName("news");
+        CarConnection connection = CarConnection.createCarConnection(carContext, "127.0.0.1", port, 0);
+        connection.connect(5000);
+
+        SasAdapter sas = (SasAdapter) connection.getService(CarConnection.SAS_ADAPTER);
+        assertArrayEquals(new byte[] {3, 2, 1}, sas.getChallenge(new byte[] {1, 2, 3}));
+        try {
+            sas.login(new byte[] {0});
+            fail();
+        } catch (PermissionDeniedException e) {
+            assertEquals("login refused", ((BMWRemoting.SecurityException) e.getCause()).errorMsg);
+        }
+
+        RhmiAdapter rhmi = (RhmiAdapter) connection.getService(CarConnection.RHMI_ADAPTER);
+        int handle = rhmi.create("news", new Version(0, 0, 1), "news", "BMW Group");
+        assertEquals(42, handle);
+        CapabilityAdapter capabilities =
+                (CapabilityAdapter) connection.getService(CarConnection.CAPABILITY_ADAPTER);
+        assertEquals("ID4", capabilities.getCapabilities("").get("hmi.type"));
+
+        final List<Map<Byte, Object>> actions = new ArrayList<Map<Byte, Object>>();
+        rhmi.setRhmiAdapterCallback(handle, new RhmiAdapterCallback() {
+            @Override
+            public void onAction(int handle, String ident, int actionId, Map<Byte, Object> args) {
+                actions.add(args);
+            }
+
+            @Override
+            public void onHmiEvent(Integer handle, String ident, Integer componentId,
+                    Integer eventId, Map<Byte, Object> args) {
+            }
+        });
+        Map<Integer, Object> args = new HashMap<Integer, Object>();
+        args.put(0, "item");
+        mPhone.rhmi_onActionEvent(handle, mActionIdent, 5, args);
+        while (actions.isEmpty()) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("item", actions.get(0).get((byte) 0));
+        connection.disconnect(1000);
+    }
+}
