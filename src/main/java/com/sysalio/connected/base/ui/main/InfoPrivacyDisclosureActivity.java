@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
 import com.sysalio.connected.base.R;
-import com.sysalio.connected.base.util.AssetLoader;
+import com.sysalio.connected.util.util.AssetLoader;
 import com.sysalio.connected.base.util.BrandColorHelper;
 import com.sysalio.connected.base.util.LinkHelper;
 import com.sysalio.connected.util.ui.BaseActivity;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.sysalio.connected.Connected;
 import com.sysalio.connected.base.MainApplication;
 import com.sysalio.connected.base.R;
-import com.sysalio.connected.base.util.AssetLoader;
+import com.sysalio.connected.util.util.AssetLoader;
 import com.sysalio.connected.base.util.BrandColorHelper;
 import com.sysalio.connected.base.util.LinkHelper;
 import com.sysalio.connected.core.services.application.CarApplicationStore;
