@@ -9,16 +9,9 @@
  */
 package standin.kaixin;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import standin.StandinServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -31,10 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
-public class KaixinServer {
+public class KaixinServer extends StandinServer {
 
     /** The key the client appends to the password before hashing it (Constants.MD5_SKEY). */
     private static final String MD5_SKEY = System.getProperty("kaixin.md5skey", "YOUR_MD5_SKEY");
@@ -56,7 +47,6 @@ public class KaixinServer {
     /** All posts, oldest first; comments are kept in their post. */
     private final List<Post> mPosts = new ArrayList<Post>();
     private long mNextId = 1;
-    private HttpServer mServer;
 
     public synchronized String addAccount(String email, String password, String name) {
         Account a = new Account();
@@ -69,40 +59,8 @@ public class KaixinServer {
         return a.uid;
     }
 
-    /** Starts answering on the port (0 picks a free one) and returns the base URL. */
-    public String start(int port) throws IOException {
-        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        mServer.createContext("/", this::handle);
-        mServer.start();
-        return "http://127.0.0.1:" + mServer.getAddress().getPort();
-    }
-
-    public void stop() {
-        mServer.stop(0);
-    }
-
-    private void handle(HttpExchange ex) throws IOException {
-        Map<String, String> p = new HashMap<String, String>();
-        parseForm(ex.getRequestURI().getRawQuery(), p);
-        parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
-        String path = ex.getRequestURI().getPath();
-        byte[] body;
-        String type = "application/json; charset=utf-8";
-        if (path.startsWith("/logo/")) {
-            body = png(path.hashCode());
-            type = "image/png";
-        } else {
-            body = answer(path, p, "http://" + ex.getRequestHeaders().getFirst("Host"))
-                    .getBytes(StandardCharsets.UTF_8);
-        }
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, body.length);
-        OutputStream out = ex.getResponseBody();
-        out.write(body);
-        out.close();
-    }
-
-    synchronized String answer(String path, Map<String, String> p, String base) {
+    @Override
+    protected String answer(String path, Map<String, String> p, String base) {
         if (path.equals("/login/login.php")) {
             Account a = mAccountsByEmail.get(p.get("email"));
             if (a == null || !md5(a.password + MD5_SKEY).equals(p.get("password"))) {
@@ -121,7 +79,7 @@ public class KaixinServer {
         switch (path) {
             case "/home/index.php":
                 return "{\"uid\":" + q(me.uid) + ",\"realname\":" + q(me.name) + ",\"logo\":"
-                        + q(base + "/logo/" + me.uid + ".png") + "}";
+                        + q(base + "/avatar/" + me.uid + ".png") + "}";
             case "/record/list.php": {
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 int n = count(p.get("n"));
@@ -208,25 +166,11 @@ public class KaixinServer {
     private String author(Post post, String base) {
         Account a = mAccountsByUid.get(post.uid);
         return ",\"fuid\":" + q(a.uid) + ",\"fname\":" + q(a.name) + ",\"flogo\":"
-                + q(base + "/logo/" + a.uid + ".png");
+                + q(base + "/avatar/" + a.uid + ".png");
     }
 
     private static int count(String n) {
         return n == null ? 20 : Integer.parseInt(n);
-    }
-
-    private static String q(String s) {
-        StringBuilder sb = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.append('"').toString();
     }
 
     private static String md5(String s) {
@@ -239,59 +183,6 @@ public class KaixinServer {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void parseForm(String form, Map<String, String> into) throws IOException {
-        if (form == null || form.isEmpty()) {
-            return;
-        }
-        for (String pair : form.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1;) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
-    /** A plain 16x16 avatar in one colour picked from the seed. */
-    private static byte[] png(int seed) throws IOException {
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        DeflaterOutputStream z = new DeflaterOutputStream(raw);
-        for (int y = 0; y < 16; y++) {
-            z.write(0);
-            for (int x = 0; x < 16; x++) {
-                z.write(new byte[] { (byte) (seed >> 16), (byte) (seed >> 8), (byte) seed });
-            }
-        }
-        z.close();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
-        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(16).putInt(16).put((byte) 8).put((byte) 2)
-                .put((byte) 0).put((byte) 0).put((byte) 0).array());
-        chunk(png, "IDAT", raw.toByteArray());
-        chunk(png, "IEND", new byte[0]);
-        return png.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        png.write(ByteBuffer.allocate(4).putInt(data.length).array());
-        png.write(t);
-        png.write(data);
-        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     public static void main(String[] args) throws IOException {

@@ -19,6 +19,7 @@ import com.sysalio.connected.sinaweibo.util.PositionController;
 import com.sysalio.connected.sinaweibo.util.SinaWeiboDataParser;
 import com.sysalio.connected.sinaweibo.util.SinaWeiboSaverReader;
 import com.sysalio.connected.socialsettings.util.SocialPreferences;
+import com.sysalio.connected.socialsettings.util.UpdateIntervalHelper;
 import com.sysalio.connected.ui.widget.CarImage;
 import com.sysalio.connected.util.app.ConnectedAppHelper;
 import com.sina.weibo.sdk.auth.WeiboAuth;
@@ -488,9 +489,12 @@ public enum SinaWeiboManager {
                 false, mListener);
     }
 
+    /**
+     * The chosen update interval in minutes.
+     */
     public int getIntervalSettings() {
-        SocialPreferences preferences = new SocialPreferences(mContext, SocialPreferences.Type.TWITTER);
-        return preferences.getIntervalIndex();
+        UpdateIntervalHelper intervalHelper = new UpdateIntervalHelper(mContext, SocialPreferences.Type.TWITTER);
+        return intervalHelper.getSelectedUpdateInterval();
     }
 
     /**

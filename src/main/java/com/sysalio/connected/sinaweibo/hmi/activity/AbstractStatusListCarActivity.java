@@ -207,9 +207,12 @@ public abstract class AbstractStatusListCarActivity extends CarActivity {
 
                         if (checkResponse(response)) {
                             JSONObject jsonObj = new JSONObject(response);
-                            if (jsonObj.has("statuses")) {
+                            // favorites.json answers under "favorites", the timelines under
+                            // "statuses".
+                            String listName = jsonObj.has("favorites") ? "favorites" : "statuses";
+                            if (jsonObj.has(listName)) {
                                 JSONArray statusesJsonArray =
-                                        jsonObj.getJSONArray("statuses");
+                                        jsonObj.getJSONArray(listName);
                                 updateCarListAdapter(statusesJsonArray);
                                 SinaWeiboManager.INSTANCE.loadMissingProfileImages();
                             }
