@@ -140,6 +140,8 @@ public class EcoAnalyserSettingsActivity extends BaseActivity {
         // The companion app is told through a service intent on the update action. The status is
         // sent as "ACTIVATED" when the terms are accepted and "NOT_CONFIGURED" otherwise.
         Intent intent = new Intent(ConnectedAppHelper.getUpdateAction(this));
+        // A service intent must name its package to be started.
+        intent.setPackage(getPackageName());
         intent.putExtra("EXTRA_APPLICATION_ID", "analyser");
         intent.putExtra("EXTRA_APPLICATION_STATUS", active ? "ACTIVATED" : "NOT_CONFIGURED");
         startService(intent);

@@ -449,7 +449,7 @@ class DrivingAnalysis extends AbstractDrivingAnalysis {
                         mVariables.ratioL = ratioLong;
                         double ratioCharacter2 = StarHelper.calculateRoadStars(ratioLong,
                                 ratioBrake, ratioGear,
-                                mVariables.displayedCategories == Categories.EXCLUDING_SHIFITING);
+                                mVariables.displayedCategories == Categories.INCLUDING_SHIFTING);
 
                         if (delayC == null) {
                             delayC = mNow;

@@ -283,7 +283,7 @@ public class HighscoreCarActivity extends CarActivity {
                 value = String.format(Locale.US, "%.1f", consumptionFormatted);
             }
             else {
-                value = String.format("Û: %s", trip.getAvgScore());
+                value = String.format("Ø: %s", trip.getAvgScore());
             }
             lblKey.setText(key);
             lblValue.setText(value);
@@ -333,7 +333,7 @@ public class HighscoreCarActivity extends CarActivity {
                         if (bonusFuel % 20 == 0) {
                             sLogger.i("reached %d MA points", bonusFuel);
                         }
-                        mBonusPointsLabel.setText(bonusFuel);
+                        mBonusPointsLabel.setText(String.valueOf(bonusFuel));
                     }
                 }
 

@@ -57,7 +57,7 @@ public class HighscoreCarListAdapter
         } else {
             // Every other brand shows the average score after a fixed prefix; this format uses the
             // default locale.
-            score = String.format("Û: %s", trip.getAvgScore());
+            score = String.format("Ø: %s", trip.getAvgScore());
         }
         // Order must match ITEM_CELL_TYPES; both columns are text cells.
         Object[] object = { dateAndTime, score };
