@@ -11,8 +11,11 @@ import com.sysalio.connected.calendar.model.Attendee;
 import com.sysalio.connected.calendar.model.Contact;
 import com.sysalio.connected.internal.util.Logger;
 
+import com.google.common.base.Strings;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Data access object that reads event attendees and their matching contacts and transforms them to objects.
@@ -74,9 +77,10 @@ public class AttendeeDao {
             boolean foundByMail = false;
             Cursor emailCur = null;
             try {
-                // First try to find contact for the attedee identified by e-mail address.
+                // First try to find contact for the attedee identified by e-mail address; the
+                // column is compared in lower case, so the address is too.
                 emailCur = mContentResolver.query(Email.CONTENT_URI, null, "LOWER(data1) =?",
-                        new String[] { attendee.getEmail() }, null);
+                        new String[] { Strings.nullToEmpty(attendee.getEmail()).toLowerCase(Locale.ROOT) }, null);
                 if (emailCur != null && emailCur.getCount() > 0) {
                     while (emailCur.moveToNext()) {
 

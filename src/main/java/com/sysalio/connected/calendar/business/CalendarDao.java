@@ -202,7 +202,7 @@ public class CalendarDao {
         for (Event event2 : listEvents) {
             // match by id
             if (event2.getStatus() == Events.STATUS_CANCELED
-                    && event2.getOriginalId().equals(event.getId())) {
+                    && event.getId().equals(event2.getOriginalId())) {
                 // match by time
                 if (event.getStartTime().getTimeInMillis() == event2.getStartTime()
                         .getTimeInMillis()) {

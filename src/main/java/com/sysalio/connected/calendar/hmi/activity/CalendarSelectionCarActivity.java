@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.sysalio.connected.calendar.hmi.CarR;
 import com.sysalio.connected.calendar.business.CalendarDao;
 import com.sysalio.connected.calendar.model.Calendar;
 import com.sysalio.connected.calendar.util.CalendarPreferences;
@@ -51,26 +52,26 @@ public class CalendarSelectionCarActivity extends CarActivity {
         super.onCreate();
 
         // Initialize checkboxes
-        final CarCheckbox checkbox1 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_1);
-        final CarCheckbox checkbox2 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_2);
-        final CarCheckbox checkbox3 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_3);
-        final CarCheckbox checkbox4 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_4);
-        final CarCheckbox checkbox5 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_5);
-        final CarCheckbox checkbox6 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_6);
-        final CarCheckbox checkbox7 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_7);
-        final CarCheckbox checkbox8 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_8);
-        final CarCheckbox checkbox9 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_9);
-        final CarCheckbox checkbox10 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_10);
-        final CarCheckbox checkbox11 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_11);
-        final CarCheckbox checkbox12 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_12);
-        final CarCheckbox checkbox13 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_13);
-        final CarCheckbox checkbox14 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_14);
-        final CarCheckbox checkbox15 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_15);
-        final CarCheckbox checkbox16 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_16);
-        final CarCheckbox checkbox17 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_17);
-        final CarCheckbox checkbox18 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_18);
-        final CarCheckbox checkbox19 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_19);
-        final CarCheckbox checkbox20 = (CarCheckbox) findWidgetById(R.id.cal_sel_calendar_20);
+        final CarCheckbox checkbox1 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_1);
+        final CarCheckbox checkbox2 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_2);
+        final CarCheckbox checkbox3 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_3);
+        final CarCheckbox checkbox4 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_4);
+        final CarCheckbox checkbox5 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_5);
+        final CarCheckbox checkbox6 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_6);
+        final CarCheckbox checkbox7 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_7);
+        final CarCheckbox checkbox8 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_8);
+        final CarCheckbox checkbox9 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_9);
+        final CarCheckbox checkbox10 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_10);
+        final CarCheckbox checkbox11 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_11);
+        final CarCheckbox checkbox12 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_12);
+        final CarCheckbox checkbox13 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_13);
+        final CarCheckbox checkbox14 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_14);
+        final CarCheckbox checkbox15 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_15);
+        final CarCheckbox checkbox16 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_16);
+        final CarCheckbox checkbox17 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_17);
+        final CarCheckbox checkbox18 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_18);
+        final CarCheckbox checkbox19 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_19);
+        final CarCheckbox checkbox20 = (CarCheckbox) findWidgetById(CarR.Components.CHB_CALENDAR_OPTION_SOURCE_20);
 
         mCheckboxes.add(checkbox1);
         mCheckboxes.add(checkbox2);

@@ -2,6 +2,7 @@ package com.sysalio.connected.calendar.hmi.activity;
 
 import android.os.Bundle;
 
+import com.sysalio.connected.calendar.hmi.CarR;
 import com.sysalio.connected.calendar.business.ContactDao;
 import com.sysalio.connected.calendar.hmi.adapter.ContactDetailsHeaderAdapter;
 import com.sysalio.connected.calendar.hmi.adapter.ContactPhonesAdapter;
@@ -31,10 +32,10 @@ public class ContactDetailsCarActivity extends CarActivity {
     public void onCreate() {
         super.onCreate();
 
-        mWaitingLabel = (CarLabel) findWidgetById(R.id.activity_contact_details_label_waiting);
-        mContactSourceLabel = (CarLabel) findWidgetById(R.id.activity_contact_details_label_source);
-        mContactNameList = (CarList) findWidgetById(R.id.activity_contact_details_list_name);
-        mContactPhonesList = (CarList) findWidgetById(R.id.activity_contact_details_list_phones);
+        mWaitingLabel = (CarLabel) findWidgetById(CarR.Components.LBL_CALENDAR_CONTACTBOOK_CONTACT_DETAILS_WAITING_ANIMATION);
+        mContactSourceLabel = (CarLabel) findWidgetById(CarR.Components.LBL_CALENDAR_CONTACT_SOURCE_WARNING);
+        mContactNameList = (CarList) findWidgetById(CarR.Components.LST_CONTACT_DETAILS_NAME);
+        mContactPhonesList = (CarList) findWidgetById(CarR.Components.LST_CALENDAR_CONTACT_DETAILS_PHONE_NUMBERS);
         mContactPhonesList.setOnItemClickListener(new CarList.OnItemClickListener() {
             @Override
             public void onItemClick(CarList carList, int index) {

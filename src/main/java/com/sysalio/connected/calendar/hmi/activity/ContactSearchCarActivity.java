@@ -2,6 +2,7 @@ package com.sysalio.connected.calendar.hmi.activity;
 
 import android.os.Bundle;
 
+import com.sysalio.connected.calendar.hmi.CarR;
 import com.sysalio.connected.calendar.hmi.adapter.ContactAdapter;
 import com.sysalio.connected.calendar.model.Contact;
 import com.sysalio.connected.internal.util.Logger;
@@ -44,8 +45,8 @@ public class ContactSearchCarActivity extends CarActivity {
     public void onCreate() {
         super.onCreate();
 
-        mWaitingLabel = (CarLabel) findWidgetById(R.id.activity_contact_search_label_waiting);
-        mContactList = (CarList) findWidgetById(R.id.activity_contact_search_contacts_list);
+        mWaitingLabel = (CarLabel) findWidgetById(CarR.Components.LBL_CALENDAR_CONTACTBOOK_LOOKUP_RESULTS_WAITING_ANIMATION);
+        mContactList = (CarList) findWidgetById(CarR.Components.LST_CALENDAR_CONTACTBOOK_LOOKUP_CONTACTS_LIST);
         mContactList.setOnItemClickListener(new CarList.OnItemClickListener() {
             @Override
             public void onItemClick(CarList carList, int index) {
@@ -58,7 +59,7 @@ public class ContactSearchCarActivity extends CarActivity {
                         .getItem(index).toString());
             }
         });
-        mNumberList = (CarList) findWidgetById(R.id.activity_contact_search_numbers_list);
+        mNumberList = (CarList) findWidgetById(CarR.Components.LST_CALENDAR_CONTACTBOOK_LOOKUP_UNKNOWN_CONTACTS_LIST);
         mNumberList.setOnItemClickListener(new CarList.OnItemClickListener() {
             @Override
             public void onItemClick(CarList carList, int index) {

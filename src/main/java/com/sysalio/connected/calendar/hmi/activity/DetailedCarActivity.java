@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.sysalio.connected.CarBrand;
 import com.sysalio.connected.Connected;
+import com.sysalio.connected.calendar.hmi.CarR;
 import com.sysalio.connected.calendar.business.ContactDao;
 import com.sysalio.connected.calendar.hmi.adapter.DateCarListAdapter;
 import com.sysalio.connected.calendar.model.Contact;
@@ -70,16 +71,16 @@ public class DetailedCarActivity extends CarActivity {
     @Override
     public void onCreate() {
         super.onCreate();
-        mLocationList = (CarList) findWidgetById(R.id.activity_detailed_list_location);
-        mDateList = (CarList) findWidgetById(R.id.activity_detailed_list_date);
-        mTitleList = (CarList) findWidgetById(R.id.activity_detailed_list_title);
+        mLocationList = (CarList) findWidgetById(CarR.Components.LST_CALENDAR_DETAILED_VIEW_EVENT_LOCATION);
+        mDateList = (CarList) findWidgetById(CarR.Components.LST_CALENDAR_DETAILED_VIEW_EVENT_DATE);
+        mTitleList = (CarList) findWidgetById(CarR.Components.LST_CALENDAR_DETAILED_VIEW_EVENT_TITLE);
 
-        mNotes = (CarList) findWidgetById(R.id.activity_detailed_list_notes);
+        mNotes = (CarList) findWidgetById(CarR.Components.LST_CALENDAR_DETAILED_VIEW_EVENT_NOTES);
 
-        mAttendeeButton = (CarToolbarButton) findWidgetById(R.id.activity_detailed_toolbar_attendee);
-        mContactButton = (CarToolbarButton) findWidgetById(R.id.activity_detailed_toolbar_contact);
-        mReadoutButton = (CarToolbarButton) findWidgetById(R.id.activity_detailed_toolbar_readout);
-        mNavigationButton = (CarToolbarButton) findWidgetById(R.id.activity_detailed_toolbar_button_navigation);
+        mAttendeeButton = (CarToolbarButton) findWidgetById(CarR.Components.BTN_CALENDAR_DETAILED_VIEW_ATTENDEES_DETAILS);
+        mContactButton = (CarToolbarButton) findWidgetById(CarR.Components.BTN_CALENDAR_DETAILED_VIEW_CONTENT_DETAILS);
+        mReadoutButton = (CarToolbarButton) findWidgetById(CarR.Components.BTN_CALENDAR_DETAILED_VIEW_TTS_READOUT);
+        mNavigationButton = (CarToolbarButton) findWidgetById(CarR.Components.BTN_CALENDAR_DETAILED_VIEW_STARTGUIDANCE);
 
         mCapabilityManager = (CapabilityManager) getCarApplication()
                 .getService("CAR_CAPABILITIES_SERVICE");

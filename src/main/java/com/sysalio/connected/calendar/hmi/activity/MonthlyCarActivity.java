@@ -61,15 +61,16 @@ public class MonthlyCarActivity extends CarActivity {
                         // The view reports only the new date, so the direction is inferred from
                         // the tracked bounds. After the end moves one month forward, and before
                         // the start moves one month back. A date inside the bounds is only logged.
+                        // The end is taken from the new start, as months differ in length.
                         if (newDate.getTime().after(
                                 mEndOfMonth.toGregorianCalendar().getTime())) {
                             mStartOfMonth = mStartOfMonth.plusMonth(1);
-                            mEndOfMonth = mEndOfMonth.plusMonth(1);
+                            mEndOfMonth = mStartOfMonth.getEndOfMonth();
                             highlightDays();
                         } else if (newDate.getTime().before(
                                 mStartOfMonth.toGregorianCalendar().getTime())) {
                             mStartOfMonth = mStartOfMonth.minusMonths(1);
-                            mEndOfMonth = mEndOfMonth.minusMonths(1);
+                            mEndOfMonth = mStartOfMonth.getEndOfMonth();
                             highlightDays();
                         } else {
                             sLogger.d(
