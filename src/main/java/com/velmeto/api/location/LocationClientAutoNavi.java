@@ -14,13 +14,14 @@ import com.velmeto.api.location.LocationListener.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 
 /**
- * Adapts the AMap LocationManagerProxy to ILocationClient. connect() and disconnect() only report
- * through the callbacks, based on whether the proxy was obtained.
+ * Adapts the AMap LocationManagerProxy to ILocationClient. connect() and disconnect() report
+ * through the callbacks, based on whether the proxy was obtained; disconnect() also stops updates.
  */
 public class LocationClientAutoNavi implements ILocationClient{
 	private ConnectionCallbacks mConnectionCallbacks;
 	private OnConnectionFailedListener mConnectionFailedListener;
 	private LocationManagerProxy mLocationManagerProxy;
+	private AMapLocationListener mLocationListener;
 	
 	public LocationClientAutoNavi(Context context,ConnectionCallbacks connectionCallbacks,OnConnectionFailedListener connectionFailedListener) {
 		mLocationManagerProxy = LocationManagerProxy.getInstance(context);
@@ -43,13 +44,15 @@ public class LocationClientAutoNavi implements ILocationClient{
 	@Override
 	public void disconnect() {
 		if(mLocationManagerProxy != null) {
+			// The updates asked for since connect() stop here, as the Google client's do.
+			mLocationManagerProxy.removeUpdates(mLocationListener);
 			mConnectionCallbacks.onDisconnected();
 		}
 	}
 
 	@Override
 	public void requestLocationUpdates(LocationRequest request, final LocationListener listener) {
-		AMapLocationListener locationListener = new AMapLocationListener(){
+		mLocationListener = new AMapLocationListener(){
 
 			@Override
 			public void onStatusChanged(String provider, int status, Bundle extras) {
@@ -82,7 +85,7 @@ public class LocationClientAutoNavi implements ILocationClient{
 		};
 		// Only the fastest interval and smallest displacement from the request are passed on.
 		// Priority and the other request fields have no effect here.
-		mLocationManagerProxy.requestLocationUpdates("lbs", request.getFastestInterval(), request.getSmallestDisplacement(), locationListener);
+		mLocationManagerProxy.requestLocationUpdates("lbs", request.getFastestInterval(), request.getSmallestDisplacement(), mLocationListener);
 	}
 
 	@Override

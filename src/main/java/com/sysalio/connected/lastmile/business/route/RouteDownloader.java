@@ -83,7 +83,10 @@ public class RouteDownloader {
      */
     private String createRequest(GeoPointWrapper origin, GeoPointWrapper target) {
         StringBuilder routeRequestString = new StringBuilder();
-        routeRequestString.append("http://maps.google.com/maps/api/directions/json?");
+        // The system property lastmile.directions.host points the request at another host, e.g.
+        // the directions stand-in on this machine: -Dlastmile.directions.host=http://127.0.0.1:8089
+        routeRequestString.append(System.getProperty("lastmile.directions.host", "http://maps.google.com"));
+        routeRequestString.append("/maps/api/directions/json?");
         routeRequestString.append("origin=");
         routeRequestString.append(Double.toString(origin.getLatitudeE6() / 1E6));
         routeRequestString.append(",");

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for AutoNavi's AMap SDK's CameraPosition (com.amap.api.maps.model), which no registry
+ * serves at the version the code calls.
+ */
+package com.amap.api.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for AutoNavi's AMap SDK's Marker (com.amap.api.maps.model), which no registry
+ * serves at the version the code calls. It is a marker on an AMap stand-in, which draws nothing.
+ */
+package com.amap.api.maps.model;
+
+import java.util.List;
+
+public final class Marker {
+    private final List<Marker> mMarkers;
+    private final MarkerOptions mOptions;
+    private boolean mInfoWindowShown;
+
+    public Marker(List<Marker> markers, MarkerOptions options) {
+        mMarkers = markers;
+        mOptions = options;
+    }
+
+    public LatLng getPosition() {
+        return mOptions.mPosition;
+    }
+
+    public String getTitle() {
+        return mOptions.mTitle;
+    }
+
+    public String getSnippet() {
+        return mOptions.mSnippet;
+    }
+
+    public void showInfoWindow() {
+        mInfoWindowShown = true;
+    }
+
+    public void hideInfoWindow() {
+        mInfoWindowShown = false;
+    }
+
+    public boolean isInfoWindowShown() {
+        return mInfoWindowShown;
+    }
+
+    public void remove() {
+        mMarkers.remove(this);
+    }
+
+    public void destroy() {
+        remove();
+    }
+}

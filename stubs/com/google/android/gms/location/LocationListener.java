@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play services' LocationListener (com.google.android.gms.location), which no
+ * registry serves at the version the code calls.
+ */
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public interface LocationListener {
+    void onLocationChanged(Location location);
+}
