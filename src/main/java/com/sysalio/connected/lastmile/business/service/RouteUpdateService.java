@@ -98,10 +98,10 @@ public class RouteUpdateService extends Service implements RouteDownloadListener
     private boolean checkIfRouteShouldBeUpdated() {
         for (Poi poi : mPoiList) {
             int newDistance = calculateDistanceToPoint(poi.getGeoPoint());
-            // The first POI that got 10 m or less closer stops the whole check, and the POIs after
-            // it keep their old distances. Moving away also counts here: 500 to 600 gives -100. A
-            // distance of -1 means never measured, so that POI always passes.
-            if (poi.getDistance() - newDistance <= NO_ROUTE_DOWNLOAD_MIN_DISTANCE
+            // The first POI whose distance changed by 10 m or less, either way, stops the whole
+            // check, and the POIs after it keep their old distances. A distance of -1 means never
+            // measured, so that POI always passes.
+            if (Math.abs(poi.getDistance() - newDistance) <= NO_ROUTE_DOWNLOAD_MIN_DISTANCE
                     && poi.getDistance() != -1) {
                 sLogger.i("<10m ");
                 return false;

@@ -7,9 +7,9 @@
  * points go out in Google's encoded polyline format (1e-5 degrees). A request without both points is
  * answered with status INVALID_REQUEST.
  *
- * Run: java -cp target/classes com.google.maps.api.directions.DirectionsServer [port, default 8089]
+ * Run: java -cp target/classes standin.lastmile.DirectionsServer [port, default 8089]
  */
-package com.google.maps.api.directions;
+package standin.lastmile;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
