@@ -3,6 +3,7 @@ package com.sysalio.connected.app;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 
@@ -188,6 +189,11 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
         intent.putExtra("EXTRA_APPLICATION_TIMESTAMP",
                 timeStamp);
 
+        // A service intent must name its service: resolve the requestor's action to it.
+        ResolveInfo service = context.getPackageManager().resolveService(intent, 0);
+        if (service != null) {
+            intent.setClassName(service.serviceInfo.packageName, service.serviceInfo.name);
+        }
         context.startService(intent);
     }
 }

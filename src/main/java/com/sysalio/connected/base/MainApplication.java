@@ -139,6 +139,7 @@ public class MainApplication extends Application implements DisclaimerCheck{
         intent.putExtra("security_service",
                 ConnectedAppHelper.getSecurityServiceAction((Context) MainApplication.this));
         intent.putExtra("EXTRA_ACCESSORY_BRAND", mBrand);
+        intent.setPackage(getPackageName());
         startService(intent);
     }
 
@@ -156,6 +157,7 @@ public class MainApplication extends Application implements DisclaimerCheck{
         intent.putExtra("security_service",
                 ConnectedAppHelper.getSecurityServiceAction((Context) MainApplication.this));
         intent.putExtra("EXTRA_ACCESSORY_BRAND", mBrand);
+        intent.setPackage(getPackageName());
         startService(intent);
 
     }

@@ -485,7 +485,7 @@ public class InfoTutorialActivity extends BaseActivity {
                 case 4:
                     mVideoLayout5 = view.findViewById(R.id.tutorial_video_layout);
                     mVideoLayout5.setBackgroundResource(R.drawable.main_common_android_tutorial_bg_newsanimation);
-                    currentParams = (LinearLayout.LayoutParams) mVideoLayout2.getLayoutParams();
+                    currentParams = (LinearLayout.LayoutParams) mVideoLayout5.getLayoutParams();
                     // Ratio 536:480 scaled by 0.9. Height 500 gives 500*536/480 = 558, times 0.9 =
                     // 502 wide and 450 high.
                     float scale2 = 0.9f;

@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity {
         mPagerTop.getAdapter().notifyDataSetChanged();
 
         setAppPoolTabVisible();
-        setListEmpyLabels(activatedApps.size() > 1, !deactivedApps.isEmpty());
+        setListEmpyLabels(!activatedApps.isEmpty(), !deactivedApps.isEmpty());
 
         sLogger.d("List CarApps updated - found %s apps.", String.valueOf(mAppIds.size()));
 
