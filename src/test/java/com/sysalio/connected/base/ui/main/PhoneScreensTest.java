@@ -1,0 +1,104 @@
+package com.sysalio.connected.base.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.sysalio.connected.base.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Intent accessoryInfo(String state) {
+        return new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO")
+                .putExtra("EXTRA_STATE", state);
+    }
+
+    @Test
+    public void startUpShowsTheDisclaimerUntilItIsAccepted() {
+        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
+
+        TextView terms = startup.findViewById(R.id.agb_content);
+        assertTrue(terms.getText().toString().contains("Terms of use"));
+        TextView privacy = startup.findViewById(R.id.privacy_content);
+        assertTrue(privacy.getText().toString().contains("Tap Accept"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        startup.findViewById(R.id.popup_ok).performClick();
+        assertTrue(((com.sysalio.connected.base.MainApplication) app).isLegalDisclaimerAccepted());
+        assertNull(startup.findViewById(R.id.agb_content));
+        Intent query = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals("com.sysalio.connected.app.ACTION_CAR_APPLICATION_QUERY", query.getAction());
+        assertEquals("com.sysalio.connected.bmw.cn.ACTION_APPLICATION_UPDATE",
+                query.getStringExtra("EXTRA_QUERY_REQUESTOR_ACTION"));
+    }
+
+    @Test
+    public void settingsOpenCheckConnection() {
+        Activity settings = Robolectric.buildActivity(
+                com.sysalio.connected.bmw.base.ui.main.SettingsActivity.class).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.list_item_drivers_profile).getVisibility());
+
+        settings.findViewById(R.id.list_item_connection).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(CheckConnectionActivity.class.getName(), opened.getComponent().getClassName());
+
+        CheckConnectionActivity check = Robolectric.buildActivity(CheckConnectionActivity.class, opened)
+                .setup().get();
+        TextView headline = check.findViewById(R.id.textView1);
+        assertEquals("Connect your phone", headline.getText().toString());
+    }
+
+    @Test
+    public void lockScreenFollowsTheAccessoryBroadcasts() {
+        Robolectric.buildActivity(com.sysalio.connected.bmw.base.ui.main.SettingsActivity.class).setup();
+        app.sendBroadcast(accessoryInfo("ATTACHED"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent lock = shadowOf(app).getNextStartedActivity();
+        while (lock != null && !"com.sysalio.connected.bmw.cn.ACTION_LOCK_ACTIVITY".equals(lock.getAction())) {
+            lock = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("com.sysalio.connected.bmw.cn.ACTION_LOCK_ACTIVITY", lock.getAction());
+
+        ActivityController<LockActivity> controller = Robolectric.buildActivity(LockActivity.class, lock).setup();
+        LockActivity lockActivity = controller.get();
+        ProgressBar progress = lockActivity.findViewById(R.id.connected_base_lock_progress);
+        TextView status = lockActivity.findViewById(R.id.connected_base_lock_connection_status);
+
+        app.sendBroadcast(accessoryInfo("GOT_HANDSHAKE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(50, progress.getProgress());
+        assertEquals("Connecting to your car…", status.getText().toString());
+
+        app.sendBroadcast(accessoryInfo("WORKING"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100, progress.getProgress());
+        assertEquals("Connected to your car", status.getText().toString());
+        assertFalse(lockActivity.isFinishing());
+
+        app.sendBroadcast(accessoryInfo("DETACHED"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(lockActivity.isFinishing());
+    }
+}
