@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -243,12 +244,11 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
      * divided by 1E6, e.g. 48137154 becomes 48.137154.
      */
     private Intent getNavigationIntent() {
-        String slat = Double.toString(LastMileDataHolder
-                .getInstance(getApplicationContext()).getLocationManager()
-                .getLocationClient().getLastLocation().getLatitude());
-        String slon = Double.toString(LastMileDataHolder
-                .getInstance(getApplicationContext()).getLocationManager()
-                .getLocationClient().getLastLocation().getLongitude());
+        // Without a known fix the source is left empty.
+        Location lastLocation = LastMileDataHolder.getInstance(getApplicationContext())
+                .getLocationManager().getLocationClient().getLastLocation();
+        String slat = lastLocation == null ? "" : Double.toString(lastLocation.getLatitude());
+        String slon = lastLocation == null ? "" : Double.toString(lastLocation.getLongitude());
         String sname = getString(R.string.SID_CE_CA_LASTMILE_DESTLIST_LINEITEM_CURRENTLOCATION);
         String dlat = Double.toString((double) mPoi.getGeoPoint()
                 .getLatitudeE6() / 1E6);
