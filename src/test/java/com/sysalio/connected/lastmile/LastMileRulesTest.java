@@ -2,12 +2,14 @@ package com.sysalio.connected.lastmile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.sysalio.connected.lastmile.activities.MapViewActivity;
 import com.sysalio.connected.lastmile.business.route.RouteParser;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LastMileRulesTest {
@@ -74,6 +77,15 @@ public class LastMileRulesTest {
         LastMilePreferences.setCarHeading(mContext, -1);
         assertEquals(R.drawable.app_lastmile_android_icon_carposition_ccp,
                 PoiTypeResolver.getImageIdFromType(PoiType.CAR_LOCATION, mContext));
+    }
+
+    @Test
+    public void theMapWithNothingStoredSaysSo() {
+        Robolectric.buildActivity(MapViewActivity.class).setup();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("No destinations", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(com.sysalio.widget.base.R.id.title_slot)).getText().toString());
     }
 
     @Test
