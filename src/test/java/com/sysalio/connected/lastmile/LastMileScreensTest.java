@@ -121,7 +121,10 @@ public class LastMileScreensTest {
         assertFalse(details.isFinishing());
 
         Poi poi = LastMileDataHolder.getInstance(mContext).getPoiManager().get(0);
-        poi.setRoute(new Route(Arrays.asList(new GeoPointWrapper(48137000, 11575000)), 840, 600, ""));
+        poi.setRoute(new Route(Arrays.asList(new GeoPointWrapper(48137000, 11575000)), 840, 650, ""));
+        mContext.sendBroadcast(new Intent("DISTANCE_UPDATED"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("840m (11 min)", text(details.getWindow().getDecorView(), R.id.DistanceText));
         details.findViewById(R.id.DistanceText).performClick();
         assertTrue(details.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());

@@ -272,7 +272,7 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
                             .calculateDistanceString(
                                     mPoi.getRoute().getDistance())
                             + " ("
-                            + Math.ceil(((mPoi.getRoute().getDuration()) / 60))
+                            + (int) Math.ceil(mPoi.getRoute().getDuration() / 60.0)
                             + " "
                             + getString(R.string.SID_CE_UNIT_TIME_DURATION_MINUTE_ABBREV)
                             + ")");
