@@ -172,6 +172,7 @@ public class MyTripsSpinnerAdapter implements SpinnerAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return 0;
+        // A spinner accepts only adapters with exactly one view type.
+        return 1;
     }
 }
