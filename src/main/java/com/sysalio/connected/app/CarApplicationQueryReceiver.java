@@ -14,6 +14,8 @@ import com.sysalio.connected.internal.ui.resource.ICarAssetManager;
 import com.sysalio.connected.internal.util.Logger;
 
 import java.io.IOException;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public class CarApplicationQueryReceiver extends BroadcastReceiver {
 
@@ -106,7 +108,12 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
             String[] knownApps, String requestorAction) {
         AssetManager assetManager = context.getAssets();
         try {
-            String[] carAppIds = assetManager.list("carapplications");
+            // An asset manager that lists the files below the folders gives "<id>/<file>": keep
+            // each id once.
+            Set<String> carAppIds = new LinkedHashSet<String>();
+            for (String entry : assetManager.list("carapplications")) {
+                carAppIds.add(entry.split("/")[0]);
+            }
             for (String appId : carAppIds) {
 
                 if (!ignoreThisApp(appId)) {

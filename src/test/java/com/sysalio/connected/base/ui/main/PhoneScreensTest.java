@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.sysalio.connected.base.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import java.time.Duration;
 public class PhoneScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() throws Exception {
+        DashboardTest.resetStore();
+    }
 
     private static Intent accessoryInfo(String state) {
         return new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO")

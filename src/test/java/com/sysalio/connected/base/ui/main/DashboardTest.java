@@ -1,0 +1,187 @@
+package com.sysalio.connected.base.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.DragEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.sysalio.connected.base.R;
+import com.sysalio.connected.base.ui.main.draggrid.DragGridAdapter;
+import com.sysalio.connected.base.ui.main.draggrid.DragGridView;
+import com.sysalio.connected.base.ui.main.fragments.AppGridTopFragment;
+import com.sysalio.connected.base.util.ConnectedPreferences;
+import com.sysalio.connected.core.services.application.CarApplicationStore;
+import com.sysalio.connected.core.services.application.CarApplicationUpdateService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.DragEventBuilder;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private CarApplicationStore store;
+
+    @Before
+    public void setUp() throws Exception {
+        resetStore();
+        store = CarApplicationStore.getInstance(app);
+        ConnectedPreferences.setTutorialAbsolved(app, true);
+        ConnectedPreferences.setTutorialWasHighlighted(app, true);
+    }
+
+    /** The store is a singleton bound to the first application that asks: unbind it from this test's. */
+    @After
+    public void tearDown() throws Exception {
+        resetStore();
+    }
+
+    static void resetStore() throws Exception {
+        java.lang.reflect.Field instance = CarApplicationStore.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private void addApp(String id, String status, String main, String settings) {
+        store.updateApp(id, "{\"id\":\"" + id + "\",\"name\":{\"en\":\"" + id + "\"}}", status, null, null,
+                main, settings, "launch", "md5", 1);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private Intent nextStartedActivity() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    @Test
+    public void startUpReachesTheDashboardOnceTheDisclaimerIsAccepted() {
+        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        startup.findViewById(R.id.popup_ok).performClick();
+        idle(10);
+
+        // the app scan's receiver answers with the app of each asset folder through the update service
+        Intent update;
+        while ((update = shadowOf(app).getNextStartedService()) != null) {
+            assertEquals(CarApplicationUpdateService.class.getName(), update.getComponent().getClassName());
+            Robolectric.buildIntentService(CarApplicationUpdateService.class, update).create()
+                    .handleIntent().destroy();
+        }
+        idle(10);
+
+        assertTrue(store.getAppIds().contains("selfdiagnose"));
+        assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertTrue(startup.isFinishing());
+    }
+
+    @Test
+    public void dragToTheActiveGridActivatesTheApp() {
+        addApp("news", "DEACTIVATED", "com.example.news.MAIN", null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(100);
+        DragGridView bottom = (DragGridView) main.findViewById(R.id.pager_bottom)
+                .findViewById(R.id.drag_app_grid);
+        View tile = bottom.getChildAt(0);
+        assertEquals("news", ((TextView) tile.findViewById(R.id.text_slot)).getText().toString());
+
+        long now = SystemClock.uptimeMillis();
+        float x = tile.getLeft() + tile.getWidth() / 2f;
+        float y = tile.getTop() + tile.getHeight() / 2f;
+        bottom.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(1000);
+        DragGridView top = AppGridTopFragment.getDragGridView();
+        top.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).build());
+        top.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                .setX(10).setY(10).setLocalState(tile).build());
+        idle(100);
+
+        assertEquals("ACTIVATED", store.getAppStatus("news"));
+        DragGridAdapter active = (DragGridAdapter) AppGridTopFragment.getDragGridView().getAdapter();
+        assertEquals("news", active.getItem(0).getAppID());
+    }
+
+    @Test
+    public void tileTapStartsTheAppsMainOrSettingsAction() {
+        addApp("analyser", "NOT_CONFIGURED", "com.example.analyser.MAIN", "com.example.analyser.SETTINGS");
+        addApp("news", "ACTIVATED", "com.example.news.MAIN", null);
+        addApp("pia", "ACTIVATED", "com.example.pia.MAIN", "com.example.pia.SETTINGS");
+        store.updateAppStatus("analyser", "ACTIVATED");
+        store.updateAppStatus("news", "ACTIVATED");
+        store.updateAppStatus("pia", "ACTIVATED");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle(100);
+        GridView top = AppGridTopFragment.getDragGridView();
+
+        top.performItemClick(top.getChildAt(1), 1, 1);
+        assertEquals("com.example.news.MAIN", nextStartedActivity().getAction());
+
+        store.updateAppStatus("pia", "NOT_CONFIGURED");
+        top = AppGridTopFragment.getDragGridView();
+        ((DragGridAdapter) top.getAdapter()).getItem(2).setStatus("NOT_CONFIGURED");
+        top.performItemClick(top.getChildAt(2), 2, 2);
+        assertEquals("com.example.pia.SETTINGS", nextStartedActivity().getAction());
+    }
+
+    @Test
+    public void infoScreensShowTheirTexts() throws Exception {
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        String[] expected = {"Terms of use", "Software licences", "Privacy", "Imprint"};
+        int[] rows = {R.id.connected_info_agb, R.id.connected_info_about,
+                R.id.connected_info_privacy_disclosure, R.id.connected_info_imprint};
+        int[] texts = {R.id.content, R.id.text_software_licenses_content, R.id.info_content, R.id.info_content};
+        String[] bodies = {"traffic rules", "Apache License", "privacy notice", "Example Street"};
+        for (int i = 0; i < rows.length; i++) {
+            info.findViewById(rows[i]).performClick();
+            Intent opened = nextStartedActivity();
+            @SuppressWarnings("unchecked")
+            Class<android.app.Activity> screenClass = (Class<android.app.Activity>) Class.forName(
+                    opened.getComponent().getClassName());
+            android.app.Activity screen = Robolectric.buildActivity(screenClass, opened).setup().get();
+            String text = ((TextView) screen.findViewById(texts[i])).getText().toString();
+            assertTrue(expected[i] + ": " + text, text.contains(bodies[i]));
+        }
+
+        info.findViewById(R.id.connected_info_feedback).performClick();
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.popup_btn_ok).performClick();
+        Intent chooser = nextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("feedback@connected-service.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void tutorialEndMarksItDoneAndShowsTheDashboard() {
+        ConnectedPreferences.setTutorialAbsolved(app, false);
+        InfoTutorialActivity tutorial = Robolectric.buildActivity(InfoTutorialActivity.class,
+                new Intent(app, InfoTutorialActivity.class).putExtra("accessedFromInfoSection", false))
+                .setup().get();
+        tutorial.findViewById(R.id.pager_bar_icon_6).performClick();
+
+        assertTrue(ConnectedPreferences.isTutorialAbsolved(app));
+        assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertTrue(tutorial.isFinishing());
+    }
+}
