@@ -27,6 +27,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import standin.news.FeedServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class NewsCarTest {
 
-    private NewsServer mServer;
+    private FeedServer mServer;
 
     /** Last value per model id, and per "component/property". */
     private final Map<Integer, Object> mData = new HashMap<>();
@@ -130,7 +132,7 @@ public class NewsCarTest {
     public void setUp() throws Exception {
         ReflectionHelpers.setStaticField(NewsDataHolder.class, "sInstance", null);
         ReflectionHelpers.setStaticField(NewsFeedReadStatus.class, "sInstance", null);
-        mServer = new NewsServer();
+        mServer = new FeedServer(0);
     }
 
     @After

@@ -7,10 +7,11 @@ import com.sysalio.connected.news.business.parser.factory.NewsFeedParserFactory;
 import com.sysalio.connected.news.model.NewsFeed;
 import com.sysalio.connected.news.model.NewsItem;
 
-import java.io.InputStream;
 import java.util.Date;
 
 import org.junit.Test;
+
+import standin.news.FeedServer;
 
 public class NewsFeedParserTest {
 
@@ -19,21 +20,19 @@ public class NewsFeedParserTest {
     }
 
     @Test
-    public void readsItemsNewestFirstWithTheirHtmlImageAndDate() throws Exception {
-        try (InputStream in = getClass().getResourceAsStream("/news/feed.xml")) {
-            NewsFeed feed = parse(new String(in.readAllBytes(), "UTF-8").replace("{base}", "http://h/"));
-            assertEquals(Date.parse("Tue, 02 Jan 2024 10:00:00 GMT"), feed.getTimestamp().getTime());
-            NewsItem newest = feed.getNewsItems().get(0);
-            assertEquals("Newer story", newest.getTitle());
-            assertEquals("<p>The newer story &amp; more.</p>", newest.getDescription());
-            assertEquals("http://h/image.png", newest.getImageUrl());
-            assertEquals(Date.parse("Tue, 02 Jan 2024 09:30:00 GMT"), newest.getTimestamp().getTime());
-            assertEquals("Middle story", feed.getNewsItems().get(1).getTitle());
-            NewsItem oldest = feed.getNewsItems().get(2);
-            assertEquals("<p>The <b>older</b> story.</p>", oldest.getDescription());
-            // an enclosure that is no image gives no image URL
-            assertNull(oldest.getImageUrl());
-        }
+    public void readsItemsNewestFirstWithTheirHtmlImageAndDate() {
+        NewsFeed feed = parse(FeedServer.FEED.replace("{base}", "http://h/"));
+        assertEquals(Date.parse("Tue, 02 Jan 2024 10:00:00 GMT"), feed.getTimestamp().getTime());
+        NewsItem newest = feed.getNewsItems().get(0);
+        assertEquals("Newer story", newest.getTitle());
+        assertEquals("<p>The newer story &amp; more.</p>", newest.getDescription());
+        assertEquals("http://h/image.png", newest.getImageUrl());
+        assertEquals(Date.parse("Tue, 02 Jan 2024 09:30:00 GMT"), newest.getTimestamp().getTime());
+        assertEquals("Middle story", feed.getNewsItems().get(1).getTitle());
+        NewsItem oldest = feed.getNewsItems().get(2);
+        assertEquals("<p>The <b>older</b> story.</p>", oldest.getDescription());
+        // an enclosure that is no image gives no image URL
+        assertNull(oldest.getImageUrl());
     }
 
     @Test

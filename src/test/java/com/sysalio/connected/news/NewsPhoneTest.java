@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import standin.news.FeedServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,14 +50,14 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class NewsPhoneTest {
 
-    private NewsServer mServer;
+    private FeedServer mServer;
 
     @Before
     public void setUp() throws Exception {
         // the app's singletons hold the context of the first test
         ReflectionHelpers.setStaticField(NewsDataHolder.class, "sInstance", null);
         ReflectionHelpers.setStaticField(NewsFeedReadStatus.class, "sInstance", null);
-        mServer = new NewsServer();
+        mServer = new FeedServer(0);
     }
 
     @After
@@ -88,8 +90,12 @@ public class NewsPhoneTest {
                 .findViewById(android.R.id.list);
     }
 
+    /** Opens the feed list by the car app's main action, as the dashboard tile does. */
     private static ListView feedList() {
-        return Robolectric.buildActivity(NewsFeedListActivity.class).setup().get()
+        Intent main = new Intent("com.sysalio.connected.news.ACTION_MAIN");
+        assertEquals(NewsFeedListActivity.class.getName(), RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(main, 0).activityInfo.name);
+        return Robolectric.buildActivity(NewsFeedListActivity.class, main).setup().get()
                 .findViewById(android.R.id.list);
     }
 
