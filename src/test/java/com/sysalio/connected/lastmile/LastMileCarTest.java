@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.sysalio.connected.car.CarDataManager;
 import com.sysalio.connected.internal.car.InternalCarDataManager;
+import com.sysalio.connected.internal.ui.resource.CarAssetManagerAndroid;
 import com.sysalio.connected.lastmile.models.Poi;
 import com.sysalio.connected.lastmile.persistence.LastMilePreferences;
 import com.sysalio.connected.lastmile.utils.PoiType;
@@ -78,7 +79,9 @@ public class LastMileCarTest {
     }
 
     @Test
-    public void theCarsPositionHeadingAndDestinationAreKeptWhenTheCarDisconnects() {
+    public void theCarsPositionHeadingAndDestinationAreKeptWhenTheCarDisconnects() throws Exception {
+        assertEquals(LastMileCarApplication.class,
+                new CarAssetManagerAndroid(mContext, "lastmile").getApplicationClass());
         carSends(62, "{\"GPSPosition\":{\"latitude\":48.137,\"longitude\":11.575}}");
         carSends(57, address("currentPositionDetailedInfo", "Marienplatz", "Munich"));
         carSends(61, "{\"GPSExtendedInfo\":{\"altitude\":500,\"heading\":64,\"quality\":3}}");

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sysalio.connected.internal.ui.resource.CarAssetManagerAndroid;
 import com.sysalio.connected.lastmile.activities.DestinationListActivity;
 import com.sysalio.connected.lastmile.activities.LastMileInfoAboutActivity;
 import com.sysalio.connected.lastmile.activities.MapViewActivity;
@@ -80,7 +81,10 @@ public class LastMileScreensTest {
 
     @Test
     public void mapShowsTheCarAndTheDestination() throws Exception {
-        MapViewActivity map = Robolectric.buildActivity(MapViewActivity.class).setup().get();
+        Intent main = new Intent(new CarAssetManagerAndroid(mContext, "lastmile").getCarApplicationMainAction());
+        assertEquals(MapViewActivity.class.getName(),
+                mContext.getPackageManager().resolveActivity(main, 0).activityInfo.name);
+        MapViewActivity map = Robolectric.buildActivity(MapViewActivity.class, main).setup().get();
 
         MapViewManager manager = (MapViewManager) field(map, "mMapManager");
         Set<String> titles = new HashSet<String>();
