@@ -654,6 +654,8 @@ public class ApplicationManagerCarApplication extends CarApplication {
         mLifecycleStates.put(appId, LifecycleStates.STARTING);
 
         Intent intent = new Intent(launchAction);
+        // A service intent must name its package (Android 5+).
+        intent.setPackage(mAndroidContext.getPackageName());
 
         intent.putExtra("EXTRA_COMMAND", "start");
         intent.putExtra("EXTRA_APPLICATION_ID", appId);

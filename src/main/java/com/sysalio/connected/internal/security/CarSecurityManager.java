@@ -216,6 +216,8 @@ public class CarSecurityManager {
     private boolean bindCarSecurityService(String securityServiceAction) {
         sLogger.d("bindCarSecurityService %s", securityServiceAction);
         Intent i = new Intent(securityServiceAction);
+        // A service intent must name its package (Android 5+).
+        i.setPackage(mCarContext.getAndroidContext().getPackageName());
         // Binds on the application context so the binding does not depend on an activity's
         // lifetime. BIND_AUTO_CREATE starts the service if it is not running.
         return mCarContext.getAndroidContext().getApplicationContext().bindService(i, mICarSecurityServiceConnection,
@@ -233,6 +235,7 @@ public class CarSecurityManager {
             sLogger.d("unbindCarSecurityService");
             mCarContext.getAndroidContext().getApplicationContext().unbindService(mICarSecurityServiceConnection);
             Intent i = new Intent(securityServiceAction);
+            i.setPackage(mCarContext.getAndroidContext().getPackageName());
             // unbindService alone does not stop a service that was also started; stopService ends
             // it in that case too.
             mCarContext.getAndroidContext().getApplicationContext().stopService(i);

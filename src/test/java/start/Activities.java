@@ -1,0 +1,342 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
+
+/**
+ * The activity stack and the screen. Robolectric records the activities the app starts; here
+ * they are created and resumed on top of the stack as Android does (the one below paused and
+ * stopped), and a finished one is destroyed and the one below it resumed. The screen shows the
+ * activity in front with its dialogs: their visible texts are printed whenever they change, and the
+ * user's typed actions work on them.
+ */
+final class Activities {
+
+    private static final String HELP = "actions: tap <id name or text> | type <id name> <text>"
+            + " | swipe left|right | back | screen | quit";
+
+    private static final List<ActivityController<? extends Activity>> sStack =
+            new ArrayList<ActivityController<? extends Activity>>();
+
+    /** Whether the activity on top is resumed; the others are paused, or stopped when hidden. */
+    private static boolean sTopResumed;
+
+    private static final Set<ActivityController<? extends Activity>> sStopped =
+            Collections.newSetFromMap(new IdentityHashMap<ActivityController<? extends Activity>, Boolean>());
+
+    private static String sShown = "";
+
+    private static String sSeen = "";
+
+    private static long sSeenAt;
+
+    private static int sToasts;
+
+    private Activities() {
+    }
+
+    private static ActivityController<? extends Activity> top() {
+        return sStack.isEmpty() ? null : sStack.get(sStack.size() - 1);
+    }
+
+    /** Starts the activity that answers the intent on top of the stack. */
+    static void start(Intent intent) {
+        ResolveInfo info = Processes.app().getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            Host.print("[no activity answers " + intent + "]");
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = 0; i < sStack.size(); i++) {
+                if (sStack.get(i).get().getClass() == type) {
+                    while (sStack.size() > i) {
+                        close(sStack.size() - 1);
+                    }
+                }
+            }
+        }
+        if (sTopResumed) {
+            top().pause();
+        }
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+        sStack.add(started);
+        sTopResumed = true;
+        // the activities it hides are stopped; below a translucent one they stay paused
+        TypedArray theme = started.get().getTheme().obtainStyledAttributes(
+                new int[] {android.R.attr.windowIsTranslucent});
+        if (!theme.getBoolean(0, false)) {
+            for (ActivityController<? extends Activity> below : sStack) {
+                if (below != started && sStopped.add(below)) {
+                    below.stop();
+                }
+            }
+        }
+        theme.recycle();
+    }
+
+    /** Destroys the activity at index i; the one below, if it comes in front, is resumed. */
+    private static void close(int i) {
+        ActivityController<? extends Activity> activity = sStack.remove(i);
+        boolean front = i == sStack.size();
+        if (front && sTopResumed) {
+            activity.pause();
+        }
+        if (front) {
+            // one that finished uncovers the one below; one that a start clears is replaced
+            sTopResumed = top() != null && activity.get().isFinishing();
+            if (sTopResumed) {
+                if (sStopped.remove(top())) {
+                    top().restart();
+                }
+                top().resume();
+            }
+        }
+        if (!sStopped.remove(activity)) {
+            activity.stop();
+        }
+        activity.destroy();
+    }
+
+    /** Runs the activities started and finished since the last time, then prints the screen. */
+    static void update() {
+        List<Intent> started = new ArrayList<Intent>();
+        for (Intent intent; (intent = shadowOf(Processes.app()).getNextStartedActivity()) != null; ) {
+            started.add(intent);
+        }
+        Collections.reverse(started);
+        for (Intent intent : started) {
+            start(intent);
+        }
+        for (int i = sStack.size() - 1; i >= 0; i--) {
+            if (sStack.get(i).get().isFinishing()) {
+                close(i);
+            }
+        }
+        // printed once it has stood for a moment, not each passing state
+        String screen = screen();
+        if (!screen.equals(sSeen)) {
+            sSeen = screen;
+            sSeenAt = System.currentTimeMillis();
+        } else if (!screen.equals(sShown) && System.currentTimeMillis() - sSeenAt > 150) {
+            sShown = screen;
+            Host.print(screen);
+        }
+        if (ShadowToast.shownToastCount() > sToasts) {
+            sToasts = ShadowToast.shownToastCount();
+            Host.print("[toast] " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The windows in front: the top activity's, then its dialogs and popups. */
+    private static List<View> windows() {
+        List<View> windows = new ArrayList<View>();
+        if (top() == null) {
+            return windows;
+        }
+        Activity activity = top().get();
+        windows.add(activity.getWindow().getDecorView());
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context owner = view.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == activity && view != activity.getWindow().getDecorView() && view.isShown()) {
+                windows.add(view);
+            }
+        }
+        return windows;
+    }
+
+    private static String screen() {
+        if (top() == null) {
+            return "=== (no activity) ===";
+        }
+        StringBuilder out = new StringBuilder("=== " + top().get().getClass().getSimpleName() + " ===");
+        for (View window : windows()) {
+            texts(window, out);
+        }
+        return out.toString();
+    }
+
+    /** One line per visible text or clickable view: [clickable], {field}, plain. */
+    private static void texts(View view, StringBuilder out) {
+        if (!shown(view)) {
+            return;
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString().trim() : "";
+        if (text.length() > 100) {
+            text = text.substring(0, 100) + "...";
+        }
+        text = text.replaceAll("\\s*\\n\\s*", " / ");
+        String id = idName(view);
+        if (view instanceof EditText) {
+            out.append("\n  {").append(id).append("} ").append(text);
+        } else if (view.isClickable() && view.hasOnClickListeners() && (id != null || !text.isEmpty())) {
+            out.append("\n  [").append(id != null ? id : text).append("] ").append(id != null ? text : "");
+        } else if (!text.isEmpty()) {
+            out.append("\n  ").append(text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Visible, and not a page of a pager other than its current one. */
+    private static boolean shown(View view) {
+        ViewPager pager = view.getParent() instanceof ViewPager ? (ViewPager) view.getParent() : null;
+        return view.isShown() && (pager == null || pager.getWidth() == 0
+                || Math.round((float) view.getLeft() / pager.getWidth()) == pager.getCurrentItem());
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Finds a visible view by id name, else by its text, front window first. */
+    private static View find(String name) {
+        View found = find(v -> name.equals(idName(v)));
+        return found != null ? found : find(v -> v instanceof TextView
+                && ((TextView) v).getText().toString().trim().equalsIgnoreCase(name));
+    }
+
+    private static View find(Predicate<View> test) {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View window : windows) {
+            View found = find(window, test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        if (!shown(view)) {
+            return null;
+        }
+        if (test.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the first clickable view or list row that holds it. */
+    private static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable() && v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /** Runs one typed user action. */
+    static void command(String line) {
+        String[] w = line.trim().split("\\s+", 3);
+        switch (w[0]) {
+            case "":
+                return;
+            case "tap":
+            case "type":
+                View view = w.length < 2 ? null
+                        : find(w[0].equals("type") ? w[1] : line.trim().substring(4).trim());
+                if (view == null) {
+                    Host.print("nothing on the screen is called " + (w.length > 1 ? w[1] : "that"));
+                } else if (w[0].equals("tap")) {
+                    tap(view);
+                } else if (view instanceof EditText && w.length > 2) {
+                    ((EditText) view).setText(w[2]);
+                } else {
+                    Host.print(HELP);
+                }
+                return;
+            case "swipe":
+                ViewPager pager = (ViewPager) find(v -> v instanceof ViewPager);
+                if (pager != null && w.length > 1) {
+                    // a swipe to the left shows the next page
+                    pager.setCurrentItem(pager.getCurrentItem() + (w[1].equals("left") ? 1 : -1), false);
+                } else {
+                    Host.print(pager == null ? "nothing on the screen swipes" : HELP);
+                }
+                return;
+            case "back":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dispatchKeyEvent(key);
+                    } else if (top() != null) {
+                        top().get().dispatchKeyEvent(key);
+                    }
+                }
+                return;
+            case "screen":
+                Host.print(screen());
+                return;
+            case "quit":
+                Host.sQuit = true;
+                return;
+            default:
+                Host.print(HELP);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's loop in each process: the main looper kept going in real time, due alarms fired, and
+ * in the app's main process the activity stack, the screen, the accessory and the user's typed
+ * actions.
+ */
+final class Host {
+
+    static volatile boolean sQuit;
+
+    private static final Queue<String> sInput = new ConcurrentLinkedQueue<String>();
+
+    private Host() {
+    }
+
+    static File dir() {
+        return new File(System.getProperty("start.dir"));
+    }
+
+    /** This process's log: start.dir/app.log, usb.log for the :usb process. */
+    static PrintStream log() throws IOException {
+        dir().mkdirs();
+        String name = Processes.isMain() ? "app" : Processes.suffix().substring(1);
+        return new PrintStream(new FileOutputStream(new File(dir(), name + ".log"), true), true);
+    }
+
+    /** Logs the app's log, joins the other processes and starts the launcher activity. */
+    static void boot() throws IOException {
+        ShadowLog.stream = log();
+        Processes.boot();
+        if (Processes.isMain()) {
+            Activities.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(Processes.app().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    /** Reads the user's actions from standard input. */
+    static void readInput() {
+        Thread reader = new Thread(() -> {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            try {
+                for (String line; (line = in.readLine()) != null; ) {
+                    sInput.add(line);
+                }
+            } catch (IOException e) {
+                // no more input
+            }
+        }, "input");
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    /** Runs the process until done or timeoutMillis have passed; true if done. */
+    static boolean run(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long start = System.nanoTime();
+        long last = start;
+        while (!done.getAsBoolean()) {
+            long now = System.nanoTime();
+            if ((now - start) / 1000000 > timeoutMillis) {
+                return false;
+            }
+            try {
+                main.idleFor(Duration.ofNanos(now - last));
+                last = now;
+                Services.fireAlarms();
+                if (Processes.isMain()) {
+                    Accessory.watch();
+                    for (String line; (line = sInput.poll()) != null; ) {
+                        Activities.command(line);
+                    }
+                    Activities.update();
+                }
+            } catch (RuntimeException e) {
+                // Android would end the process; the host reports it and goes on.
+                print("[" + Processes.name() + " main thread: " + e + "]");
+                e.printStackTrace();
+            }
+            Thread.sleep(10);
+        }
+        return true;
+    }
+
+    static void print(String text) {
+        System.out.println(text);
+    }
+}

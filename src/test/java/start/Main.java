@@ -1,0 +1,49 @@
+package start;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Starts the phone app in its host, Robolectric, as Android starts it: the manifest's application
+ * and its launcher activity, kept running in real time until the user types quit. Robolectric
+ * runs a JUnit test, so main runs this class as one; a component that the manifest puts in another
+ * process runs in a second JVM started the same way (Processes).
+ * <p>
+ * System properties: start.dir (data and logs, default target/start), start.accessory (the
+ * head-unit stand-in's accessory link port, default 4100); start.process and start.bridge are set
+ * by the process that starts another.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Services.ContextShadow.class, Services.ServiceShadow.class,
+        Services.IntentServiceShadow.class, Accessory.UsbShadow.class})
+public class Main {
+
+    public static void main(String[] args) throws IOException {
+        if (System.getProperty("start.dir") == null) {
+            System.setProperty("start.dir", new File("target/start").getAbsolutePath());
+        }
+        // what the app prints to standard error goes to its log, as on Android
+        System.setErr(Host.log());
+        for (Failure failure : JUnitCore.runClasses(Main.class).getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(0);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Host.boot();
+        if (Processes.isMain()) {
+            Host.readInput();
+        }
+        Host.run(() -> Host.sQuit, Long.MAX_VALUE);
+        Processes.stop();
+    }
+}
