@@ -27,6 +27,8 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * The app's processes. Under Robolectric one JVM is one process: the app's main process is the
@@ -45,6 +47,9 @@ final class Processes {
 
     /** What goes out, sent in order by one thread, which starts a process that is not running. */
     private static final BlockingQueue<Object[]> sOut = new LinkedBlockingQueue<Object[]>();
+
+    /** Messages not sent yet: a process that exits sends them first. */
+    private static final AtomicInteger sUnsent = new AtomicInteger();
 
     /** Set on the main thread while a broadcast of another process is delivered here. */
     private static final ThreadLocal<Boolean> sDelivering = ThreadLocal.withInitial(() -> false);
@@ -82,6 +87,12 @@ final class Processes {
         sender.setDaemon(true);
         sender.start();
         if (!isMain()) {
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                for (long end = System.currentTimeMillis() + 2000;
+                        sUnsent.get() > 0 && System.currentTimeMillis() < end; ) {
+                    LockSupport.parkNanos(10000000);
+                }
+            }));
             Socket socket = new Socket(InetAddress.getLoopbackAddress(),
                     Integer.getInteger("start.bridge"));
             new Peer(app().getPackageName(), socket, null);
@@ -111,12 +122,12 @@ final class Processes {
 
     /** Starts a service of another process, starting that process if it is not running. */
     static void startService(String process, Intent intent) {
-        sOut.add(new Object[] {process, START, intent});
+        post(process, START, intent);
     }
 
     static void stopService(String process, Intent intent) {
         if (sPeers.containsKey(process)) {
-            sOut.add(new Object[] {process, STOP, intent});
+            post(process, STOP, intent);
         }
     }
 
@@ -124,9 +135,14 @@ final class Processes {
     static void broadcast(Intent intent) {
         if (!sDelivering.get()) {
             for (String process : sPeers.keySet()) {
-                sOut.add(new Object[] {process, BROADCAST, intent});
+                post(process, BROADCAST, intent);
             }
         }
+    }
+
+    private static void post(String process, int kind, Intent intent) {
+        sUnsent.incrementAndGet();
+        sOut.add(new Object[] {process, kind, intent});
     }
 
     private static void send() {
@@ -157,6 +173,8 @@ final class Processes {
                 }
             } catch (IOException e) {
                 Host.print("[cannot reach process " + process + ": " + e + "]");
+            } finally {
+                sUnsent.decrementAndGet();
             }
         }
     }
