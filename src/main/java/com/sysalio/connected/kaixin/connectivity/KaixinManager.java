@@ -245,6 +245,8 @@ public enum KaixinManager {
     public void notifyAppStatusChanged(final String status) {
         sLogger.d("notifyAppStatusChanged(%s)", status);
         final Intent intent = new Intent(ConnectedAppHelper.getUpdateAction(mContext));
+        // A service intent must name its package to be started.
+        intent.setPackage(mContext.getPackageName());
         intent.putExtra("EXTRA_APPLICATION_ID", "kaixin");
         intent.putExtra("EXTRA_APPLICATION_STATUS", status);
         mContext.startService(intent);

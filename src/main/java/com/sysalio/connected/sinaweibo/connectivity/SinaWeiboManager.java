@@ -648,6 +648,8 @@ public enum SinaWeiboManager {
         // by starting a service, not by a broadcast.
         sLogger.d("notifyAppStatusChanged(%s)", appStatus);
         Intent intent = new Intent(ConnectedAppHelper.getUpdateAction(mContext));
+        // A service intent must name its package to be started.
+        intent.setPackage(mContext.getPackageName());
         intent.putExtra("EXTRA_APPLICATION_ID", "sinaweibo");
         intent.putExtra("EXTRA_APPLICATION_STATUS", appStatus);
         mContext.startService(intent);
