@@ -116,7 +116,7 @@ public class SocialHeadUnit {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    public void register(BroadcastReceiver receiver, IntentFilter filter) {
+    public static void register(BroadcastReceiver receiver, IntentFilter filter) {
         RuntimeEnvironment.getApplication().registerReceiver(receiver, filter);
     }
 

@@ -1,6 +1,5 @@
 package com.sysalio.connected.socialsettings.android.activity;
 
-import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -144,32 +143,32 @@ public class PostTemplateEditActivity extends BaseActivity {
     }
 
     /**
-     * A private inner fragment uses the activity's fields directly. Lint's ValidFragment check is
-     * suppressed, and such a fragment cannot be re-created by the system on its own.
+     * The variable list. The platform re-creates fragments by class name, so the fragment is a
+     * public static class and reaches the activity's fields through getActivity().
      */
-    @SuppressLint("ValidFragment")
-    private class CardFrontFragment extends Fragment {
+    public static class CardFrontFragment extends Fragment {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                 Bundle savedInstanceState) {
             sLogger.d("onCreateView inside");
+            final PostTemplateEditActivity activity = (PostTemplateEditActivity) getActivity();
             View view = inflater.inflate(R.layout.fragment_card_front, container, false);
             view.setBackgroundColor(Color.TRANSPARENT);
 
-            variableAddDivider = (SectionDividerS1) view.findViewById(R.id.variableSectionDivider);
-            variableAddDivider.setTitleSlot(getResources().getString(
+            activity.variableAddDivider = (SectionDividerS1) view.findViewById(R.id.variableSectionDivider);
+            activity.variableAddDivider.setTitleSlot(getResources().getString(
                     R.string.SID_CE_CA_FACEBOOK_MSGCENTEREDITOR_LIST_DIV_VARIABLE));
 
-            mCdsVariablesListView = (ListView) view.findViewById(R.id.var_list);
-            mCdsVariablesListView
-                    .setOnItemClickListener(new VariableListClickListener());
+            activity.mCdsVariablesListView = (ListView) view.findViewById(R.id.var_list);
+            activity.mCdsVariablesListView
+                    .setOnItemClickListener(activity.new VariableListClickListener());
 
             // Built on each view creation from mCdsVariableList, which onCreate loads before the
             // fragment can be added.
-            mAdapter = new CdsVariableListArrayAdapter(PostTemplateEditActivity.this,
-                    mCdsVariableList);
-            mCdsVariablesListView.setAdapter(mAdapter);
+            activity.mAdapter = activity.new CdsVariableListArrayAdapter(activity,
+                    activity.mCdsVariableList);
+            activity.mCdsVariablesListView.setAdapter(activity.mAdapter);
 
             return view;
         }
