@@ -187,7 +187,7 @@ public class KaixinTest {
     }
 
     @Test
-    public void listsTheCommentsOfAPost() throws Exception {
+    public void listsTheCommentsOfAPostAndShowsOne() throws Exception {
         JSONObject bob = login("bob@example.com", "pw");
         String id = new JSONObject(call(bob, "/home/update_status.php", "state", "Hello from Bob")).getString("rid");
         call(login("alice@example.com", "secret"), "/comment/add.php", "id", id, "content", "Hi Bob");
@@ -206,5 +206,13 @@ public class KaixinTest {
         SocialHeadUnit.waitFor(() -> mCar.visible(20));
         assertEquals(Arrays.asList("Alice\nHi Bob", "Bob\nHi Alice"), Arrays.asList(mCar.rows(20)));
         assertEquals("2", mCar.rows(17)[0]);
+
+        mCar.press(20, 0);
+        mCar.hide(5);
+        mCar.show(9);
+        assertEquals("Hi Bob", mCar.rows(54)[0]);
+        mCar.hide(9);
+        mCar.show(5);
+        assertTrue(mCar.visible(17));
     }
 }

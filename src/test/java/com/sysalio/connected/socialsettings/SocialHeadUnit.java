@@ -146,7 +146,7 @@ public class SocialHeadUnit {
         return args;
     }
 
-    /** The car shows a screen (and takes the one shown before away). */
+    /** The car shows a screen: it gets the focus and becomes visible. */
     public void show(int state) {
         mCallback.onHmiEvent(1, mApp, state, 0x01, args(0x04, true));
         mCallback.onHmiEvent(1, mApp, state, 0x0B, args(0x17, true));
@@ -154,6 +154,7 @@ public class SocialHeadUnit {
     }
 
     public void hide(int state) {
+        mCallback.onHmiEvent(1, mApp, state, 0x01, args(0x04, false));
         mCallback.onHmiEvent(1, mApp, state, 0x0B, args(0x17, false));
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -88,9 +88,10 @@ public class CommentsActivity extends CarActivity {
     @Override
     public void onStart(Bundle data) {
         super.onStart(data);
-        // A request is only made when a status is passed in. Otherwise the lists keep the empty
-        // state left by onStop.
-        if (data.containsKey("home_timeline_selected_status")) {
+        // A request is only made when a status is passed in. Otherwise (also when the screen is
+        // shown again with no data, coming back from a comment) the lists keep the empty state
+        // left by onStop.
+        if (data != null && data.containsKey("home_timeline_selected_status")) {
             StatusEntity currentStatusEntity = (StatusEntity) data
                     .getSerializable("home_timeline_selected_status");
             // The waiting label stays visible until a response passes checkResponse and contains

@@ -178,7 +178,10 @@ public abstract class AbstractDetailCarActivity extends CarActivity {
         super.onStart(savedInstanceState);
         
         // chooses the right current timeline 
-        if(savedInstanceState.containsKey("timeline_index")) {
+        if (savedInstanceState == null) {
+            // Shown again with no data (coming back from a later screen): the post shown before
+            // stays.
+        } else if(savedInstanceState.containsKey("timeline_index")) {
             // Only the first key present is used, checked in the order home, hot posts, user,
             // nearby, favorites. Each key picks the list the index refers to and the id that
             // readout later sends as tts_start_id.

@@ -142,8 +142,11 @@ public class UserTimelineCarActivity extends CarActivity {
 	public void onStart(Bundle bundle) {
 		super.onStart(bundle);
 
-		// The bundle must be non-null. A bundle with neither key changes nothing and sends no
-		// request.
+		// A missing bundle (shown again coming back from a post) or a bundle with neither key
+		// changes nothing and sends no request.
+		if (bundle == null) {
+			return;
+		}
 		if (bundle.containsKey("selected_user")) {
 			mSelectedUser = (SinaWeiboUser) bundle
 					.getSerializable("selected_user");

@@ -1,0 +1,234 @@
+package com.sysalio.connected.sinaweibo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sysalio.connected.internal.remoting.CarConnection;
+import com.sysalio.connected.sinaweibo.android.activity.SinaWeiboMainActivity;
+import com.sysalio.connected.sinaweibo.hmi.SinaWeiboCarApplication;
+import com.sysalio.connected.sinaweibo.util.SinaWeiboSaverReader;
+import com.sysalio.connected.socialsettings.ManagerHolder;
+import com.sysalio.connected.socialsettings.SocialHeadUnit;
+import com.weibo.sdk.android.Oauth2AccessToken;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Arrays;
+
+import standin.weibo.WeiboServer;
+
+/**
+ * Weibo's phone screen, and its car app started from its assets, against the microblog stand-in
+ * server on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeiboTest {
+
+    private WeiboServer mServer;
+
+    private String mBase;
+
+    private SocialHeadUnit mCar;
+
+    @Before
+    public void setUp() throws Exception {
+        ReflectionHelpers.setStaticField(ManagerHolder.class, "sInstance", null);
+        mServer = new WeiboServer();
+        mBase = mServer.start(0);
+        System.setProperty("weibo.api.server", mBase);
+        mServer.addUser("alice", "f", "Beijing");
+        mServer.addUser("bob", "m", "Beijing");
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+        System.clearProperty("weibo.api.server");
+    }
+
+    /** Another client's call to the server: a form POST, answering the body. */
+    private String call(String path, String... keysAndValues) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.append(i > 0 ? "&" : "").append(keysAndValues[i]).append('=')
+                    .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection conn = (HttpURLConnection) new URL(mBase + path).openConnection();
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(form.toString().getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream()) {
+            in.transferTo(body);
+        }
+        return body.toString("UTF-8");
+    }
+
+    private String token(String user) throws Exception {
+        return new JSONObject(call("/oauth2/access_token", "username", user)).getString("access_token");
+    }
+
+    /** Alice is logged in on the phone and the car app starts. */
+    private void startCarApp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = context.getSharedPreferences("weibo_shared_preferences", 0);
+        SinaWeiboSaverReader.saveAccessToken(prefs, new Oauth2AccessToken(token("alice"), "3600"));
+        SinaWeiboSaverReader.saveUserID(prefs, 1000001);
+        mCar = new SocialHeadUnit("sinaweibo");
+        var app = new SinaWeiboCarApplication("sinaweibo", "security", context) {
+            @Override
+            public CarConnection getCarConnection() {
+                return mCar.connection;
+            }
+
+            @Override
+            public Object getService(String type) {
+                return mCar.service(this, type);
+            }
+
+            @Override
+            public void runOnCarThread(Runnable runnable) {
+                mCar.post(runnable);
+            }
+
+            @Override
+            public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+                SocialHeadUnit.register(receiver, filter);
+            }
+
+            void create() {
+                onCreate();
+            }
+        };
+        app.create();
+    }
+
+    @Test
+    public void logInStoresATokenForTheAccountEntered() throws Exception {
+        SinaWeiboMainActivity main = Robolectric.buildActivity(SinaWeiboMainActivity.class).setup().get();
+        main.findViewById(R.id.login_item).performClick();
+        AlertDialog signIn = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(signIn).getView()).setText("alice");
+        signIn.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TextView status = main.findViewById(R.id.connection_status).findViewById(R.id.title_slot);
+        SocialHeadUnit.waitFor(() -> status.getText().toString().equals("Connected as alice"));
+
+        SharedPreferences prefs = main.getSharedPreferences("weibo_shared_preferences", 0);
+        assertTrue(SinaWeiboSaverReader.readAccessToken(prefs).isSessionValid());
+        assertEquals(1000001, SinaWeiboSaverReader.readUserID(prefs));
+    }
+
+    @Test
+    public void listsTheHomeTimelineAndTheFavourites() throws Exception {
+        String bob = token("bob");
+        String id = new JSONObject(call("/2/statuses/update.json", "access_token", bob, "status", "Hello from Bob"))
+                .getString("id");
+        call("/2/statuses/update.json", "access_token", bob, "status", "Bob again");
+        String alice = token("alice");
+        call("/2/friendships/create.json", "access_token", alice, "uid", "1000002");
+        call("/2/favorites/create.json", "access_token", alice, "id", id);
+        startCarApp();
+
+        mCar.show(11);
+        SocialHeadUnit.waitFor(() -> mCar.visible(85));
+        assertEquals(Arrays.asList("bob\nBob again", "bob\nHello from Bob"), Arrays.asList(mCar.rows(85)));
+        mCar.hide(11);
+        mCar.show(18);
+        SocialHeadUnit.waitFor(() -> mCar.visible(136));
+        assertEquals(Arrays.asList("bob\nHello from Bob"), Arrays.asList(mCar.rows(136)));
+    }
+
+    @Test
+    public void repostsAPostAndPostsATemplateWithTheCarsValues() throws Exception {
+        call("/2/statuses/update.json", "access_token", token("bob"), "status", "Hello from Bob");
+        call("/2/friendships/create.json", "access_token", token("alice"), "uid", "1000002");
+        startCarApp();
+        mCar.show(11);
+        SocialHeadUnit.waitFor(() -> mCar.visible(85));
+        mCar.press(85, 0);
+        mCar.hide(11);
+        mCar.show(7);
+        mCar.press(52, 0);
+        mCar.hide(7);
+        mCar.show(17);
+        mCar.hide(17);
+        mCar.show(7);
+        mCar.press(52, 0);
+        mCar.hide(7);
+        mCar.show(17);
+        assertEquals("Hello from Bob", mCar.rows(125)[0]);
+        mCar.press(130, 0);
+        mCar.hide(17);
+        mCar.show(6);
+        SocialHeadUnit.waitFor(() -> mCar.visible(39));
+
+        SocialHeadUnit.carData(78, "{\"temperatureExterior\":25}");
+        mCar.hide(6);
+        mCar.show(19);
+        mCar.press(138, Arrays.asList(mCar.rows(138)).indexOf("Warm +25°C outside, windows down!"));
+        mCar.hide(19);
+        mCar.show(9);
+        mCar.press(67, 0);
+        mCar.hide(9);
+        mCar.properties.clear();
+        mCar.show(6);
+        SocialHeadUnit.waitFor(() -> mCar.visible(39));
+
+        JSONObject posted = new JSONObject(call("/2/statuses/user_timeline.json", "access_token", token("alice"),
+                "uid", "1000001"));
+        assertEquals("Warm +25°C outside, windows down!",
+                posted.getJSONArray("statuses").getJSONObject(0).getString("text"));
+        assertEquals("Hello from Bob", posted.getJSONArray("statuses").getJSONObject(1)
+                .getJSONObject("retweeted_status").getString("text"));
+    }
+
+    @Test
+    public void listsThePostsNearTheCar() throws Exception {
+        String bob = token("bob");
+        call("/2/statuses/update.json", "access_token", bob, "status", "Near the palace", "lat", "39.9163", "long", "116.3972");
+        call("/2/statuses/update.json", "access_token", bob, "status", "Far away", "lat", "31.2304", "long", "121.4737");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        startCarApp();
+        Location car = new Location(LocationManager.GPS_PROVIDER);
+        car.setLatitude(39.9087);
+        car.setLongitude(116.3975);
+        shadowOf(locations).simulateLocation(car);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        mCar.show(13);
+        SocialHeadUnit.waitFor(() -> mCar.visible(94));
+        assertEquals(Arrays.asList("bob\nNear the palace"), Arrays.asList(mCar.rows(94)));
+    }
+}
