@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sysalio.connected.kaixin.android.activity.KaixinInfoActivity;
 import com.sysalio.connected.kaixin.android.activity.KaixinLoginActivity;
 import com.sysalio.connected.kaixin.android.activity.MainActivity;
 
@@ -152,6 +154,16 @@ public class KaixinTest {
     }
 
     @Test
+    public void showsTheInfoScreenFromTheMainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.image_right).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity info = Robolectric.buildActivity(KaixinInfoActivity.class, intent).setup().get();
+        assertTrue(((TextView) info.findViewById(R.id.about_content)).getText().toString()
+                .startsWith("Kaixin brings your Kaixin timeline into the car"));
+    }
+
+    @Test
     public void homeTimelineListsOwnAndFriendsPostsNewestFirst() throws Exception {
         call(login("bob@example.com", "pw"), "/home/update_status.php", "state", "Hello from Bob");
         call(login("alice@example.com", "secret"), "/home/update_status.php", "state", "Alice was here");
@@ -187,10 +199,11 @@ public class KaixinTest {
     }
 
     @Test
-    public void listsTheCommentsOfAPostAndShowsOne() throws Exception {
+    public void likesAPostListsItsCommentsAndShowsOne() throws Exception {
         JSONObject bob = login("bob@example.com", "pw");
         String id = new JSONObject(call(bob, "/home/update_status.php", "state", "Hello from Bob")).getString("rid");
-        call(login("alice@example.com", "secret"), "/comment/add.php", "id", id, "content", "Hi Bob");
+        JSONObject alice = login("alice@example.com", "secret");
+        call(alice, "/comment/add.php", "id", id, "content", "Hi Bob");
         call(bob, "/comment/add.php", "id", id, "content", "Hi Alice");
         startCarApp();
         mCar.show(4);
@@ -200,6 +213,8 @@ public class KaixinTest {
         mCar.hide(4);
         mCar.show(7);
         SocialHeadUnit.waitFor(() -> Boolean.TRUE.equals(mCar.properties.get("32/1")));
+        mCar.press(31, 0);
+        SocialHeadUnit.waitFor(() -> call(alice, "/comment/app.php", "id", id).contains("\"selfup\":\"1\""));
         mCar.press(32, 0);
         mCar.hide(7);
         mCar.show(5);

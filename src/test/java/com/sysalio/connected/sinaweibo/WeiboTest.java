@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -17,12 +19,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sysalio.connected.internal.remoting.CarConnection;
+import com.sysalio.connected.sinaweibo.android.activity.SinaWeiboInfoActivity;
 import com.sysalio.connected.sinaweibo.android.activity.SinaWeiboMainActivity;
 import com.sysalio.connected.sinaweibo.hmi.SinaWeiboCarApplication;
 import com.sysalio.connected.sinaweibo.util.SinaWeiboSaverReader;
 import com.sysalio.connected.socialsettings.ManagerHolder;
 import com.sysalio.connected.socialsettings.SocialHeadUnit;
 import com.weibo.sdk.android.Oauth2AccessToken;
+
+import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -97,6 +102,20 @@ public class WeiboTest {
         return new JSONObject(call("/oauth2/access_token", "username", user)).getString("access_token");
     }
 
+    /** The car app runs and the car is at the given place. */
+    private void startCarAppAt(double latitude, double longitude) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        startCarApp();
+        Location car = new Location(LocationManager.GPS_PROVIDER);
+        car.setLatitude(latitude);
+        car.setLongitude(longitude);
+        shadowOf(locations).simulateLocation(car);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Alice is logged in on the phone and the car app starts. */
     private void startCarApp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -145,6 +164,16 @@ public class WeiboTest {
         SharedPreferences prefs = main.getSharedPreferences("weibo_shared_preferences", 0);
         assertTrue(SinaWeiboSaverReader.readAccessToken(prefs).isSessionValid());
         assertEquals(1000001, SinaWeiboSaverReader.readUserID(prefs));
+    }
+
+    @Test
+    public void showsTheInfoScreenFromTheMainScreen() {
+        SinaWeiboMainActivity main = Robolectric.buildActivity(SinaWeiboMainActivity.class).setup().get();
+        main.findViewById(R.id.image_right).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity info = Robolectric.buildActivity(SinaWeiboInfoActivity.class, intent).setup().get();
+        assertTrue(((TextView) info.findViewById(R.id.about_content)).getText().toString()
+                .startsWith("Sina Weibo brings your microblog into the car"));
     }
 
     @Test
@@ -216,19 +245,86 @@ public class WeiboTest {
         String bob = token("bob");
         call("/2/statuses/update.json", "access_token", bob, "status", "Near the palace", "lat", "39.9163", "long", "116.3972");
         call("/2/statuses/update.json", "access_token", bob, "status", "Far away", "lat", "31.2304", "long", "121.4737");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        startCarApp();
-        Location car = new Location(LocationManager.GPS_PROVIDER);
-        car.setLatitude(39.9087);
-        car.setLongitude(116.3975);
-        shadowOf(locations).simulateLocation(car);
-        shadowOf(Looper.getMainLooper()).idle();
+        startCarAppAt(39.9087, 116.3975);
 
         mCar.show(13);
         SocialHeadUnit.waitFor(() -> mCar.visible(94));
         assertEquals(Arrays.asList("bob\nNear the palace"), Arrays.asList(mCar.rows(94)));
+    }
+
+    @Test
+    public void showsTheOverviewAndReadsTheLatestPostAloud() throws Exception {
+        call("/2/statuses/update.json", "access_token", token("alice"), "status", "My first post");
+        startCarApp();
+        mCar.show(4);
+        SocialHeadUnit.waitFor(() -> mCar.visible(28));
+        assertEquals("alice", mCar.value(23));
+        assertEquals("My first post", mCar.rows(28)[0]);
+
+        mCar.press(37, 0);
+        mCar.hide(4);
+        mCar.show(4500);
+        assertTrue(mCar.rows(1490)[0].startsWith("alice"));
+        assertTrue(mCar.data.values().stream().anyMatch(v -> v instanceof RHMIDataTable
+                && "My first post".equals(((RHMIDataTable) v).data[0][0])));
+    }
+
+    @Test
+    public void findsPeopleNearbyFollowsThemAndShowsTheirTimeline() throws Exception {
+        call("/2/statuses/update.json", "access_token", token("bob"), "status", "Near the palace", "lat", "39.9163",
+                "long", "116.3972");
+        startCarAppAt(39.9087, 116.3975);
+        mCar.show(12);
+        SocialHeadUnit.waitFor(() -> mCar.visible(90));
+        assertTrue(mCar.rows(90)[0].startsWith("bob"));
+
+        mCar.press(90, 0);
+        mCar.hide(12);
+        mCar.show(15);
+        mCar.press(102, 0);
+        SocialHeadUnit.waitFor(() -> {
+            try {
+                return new JSONObject(call("/2/users/show.json", "access_token", token("alice"), "uid", "1000002"))
+                        .getBoolean("following");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        mCar.press(101, 0);
+        mCar.hide(15);
+        mCar.show(14);
+        SocialHeadUnit.waitFor(() -> mCar.visible(96));
+        assertTrue(mCar.rows(96)[0].endsWith("Near the palace"));
+    }
+
+    @Test
+    public void showsHotPostsAndTheTimelineOfAFriendGroup() throws Exception {
+        String bob = token("bob");
+        String hot = new JSONObject(call("/2/statuses/update.json", "access_token", bob, "status", "Hot news"))
+                .getString("id");
+        call("/2/statuses/update.json", "access_token", bob, "status", "Old news");
+        String alice = token("alice");
+        call("/2/favorites/create.json", "access_token", alice, "id", hot);
+        String group = new JSONObject(call("/2/friendships/groups/create.json", "access_token", alice, "name",
+                "Family")).getString("id");
+        call("/2/friendships/groups/members/add.json", "access_token", alice, "list_id", group, "uid", "1000002");
+        startCarApp();
+        mCar.show(8);
+        SocialHeadUnit.waitFor(() -> mCar.visible(59));
+        assertEquals("bob\nHot news", mCar.rows(59)[0]);
+        mCar.hide(8);
+
+        mCar.show(11);
+        SocialHeadUnit.waitFor(() -> mCar.visible(85));
+        mCar.press(83, 0);
+        mCar.hide(11);
+        mCar.show(20);
+        SocialHeadUnit.waitFor(() -> mCar.rows(140).length == 1);
+        mCar.press(140, 0);
+        mCar.hide(20);
+        mCar.show(11);
+        SocialHeadUnit.waitFor(() -> mCar.visible(85));
+        assertEquals(Arrays.asList("bob\nOld news", "bob\nHot news"), Arrays.asList(mCar.rows(85)));
+        assertTrue(mCar.rows(83)[0].contains("Family"));
     }
 }

@@ -168,12 +168,13 @@ public class SocialHeadUnit {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The car asks for a list's rows; each row's text cells, joined by " | ". */
+    /** The car asks for a list's rows; each row's text cells, joined by " | " (none if empty). */
     public String[] rows(int list) {
         Map<Byte, Object> request = args(0x05, 0);
         request.put((byte) 0x06, 50);
         mCallback.onHmiEvent(1, mApp, list, 0x02, request);
-        Object[][] table = ((RHMIDataTable) data.get(Integer.parseInt(element(list).getAttribute("model")))).data;
+        RHMIDataTable sent = (RHMIDataTable) data.get(Integer.parseInt(element(list).getAttribute("model")));
+        Object[][] table = sent == null || sent.data == null ? new Object[0][] : sent.data;
         String[] rows = new String[table.length];
         for (int i = 0; i < table.length; i++) {
             StringBuilder row = new StringBuilder();
@@ -185,6 +186,11 @@ public class SocialHeadUnit {
             rows[i] = row.toString();
         }
         return rows;
+    }
+
+    /** The value the app set on a widget's model. */
+    public Object value(int widget) {
+        return data.get(Integer.parseInt(element(widget).getAttribute("model")));
     }
 
     public boolean visible(int component) {
