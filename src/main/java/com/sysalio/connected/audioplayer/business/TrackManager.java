@@ -80,10 +80,10 @@ public class TrackManager {
 
         sLogger.d("Tracklist after sharedPrefs call : %s ", mTrackList);
 
-        // A missing list falls back to the initial media store tracks, starting at index 0, time
-        // 0.
-        if (mTrackList == null || mTrackList.size() < mCurrentTrack) { // no usable preference data found
-            sLogger.d("deserialize() - mTrackList == null || mTrackList.size() < mCurrentTrack");
+        // A missing list, or a stored position past its end, falls back to the initial media
+        // store tracks, starting at index 0, time 0.
+        if (mTrackList == null || mTrackList.size() <= mCurrentTrack) { // no usable preference data found
+            sLogger.d("deserialize() - mTrackList == null || mTrackList.size() <= mCurrentTrack");
             // query all tracks
             MediaStoreDao mediaStoreDao = new MediaStoreDao(mContext
                     .getAndroidContext());

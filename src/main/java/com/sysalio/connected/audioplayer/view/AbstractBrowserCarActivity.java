@@ -98,11 +98,11 @@ public abstract class AbstractBrowserCarActivity extends BaseCarActivity {
 						.putInt("AudioPlayer.CurrentTrackListPosition",
 								index);
 
-				// PlayerCarActivity gets its data only through the result; the start bundle is
-				// null.
+				// PlayerCarActivity gets the data as its result and, when its wait for the result
+				// was given up, as its start bundle.
 				setCarActivityResult(PlayerCarActivity.class,
 						-1, launcherData);
-				startCarActivity(PlayerCarActivity.class, null);
+				startCarActivity(PlayerCarActivity.class, launcherData);
 			}
 		});
 

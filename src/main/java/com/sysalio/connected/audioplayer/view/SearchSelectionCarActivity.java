@@ -203,7 +203,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
                 startPlayerParameters.putInt("AudioPlayer.CurrentTrackListPosition", index);
                 setCarActivityResult(PlayerCarActivity.class, -1,
                         startPlayerParameters);
-                startCarActivity(PlayerCarActivity.class, null);
+                startCarActivity(PlayerCarActivity.class, startPlayerParameters);
                 break;
             default:
                 sLogger.e("unknown mediatype");

@@ -73,7 +73,7 @@ public class TrackListCarActivity extends BaseCarActivity {
                     startPlayerParameters.putInt("AudioPlayer.CurrentTrackListPosition", index);
                     setCarActivityResult(PlayerCarActivity.class, -1,
                             startPlayerParameters);
-                    startCarActivity(PlayerCarActivity.class, null);
+                    startCarActivity(PlayerCarActivity.class, startPlayerParameters);
                 } else {
                     // For the player's own list, the chosen position goes back to the caller with
                     // result -1.
