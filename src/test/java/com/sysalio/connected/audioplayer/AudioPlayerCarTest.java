@@ -170,7 +170,7 @@ public class AudioPlayerCarTest {
     }
 
     @Test
-    public void playerSkipsThroughTheTrackListOnTheHeadUnitsAudioConnection() {
+    public void playerSkipsThroughTheTrackListOnTheHeadUnitsAudioConnection() throws Exception {
         assertEquals("Chapter", mCar.playing());
         mCar.press(id.BTN_TOOLBAR_NEXT);
         assertEquals("One", mCar.playing());
@@ -182,6 +182,11 @@ public class AudioPlayerCarTest {
         mCar.press(id.BTN_TOOLBAR_PREVIOUS);
         assertEquals("Chapter", mCar.playing());
         assertTrue(mCar.position() < 1000);
+        // holding the car's skip key sweeps forward until it is let go
+        mCar.mMediaButtons.onMultimediaButtonClicked(7, 2);
+        mCar.waitFor(() -> mCar.position() >= 5000);
+        mCar.mMediaButtons.onMultimediaButtonClicked(7, 4);
+        assertTrue(mCar.position() >= 5000);
         // the car's skip key, then the end of a track, move on as well
         mCar.mMediaButtons.onMultimediaButtonClicked(7, 1);
         mCar.idle();
@@ -190,6 +195,10 @@ public class AudioPlayerCarTest {
         assertEquals("Two", mCar.playing());
         mCar.press(id.BTN_TOOLBAR_SHUFFLE);
         assertEquals(CarR.drawable.IMG_SHUFFLE_ON, mCar.image(id.BTN_TOOLBAR_SHUFFLE));
+        // the head unit takes the audio connection back: playback pauses
+        mCar.mAudio.onConnectionDeactivated(7, 0);
+        mCar.idle();
+        assertEquals(null, mCar.playing());
     }
 
     @Test
