@@ -148,21 +148,22 @@ public class AudioPlayerCarTest {
     }
 
     @Test
-    public void theSpellerSuggestsArtistsByPrefixThenByContainedText() {
+    public void theSpellerFindsATrackByItsTitlesStartThenByTextWithinAndPlaysIt() {
         mCar.press(id.BTN_TOOLBAR_SEARCH);
-        mCar.press(id.LST_SEARCH_CATEGORY, 1);
+        mCar.press(id.LST_SEARCH_CATEGORY, 4);
         mCar.press(id.BTN_SEARCH_SELECTION_A_Z_SEARCH);
         assertEquals(layout.HST_INPUT, mCar.mState);
-        mCar.type(id.INP_AZINPUT, "a");
-        assertEquals(Arrays.asList("Alpha"), mCar.column(suggestions()));
+        // one letter finds titles that start with it, two find those that hold them as well
+        mCar.type(id.INP_AZINPUT, "o");
+        assertEquals(Arrays.asList("One"), mCar.column(suggestions()));
         mCar.type(id.INP_AZINPUT, "del");
         mCar.type(id.INP_AZINPUT, "e");
         assertEquals(Arrays.asList(), mCar.column(suggestions()));
-        mCar.type(id.INP_AZINPUT, "t");
-        assertEquals(Arrays.asList("Beta"), mCar.column(suggestions()));
+        mCar.type(id.INP_AZINPUT, "e");
+        assertEquals(Arrays.asList("Three"), mCar.column(suggestions()));
         mCar.suggestion(id.INP_AZINPUT, 0);
-        assertEquals(layout.HST_SEARCH, mCar.mState);
-        assertEquals("Beta", mCar.rows(id.LST_SEARCH_CATEGORY).get(1));
+        assertEquals(layout.HST_AUDIOPLAYER_START, mCar.mState);
+        assertEquals("Three", mCar.playing());
     }
 
     private int suggestions() {
