@@ -83,6 +83,8 @@ public class CalendarScreensTest {
         assertEquals("[6, 8, 9, 10, 20, 27]", days());
         mCar.action(150, 0, (2024 << 16) | (6 << 8) | 1);
         assertEquals("[3, 10, 17, 24]", days());
+        mCar.action(150, 0, (2024 << 16) | (7 << 8) | 1);
+        assertEquals("[1, 8, 15, 22, 29, 31]", days());
     }
 
     @Test
