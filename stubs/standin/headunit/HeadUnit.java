@@ -70,7 +70,9 @@ public final class HeadUnit {
             + "  start <app>                    start an app of the app list and show its main screen\n"
             + "  show [<app>]                   an app's current screen (default: the one in front)\n"
             + "  open <app> <screen>            open a screen of an app\n"
-            + "  action <app> <widget> [<row>]  select a widget, or a row of a list\n"
+            + "  action <app> <widget> [<row>] [<param>=<n> ...]\n"
+            + "                                 select a widget, or a row of a list; params are action\n"
+            + "                                 event arguments (e.g. 0=2 for a day widget's row)\n"
             + "  data                           the car data properties and their subscribers\n"
             + "  set <property> <json>          set a car data property (name or subscription id)\n"
             + "  quit";
@@ -317,8 +319,14 @@ public final class HeadUnit {
         }
         Map<Integer, Object> eventArgs = new HashMap<Integer, Object>();
         eventArgs.put(ACTION_INVOKEDBY, 0);
-        if (args.length > 1) {
-            eventArgs.put(ACTION_LISTINDEX, Integer.parseInt(args[1]));
+        for (int i = 1; i < args.length; i++) {
+            int eq = args[i].indexOf('=');
+            if (eq < 0) {
+                eventArgs.put(ACTION_LISTINDEX, Integer.parseInt(args[i]));
+            } else {
+                eventArgs.put(Integer.parseInt(args[i].substring(0, eq)),
+                        Integer.parseInt(args[i].substring(eq + 1)));
+            }
         }
         List<Element> parts = RhmiApp.tag(action).equals("combinedaction")
                 ? RhmiApp.children(action) : Collections.singletonList(action);
