@@ -40,7 +40,7 @@ import java.util.function.Predicate;
  */
 final class Activities {
 
-    private static final String HELP = "actions: tap <id name or text> | type <id name> <text>"
+    static final String HELP = "actions: tap <id name or text> | type <id name> <text>"
             + " | swipe left|right | back | screen | quit";
 
     private static final List<ActivityController<? extends Activity>> sStack =

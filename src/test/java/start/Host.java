@@ -44,7 +44,10 @@ final class Host {
         return new PrintStream(new FileOutputStream(new File(dir(), name + ".log"), true), true);
     }
 
-    /** Logs the app's log, joins the other processes and starts the launcher activity. */
+    /**
+     * Writes the app's log to this process's log, joins the other processes, and in the main
+     * process starts the launcher activity.
+     */
     static void boot() throws IOException {
         ShadowLog.stream = log();
         Processes.boot();

@@ -41,6 +41,7 @@ public class Main {
     public void run() throws Exception {
         Host.boot();
         if (Processes.isMain()) {
+            Host.print(Activities.HELP);
             Host.readInput();
         }
         Host.run(() -> Host.sQuit, Long.MAX_VALUE);
