@@ -96,10 +96,6 @@ public final class Type {
         mComponentType = componentType;
     }
 
-    public Class<?> getComponentType() {
-        return mComponentType;
-    }
-
     public void setImportExportHelper(ImportExportHelper helper) {
         mImportExportHelper = helper;
     }

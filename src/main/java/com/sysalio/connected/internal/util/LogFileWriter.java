@@ -10,8 +10,4 @@ public class LogFileWriter {
     public static void setLogFileContext(String context) {
         sLogFileContext = context;
     }
-
-    public static String getLogFileContext() {
-        return sLogFileContext;
-    }
 }
