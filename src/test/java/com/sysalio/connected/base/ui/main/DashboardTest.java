@@ -2,6 +2,7 @@ package com.sysalio.connected.base.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +80,19 @@ public class DashboardTest {
     @Test
     public void startUpReachesTheDashboardOnceTheDisclaimerIsAccepted() {
         StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        TextView terms = startup.findViewById(R.id.agb_content);
+        assertTrue(terms.getText().toString().contains("Terms of use"));
+        TextView privacy = startup.findViewById(R.id.privacy_content);
+        assertTrue(privacy.getText().toString().contains("Tap Accept"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         startup.findViewById(R.id.popup_ok).performClick();
+        assertTrue(((com.sysalio.connected.base.MainApplication) app).isLegalDisclaimerAccepted());
+        assertNull(startup.findViewById(R.id.agb_content));
+        Intent query = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals("com.sysalio.connected.app.ACTION_CAR_APPLICATION_QUERY", query.getAction());
+        assertEquals("com.sysalio.connected.bmw.cn.ACTION_APPLICATION_UPDATE",
+                query.getStringExtra("EXTRA_QUERY_REQUESTOR_ACTION"));
         idle(10);
 
         // the app scan's receiver answers with the app of each asset folder through the update service

@@ -2,7 +2,6 @@ package com.sysalio.connected.base.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,25 +38,6 @@ public class PhoneScreensTest {
     private static Intent accessoryInfo(String state) {
         return new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO")
                 .putExtra("EXTRA_STATE", state);
-    }
-
-    @Test
-    public void startUpShowsTheDisclaimerUntilItIsAccepted() {
-        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
-
-        TextView terms = startup.findViewById(R.id.agb_content);
-        assertTrue(terms.getText().toString().contains("Terms of use"));
-        TextView privacy = startup.findViewById(R.id.privacy_content);
-        assertTrue(privacy.getText().toString().contains("Tap Accept"));
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        startup.findViewById(R.id.popup_ok).performClick();
-        assertTrue(((com.sysalio.connected.base.MainApplication) app).isLegalDisclaimerAccepted());
-        assertNull(startup.findViewById(R.id.agb_content));
-        Intent query = shadowOf(app).getBroadcastIntents().get(0);
-        assertEquals("com.sysalio.connected.app.ACTION_CAR_APPLICATION_QUERY", query.getAction());
-        assertEquals("com.sysalio.connected.bmw.cn.ACTION_APPLICATION_UPDATE",
-                query.getStringExtra("EXTRA_QUERY_REQUESTOR_ACTION"));
     }
 
     @Test
