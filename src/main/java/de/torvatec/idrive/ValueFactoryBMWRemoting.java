@@ -166,6 +166,8 @@ public final class ValueFactoryBMWRemoting extends DefaultValueFactory
 	/** Field "WARN". */
 	public static Field _mf_WARN;
 
+	// fields
+
 	/**
 	 * Unlike the block above, the camel-case fields follow no sorted order, so read the whole
 	 * block before adding a name. Java rejects a second declaration with the same name, so a clash
@@ -329,6 +331,8 @@ public final class ValueFactoryBMWRemoting extends DefaultValueFactory
 	public static Field _mf_handle;
 	/** Field "metaData". */
 	public static Field _mf_metaData;
+
+	// mt's and _mt's
 
 	/**
 	 * The types up to VoicePriorityType have no lower-case prefix after BMWRemoting_. From
