@@ -483,7 +483,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
             // Handle the overflow of the injected fuel counter
             if (deltaConsumption < 0) {
 
-                deltaConsumption += (65535 - 1);
+                deltaConsumption += 0x10000;
 
             }
             // Scale the injected fuel delta
