@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
@@ -51,6 +55,9 @@ final class Activities {
 
     private static final Set<ActivityController<? extends Activity>> sStopped =
             Collections.newSetFromMap(new IdentityHashMap<ActivityController<? extends Activity>, Boolean>());
+
+    /** The request codes of the activities started for a result. */
+    private static final Map<Intent, Integer> sRequestCodes = new IdentityHashMap<Intent, Integer>();
 
     private static String sShown = "";
 
@@ -122,6 +129,11 @@ final class Activities {
                 if (sStopped.remove(top())) {
                     top().restart();
                 }
+                Integer requestCode = sRequestCodes.remove(activity.get().getIntent());
+                if (requestCode != null && requestCode >= 0) {
+                    shadowOf(top().get()).callOnActivityResult(requestCode,
+                            shadowOf(activity.get()).getResultCode(), shadowOf(activity.get()).getResultIntent());
+                }
                 top().resume();
             }
         }
@@ -138,6 +150,10 @@ final class Activities {
             started.add(intent);
         }
         Collections.reverse(started);
+        for (ShadowActivity.IntentForResult forResult; top() != null
+                && (forResult = shadowOf(top().get()).getNextStartedActivityForResult()) != null; ) {
+            sRequestCodes.put(forResult.intent, forResult.requestCode);
+        }
         for (Intent intent : started) {
             start(intent);
         }
@@ -278,6 +294,9 @@ final class Activities {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
+                if (list.getOnItemClickListener() == null) {
+                    break;
+                }
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
@@ -286,7 +305,17 @@ final class Activities {
                 return;
             }
         }
-        view.performClick();
+        if (!view.performClick()) {
+            // nothing to click: a touch at its centre, as a finger gives it (touch listeners)
+            int[] xy = new int[2];
+            view.getLocationInWindow(xy);
+            float x = xy[0] + view.getWidth() / 2f;
+            float y = xy[1] + view.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+            }
+        }
     }
 
     /** Runs one typed user action. */
