@@ -42,6 +42,7 @@ public class WeiboAuth {
 
     public void anthorize(final WeiboAuthListener listener) {
         final EditText account = new EditText(mContext);
+        account.setId(android.R.id.edit);
         account.setHint("Weibo account");
         new AlertDialog.Builder(mContext).setTitle("Sign in to Weibo").setView(account)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
