@@ -6,7 +6,9 @@
  * - The remoting server (de.torvatec.idrive BMWRemotingServer over the Etch runtime stand-in) on
  *   each channel the phone opens, answering the phone's calls from the state it keeps.
  * Typed commands on standard input drive it; standard output shows what the car shows.
- * Start: java -cp target/classes standin.headunit.HeadUnit [port]
+ * Start: java -cp target/classes standin.headunit.HeadUnit [port [car state file]]
+ * The car state file (default: car-state.properties beside this class) gives the car data
+ * properties the car has their values.
  */
 package standin.headunit;
 
@@ -20,6 +22,9 @@ import de.torvatec.idrive.RemoteBMWRemotingClient;
 import org.w3c.dom.Element;
 
 import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.math.BigInteger;
@@ -37,6 +42,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -150,6 +156,10 @@ public final class HeadUnit {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         HeadUnit headUnit = new HeadUnit(System.out);
+        try (InputStream state = args.length > 1 ? new FileInputStream(args[1])
+                : HeadUnit.class.getResourceAsStream("car-state.properties")) {
+            headUnit.load(state);
+        }
         headUnit.start(port);
         headUnit.print("head unit: accessory link on 127.0.0.1:" + port + "\n" + COMMANDS);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in,
@@ -161,6 +171,15 @@ public final class HeadUnit {
             headUnit.print(headUnit.command(line));
         }
         new CountDownLatch(1).await();
+    }
+
+    /** Takes the car data values of a car state file: property name = JSON value, a line each. */
+    public synchronized void load(InputStream state) throws IOException {
+        Properties values = new Properties();
+        values.load(new InputStreamReader(state, StandardCharsets.UTF_8));
+        for (String name : values.stringPropertyNames()) {
+            mData.put(name, values.getProperty(name));
+        }
     }
 
     void print(String text) {
