@@ -10,6 +10,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.IOException;
 
+import standin.audioplayer.MediaFolder;
+
 /**
  * Starts the phone app in its host, Robolectric, as Android starts it: the manifest's application
  * and its launcher activity, kept running in real time until the user types quit. Robolectric
@@ -17,7 +19,8 @@ import java.io.IOException;
  * process runs in a second JVM started the same way (Processes).
  * <p>
  * System properties: start.dir (data and logs, default target/start), start.accessory (the
- * head-unit stand-in's accessory link port, default 4100); start.process and start.bridge are set
+ * head-unit stand-in's accessory link port, default 4100), start.music (the phone's music folder,
+ * default start.dir/music); start.process and start.bridge are set
  * by the process that starts another.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +42,11 @@ public class Main {
 
     @Test
     public void run() throws Exception {
+        if (Processes.isMain()) {
+            File music = new File(System.getProperty("start.music", Host.dir() + "/music"));
+            music.mkdirs();
+            MediaFolder.register(music);
+        }
         Host.boot();
         if (Processes.isMain()) {
             Host.print(Activities.HELP);
