@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,15 +29,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
 /**
  * The activity stack and the screen. Robolectric records the activities the app starts; here
  * they are created and resumed on top of the stack as Android does (the one below paused and
- * stopped), and a finished one is destroyed and the one below it resumed. The screen shows the
- * activity in front with its dialogs: their visible texts are printed whenever they change, and the
- * user's typed actions work on them.
+ * stopped), and a finished one is destroyed and the one below it resumed, given its result if it
+ * started the finished one for one. The screen shows the activity in front with its dialogs: their
+ * visible texts are printed whenever they change, and the user's typed actions work on them.
  */
 final class Activities {
 
@@ -51,6 +53,9 @@ final class Activities {
 
     private static final Set<ActivityController<? extends Activity>> sStopped =
             Collections.newSetFromMap(new IdentityHashMap<ActivityController<? extends Activity>, Boolean>());
+
+    /** The request codes of the activities started for a result, by their intents and then by them. */
+    private static final Map<Object, Integer> sRequestCodes = new IdentityHashMap<Object, Integer>();
 
     private static String sShown = "";
 
@@ -93,6 +98,9 @@ final class Activities {
             top().pause();
         }
         ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+        if (sRequestCodes.containsKey(intent)) {
+            sRequestCodes.put(started, sRequestCodes.remove(intent));
+        }
         sStack.add(started);
         sTopResumed = true;
         // the activities it hides are stopped; below a translucent one they stay paused
@@ -122,6 +130,13 @@ final class Activities {
                 if (sStopped.remove(top())) {
                     top().restart();
                 }
+                // one started for a result hands it to the one that started it
+                Integer requestCode = sRequestCodes.remove(activity);
+                if (requestCode != null) {
+                    ShadowActivity result = shadowOf(activity.get());
+                    shadowOf(top().get()).callOnActivityResult(requestCode, result.getResultCode(),
+                            result.getResultIntent());
+                }
                 top().resume();
             }
         }
@@ -134,6 +149,10 @@ final class Activities {
     /** Runs the activities started and finished since the last time, then prints the screen. */
     static void update() {
         List<Intent> started = new ArrayList<Intent>();
+        for (ShadowActivity.IntentForResult forResult; top() != null
+                && (forResult = shadowOf(top().get()).getNextStartedActivityForResult()) != null; ) {
+            sRequestCodes.put(forResult.intent, forResult.requestCode);
+        }
         for (Intent intent; (intent = shadowOf(Processes.app()).getNextStartedActivity()) != null; ) {
             started.add(intent);
         }

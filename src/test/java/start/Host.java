@@ -2,7 +2,10 @@ package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import org.robolectric.shadows.ShadowLog;
@@ -27,6 +30,8 @@ import java.util.function.BooleanSupplier;
 final class Host {
 
     static volatile boolean sQuit;
+
+    private static long sLastFix;
 
     private static final Queue<String> sInput = new ConcurrentLinkedQueue<String>();
 
@@ -89,6 +94,7 @@ final class Host {
                 Services.fireAlarms();
                 if (Processes.isMain()) {
                     Accessory.watch();
+                    reportLocation(now);
                     for (String line; (line = sInput.poll()) != null; ) {
                         Activities.command(line);
                     }
@@ -102,6 +108,22 @@ final class Host {
             Thread.sleep(10);
         }
         return true;
+    }
+
+    /** The phone's own position, the setting start.location (lat,lng): a GPS fix every 5 s. */
+    private static void reportLocation(long now) {
+        String setting = System.getProperty("start.location");
+        if (setting == null || now - sLastFix < 5000000000L) {
+            return;
+        }
+        sLastFix = now;
+        String[] latLng = setting.split(",");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(latLng[0]));
+        fix.setLongitude(Double.parseDouble(latLng[1]));
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) Processes.app().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(fix);
     }
 
     static void print(String text) {

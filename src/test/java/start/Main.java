@@ -17,7 +17,8 @@ import java.io.IOException;
  * process runs in a second JVM started the same way (Processes).
  * <p>
  * System properties: start.dir (data and logs, default target/start), start.accessory (the
- * head-unit stand-in's accessory link port, default 4100); start.process and start.bridge are set
+ * head-unit stand-in's accessory link port, default 4100), start.location (the phone's own
+ * position, lat,lng; none without it); start.process and start.bridge are set
  * by the process that starts another.
  */
 @RunWith(RobolectricTestRunner.class)
