@@ -10,11 +10,18 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,8 +47,8 @@ import java.util.function.Predicate;
  */
 final class Activities {
 
-    static final String HELP = "actions: tap <id name or text> | type <id name> <text>"
-            + " | swipe left|right | back | screen | quit";
+    static final String HELP = "actions: tap <id name or text> | hold <id name or text>"
+            + " | type <id name> <text> | enter <id name> | swipe left|right | back | screen | quit";
 
     private static final List<ActivityController<? extends Activity>> sStack =
             new ArrayList<ActivityController<? extends Activity>>();
@@ -277,6 +284,11 @@ final class Activities {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
+                if (list instanceof AbsListView && list.getOnItemClickListener() == null) {
+                    // a list that reads the touches itself
+                    touch(view, 50);
+                    return;
+                }
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
@@ -289,6 +301,19 @@ final class Activities {
         view.performClick();
     }
 
+    /** A finger on the middle of the view, lifted after holdMillis. */
+    private static void touch(View view, long holdMillis) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> root.dispatchTouchEvent(MotionEvent.obtain(
+                down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0)), holdMillis);
+    }
+
     /** Runs one typed user action. */
     static void command(String line) {
         String[] w = line.trim().split("\\s+", 3);
@@ -296,13 +321,21 @@ final class Activities {
             case "":
                 return;
             case "tap":
+            case "hold":
             case "type":
+            case "enter":
                 View view = w.length < 2 ? null
-                        : find(w[0].equals("type") ? w[1] : line.trim().substring(4).trim());
+                        : find(w[0].matches("tap|hold") ? line.trim().substring(4).trim() : w[1]);
                 if (view == null) {
                     Host.print("nothing on the screen is called " + (w.length > 1 ? w[1] : "that"));
                 } else if (w[0].equals("tap")) {
                     tap(view);
+                } else if (w[0].equals("hold")) {
+                    touch(view, ViewConfiguration.getLongPressTimeout() * 2);
+                } else if (view instanceof EditText && w[0].equals("enter")) {
+                    // the keyboard's action key; a field that names none gets Done
+                    int action = ((EditText) view).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                    ((EditText) view).onEditorAction(action == 0 ? EditorInfo.IME_ACTION_DONE : action);
                 } else if (view instanceof EditText && w.length > 2) {
                     ((EditText) view).setText(w[2]);
                 } else {
