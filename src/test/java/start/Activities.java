@@ -10,13 +10,18 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,14 +43,14 @@ import java.util.function.Predicate;
 /**
  * The activity stack and the screen. Robolectric records the activities the app starts; here
  * they are created and resumed on top of the stack as Android does (the one below paused and
- * stopped), and a finished one is destroyed and the one below it resumed. The screen shows the
- * activity in front with its dialogs: their visible texts are printed whenever they change, and the
- * user's typed actions work on them.
+ * stopped), and a finished one is destroyed and the one below it resumed, given its result if it
+ * started the finished one for one. The screen shows the activity in front with its dialogs: their
+ * visible texts are printed whenever they change, and the user's typed actions work on them.
  */
 final class Activities {
 
-    static final String HELP = "actions: tap <id name or text> | type <id name> <text>"
-            + " | swipe left|right | back | screen | quit";
+    static final String HELP = "actions: tap <id name or text> | hold <id name or text>"
+            + " | type <id name> <text> | enter <id name> | swipe left|right | back | screen | quit";
 
     private static final List<ActivityController<? extends Activity>> sStack =
             new ArrayList<ActivityController<? extends Activity>>();
@@ -56,8 +61,8 @@ final class Activities {
     private static final Set<ActivityController<? extends Activity>> sStopped =
             Collections.newSetFromMap(new IdentityHashMap<ActivityController<? extends Activity>, Boolean>());
 
-    /** The request codes of the activities started for a result. */
-    private static final Map<Intent, Integer> sRequestCodes = new IdentityHashMap<Intent, Integer>();
+    /** The request codes of the activities started for a result, by their intents and then by them. */
+    private static final Map<Object, Integer> sRequestCodes = new IdentityHashMap<Object, Integer>();
 
     private static String sShown = "";
 
@@ -100,6 +105,9 @@ final class Activities {
             top().pause();
         }
         ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+        if (sRequestCodes.containsKey(intent)) {
+            sRequestCodes.put(started, sRequestCodes.remove(intent));
+        }
         sStack.add(started);
         sTopResumed = true;
         // the activities it hides are stopped; below a translucent one they stay paused
@@ -129,10 +137,12 @@ final class Activities {
                 if (sStopped.remove(top())) {
                     top().restart();
                 }
-                Integer requestCode = sRequestCodes.remove(activity.get().getIntent());
-                if (requestCode != null && requestCode >= 0) {
-                    shadowOf(top().get()).callOnActivityResult(requestCode,
-                            shadowOf(activity.get()).getResultCode(), shadowOf(activity.get()).getResultIntent());
+                // one started for a result hands it to the one that started it
+                Integer requestCode = sRequestCodes.remove(activity);
+                if (requestCode != null) {
+                    ShadowActivity result = shadowOf(activity.get());
+                    shadowOf(top().get()).callOnActivityResult(requestCode, result.getResultCode(),
+                            result.getResultIntent());
                 }
                 top().resume();
             }
@@ -146,14 +156,14 @@ final class Activities {
     /** Runs the activities started and finished since the last time, then prints the screen. */
     static void update() {
         List<Intent> started = new ArrayList<Intent>();
-        for (Intent intent; (intent = shadowOf(Processes.app()).getNextStartedActivity()) != null; ) {
-            started.add(intent);
-        }
-        Collections.reverse(started);
         for (ShadowActivity.IntentForResult forResult; top() != null
                 && (forResult = shadowOf(top().get()).getNextStartedActivityForResult()) != null; ) {
             sRequestCodes.put(forResult.intent, forResult.requestCode);
         }
+        for (Intent intent; (intent = shadowOf(Processes.app()).getNextStartedActivity()) != null; ) {
+            started.add(intent);
+        }
+        Collections.reverse(started);
         for (Intent intent : started) {
             start(intent);
         }
@@ -293,10 +303,12 @@ final class Activities {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                if (list.getOnItemClickListener() == null) {
-                    break;
+                if (list instanceof AbsListView && list.getOnItemClickListener() == null) {
+                    // a list that reads the touches itself
+                    touch(view, 50);
+                    return;
                 }
+                int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
@@ -306,16 +318,22 @@ final class Activities {
             }
         }
         if (!view.performClick()) {
-            // nothing to click: a touch at its centre, as a finger gives it (touch listeners)
-            int[] xy = new int[2];
-            view.getLocationInWindow(xy);
-            float x = xy[0] + view.getWidth() / 2f;
-            float y = xy[1] + view.getHeight() / 2f;
-            long now = SystemClock.uptimeMillis();
-            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-            }
+            // nothing to click: a touch, as a finger gives it (a view's touch listener, such as a tab's)
+            touch(view, 50);
         }
+    }
+
+    /** A finger on the middle of the view, lifted after holdMillis. */
+    private static void touch(View view, long holdMillis) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> root.dispatchTouchEvent(MotionEvent.obtain(
+                down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0)), holdMillis);
     }
 
     /** Runs one typed user action. */
@@ -325,13 +343,21 @@ final class Activities {
             case "":
                 return;
             case "tap":
+            case "hold":
             case "type":
+            case "enter":
                 View view = w.length < 2 ? null
-                        : find(w[0].equals("type") ? w[1] : line.trim().substring(4).trim());
+                        : find(w[0].matches("tap|hold") ? line.trim().substring(4).trim() : w[1]);
                 if (view == null) {
                     Host.print("nothing on the screen is called " + (w.length > 1 ? w[1] : "that"));
                 } else if (w[0].equals("tap")) {
                     tap(view);
+                } else if (w[0].equals("hold")) {
+                    touch(view, ViewConfiguration.getLongPressTimeout() * 2);
+                } else if (view instanceof EditText && w[0].equals("enter")) {
+                    // the keyboard's action key; a field that names none gets Done
+                    int action = ((EditText) view).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                    ((EditText) view).onEditorAction(action == 0 ? EditorInfo.IME_ACTION_DONE : action);
                 } else if (view instanceof EditText && w.length > 2) {
                     ((EditText) view).setText(w[2]);
                 } else {
