@@ -51,6 +51,8 @@ public class SocialHeadUnit {
 
     private RhmiAdapterCallback mCallback;
 
+    private boolean mAcknowledged;
+
     private InternalCapabilityManager mCapabilities;
 
     private final RhmiAdapter mAdapter = (RhmiAdapter) Proxy.newProxyInstance(
@@ -65,6 +67,9 @@ public class SocialHeadUnit {
                         break;
                     case "setData":
                         data.put((Integer) a[1], a[2]);
+                        break;
+                    case "acknowledgeActionEvent":
+                        mAcknowledged = true;
                         break;
                     case "setProperty":
                         properties.put(a[1] + "/" + a[2], ((Map<?, ?>) a[3]).get(0));
@@ -164,8 +169,11 @@ public class SocialHeadUnit {
         Element action = element(Integer.parseInt(element(widget).getAttribute("action")));
         NodeList ra = action.getElementsByTagName("raAction");
         int id = Integer.parseInt((ra.getLength() > 0 ? (Element) ra.item(0) : action).getAttribute("id"));
+        mAcknowledged = false;
         mCallback.onAction(1, mApp, id, args(0x01, row));
         shadowOf(Looper.getMainLooper()).idle();
+        // the car goes on with a synchronized action only once the app acknowledges it
+        assertTrue("action " + id + " not acknowledged", mAcknowledged || !"true".equals(action.getAttribute("sync")));
     }
 
     /** The car asks for a list's rows; each row's text cells, joined by " | " (none if empty). */
