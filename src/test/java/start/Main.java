@@ -32,6 +32,9 @@ public class Main {
         if (System.getProperty("start.dir") == null) {
             System.setProperty("start.dir", new File("target/start").getAbsolutePath());
         }
+        // a spinner tells its listener of a selection after layout, as on Android, not inside
+        // setSelection
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         // what the app prints to standard error goes to its log, as on Android
         System.setErr(Host.log());
         for (Failure failure : JUnitCore.runClasses(Main.class).getFailures()) {
