@@ -117,6 +117,16 @@ final class RhmiApp {
             mStates.put(id, e);
         } else if (tag.equals("entrybutton") || tag(e.getParentNode()).endsWith("components")) {
             mWidgets.put(id, e);
+            // a widget that the description hides, <properties><property id="3" value="false"/>,
+            // starts hidden
+            for (Element properties : children(e)) {
+                for (Element property : children(properties)) {
+                    if (tag(property).equals("property") && number(property, "id") == PROPERTY_VISIBLE) {
+                        mProperties.computeIfAbsent(id, k -> new HashMap<Integer, Object>())
+                                .put(PROPERTY_VISIBLE, Boolean.valueOf(property.getAttribute("value")));
+                    }
+                }
+            }
         }
         for (Element child : children(e)) {
             index(child);
