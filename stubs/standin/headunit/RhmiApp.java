@@ -377,6 +377,9 @@ final class RhmiApp {
                 if (c == '%' && i + 1 < format.length() && "sd".indexOf(format.charAt(i + 1)) >= 0) {
                     out.append(next < args.size() ? plain(resolve(number(args.get(next++), "id"))) : "");
                     i++;
+                } else if (c == '%' && i + 1 < format.length() && Character.isDigit(format.charAt(i + 1))) {
+                    int n = format.charAt(++i) - '0';
+                    out.append(n < args.size() ? plain(resolve(number(args.get(n), "id"))) : "");
                 } else {
                     out.append(c);
                 }
