@@ -8,11 +8,13 @@
  * Typed commands on standard input drive it; standard output shows what the car shows.
  * Start: java -cp target/classes standin.headunit.HeadUnit [port [car state file]]
  * The car state file (default: car-state.properties beside this class) gives the car data
- * properties the car has their values.
+ * properties the car has their values; -Dheadunit.country=<name> the car's market (default China,
+ * whose speller the head unit handles itself; e.g. Germany hands the speller's keys to the apps).
  */
 package standin.headunit;
 
 import de.torvatec.idrive.BMWRemoting.AMEvent;
+import de.torvatec.idrive.BMWRemoting.AVButtonEvent;
 import de.torvatec.idrive.BMWRemoting.AVConnectionType;
 import de.torvatec.idrive.BMWRemotingHelper;
 import de.torvatec.idrive.BMWRemotingServer;
@@ -41,6 +43,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
@@ -78,9 +81,14 @@ public final class HeadUnit {
             + "  open <app> <screen>            open a screen of an app\n"
             + "  action <app> <widget> [<row>] [<param>=<n> ...]\n"
             + "                                 select a widget, or a row of a list; params are action\n"
-            + "                                 event arguments (e.g. 0=2 for a day widget's row)\n"
+            + "                                 event arguments (e.g. 0=2 for a day widget's row), a\n"
+            + "                                 speller's key as text (8=a, 8=del); a speller's row\n"
+            + "                                 picks a suggestion\n"
             + "  data                           the car data properties and their subscribers\n"
             + "  set <property> <json>          set a car data property (name or subscription id)\n"
+            + "  audio off|<key>                the car's own source takes the entertainment audio, or a\n"
+            + "                                 skip key for the app that plays: skip_up, skip_down,\n"
+            + "                                 skip_long_up, skip_long_down (held), skip_long_stop\n"
             + "  quit";
 
     private final PrintStream mOut;
@@ -218,6 +226,8 @@ public final class HeadUnit {
                     return data();
                 case "set":
                     return set(w[1], w[2]);
+                case "audio":
+                    return audio(w[1]);
                 default:
                     return COMMANDS;
             }
@@ -260,6 +270,23 @@ public final class HeadUnit {
                     .append(mAvApps.get(audio.getValue()));
         }
         return out.toString();
+    }
+
+    /** The car takes the entertainment audio back, or sends a skip key to the app that holds it. */
+    private String audio(String what) {
+        AVConnectionType type = AVConnectionType.AV_CONNECTION_TYPE_ENTERTAINMENT;
+        Integer handle = mAudio.get(type);
+        if (handle == null || !mAv.containsKey(handle)) {
+            return "no app plays";
+        }
+        if (what.equals("off")) {
+            mAudio.remove(type);
+            mAv.get(handle).mClient.av_connectionDeactivated(handle, type);
+            return "the car's own source plays; " + mAvApps.get(handle) + " lost the audio";
+        }
+        mAv.get(handle).mClient.av_multimediaButtonEvent(handle,
+                AVButtonEvent.valueOf("AV_EVENT_" + what.toUpperCase(Locale.ROOT)));
+        return what + " sent to " + mAvApps.get(handle);
     }
 
     private static Object value(Map<?, ?> values, int key) {
@@ -340,11 +367,16 @@ public final class HeadUnit {
         eventArgs.put(ACTION_INVOKEDBY, 0);
         for (int i = 1; i < args.length; i++) {
             int eq = args[i].indexOf('=');
-            if (eq < 0) {
+            if (eq < 0 && RhmiApp.tag(widget).equals("input")) {
+                // a speller's suggestion: its suggest action, the row as a byte
+                action = app.action(RhmiApp.number(widget, "suggestAction"));
+                eventArgs.put(ACTION_LISTINDEX, Byte.parseByte(args[i]));
+            } else if (eq < 0) {
                 eventArgs.put(ACTION_LISTINDEX, Integer.parseInt(args[i]));
             } else {
+                String value = args[i].substring(eq + 1);
                 eventArgs.put(Integer.parseInt(args[i].substring(0, eq)),
-                        Integer.parseInt(args[i].substring(eq + 1)));
+                        value.matches("-?\\d+") ? (Object) Integer.parseInt(value) : value);
             }
         }
         List<Element> parts = RhmiApp.tag(action).equals("combinedaction")
@@ -622,7 +654,7 @@ public final class HeadUnit {
             capabilities.put("hmi.version", "4.0.0");
             capabilities.put("vehicle.type", "F30");
             capabilities.put("vehicle.productiondate", "07.14");
-            capabilities.put("vehicle.country", "China");
+            capabilities.put("vehicle.country", System.getProperty("headunit.country", "China"));
             return capabilities;
         }
 

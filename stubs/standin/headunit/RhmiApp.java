@@ -286,7 +286,8 @@ final class RhmiApp {
         }
         TreeMap<Integer, Object[]> rows = mRows.get(number(widget, "model"));
         if (rows == null) {
-            rows = mRows.get(number(widget, "appointmentListModel"));
+            rows = mRows.get(number(widget, tag(widget).equals("input") ? "suggestModel"
+                    : "appointmentListModel"));
         }
         if (rows != null) {
             for (Map.Entry<Integer, Object[]> row : rows.entrySet()) {
