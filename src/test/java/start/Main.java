@@ -20,8 +20,8 @@ import standin.audioplayer.MediaFolder;
  * <p>
  * System properties: start.dir (data and logs, default target/start), start.accessory (the
  * head-unit stand-in's accessory link port, default 4100), start.music (the phone's music folder,
- * default start.dir/music); start.process and start.bridge are set
- * by the process that starts another.
+ * default start.dir/music), start.location (the phone's own position, lat,lng; none without it);
+ * start.process and start.bridge are set by the process that starts another.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Services.ContextShadow.class, Services.ServiceShadow.class,
