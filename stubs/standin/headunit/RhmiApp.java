@@ -117,6 +117,16 @@ final class RhmiApp {
             mStates.put(id, e);
         } else if (tag.equals("entrybutton") || tag(e.getParentNode()).endsWith("components")) {
             mWidgets.put(id, e);
+            // a widget that the description hides, <properties><property id="3" value="false"/>,
+            // starts hidden
+            for (Element properties : children(e)) {
+                for (Element property : children(properties)) {
+                    if (tag(property).equals("property") && number(property, "id") == PROPERTY_VISIBLE) {
+                        mProperties.computeIfAbsent(id, k -> new HashMap<Integer, Object>())
+                                .put(PROPERTY_VISIBLE, Boolean.valueOf(property.getAttribute("value")));
+                    }
+                }
+            }
         }
         for (Element child : children(e)) {
             index(child);
@@ -286,7 +296,8 @@ final class RhmiApp {
         }
         TreeMap<Integer, Object[]> rows = mRows.get(number(widget, "model"));
         if (rows == null) {
-            rows = mRows.get(number(widget, "appointmentListModel"));
+            rows = mRows.get(number(widget, tag(widget).equals("input") ? "suggestModel"
+                    : "appointmentListModel"));
         }
         if (rows != null) {
             for (Map.Entry<Integer, Object[]> row : rows.entrySet()) {
@@ -377,6 +388,9 @@ final class RhmiApp {
                 if (c == '%' && i + 1 < format.length() && "sd".indexOf(format.charAt(i + 1)) >= 0) {
                     out.append(next < args.size() ? plain(resolve(number(args.get(next++), "id"))) : "");
                     i++;
+                } else if (c == '%' && i + 1 < format.length() && Character.isDigit(format.charAt(i + 1))) {
+                    int n = format.charAt(++i) - '0';
+                    out.append(n < args.size() ? plain(resolve(number(args.get(n), "id"))) : "");
                 } else {
                     out.append(c);
                 }
