@@ -313,7 +313,12 @@ final class Activities {
                 return;
             }
             if (v.isClickable() && v.hasOnClickListeners()) {
-                v.performClick();
+                if (v == view) {
+                    v.performClick();
+                } else {
+                    // a finger on it: what lies between, such as a tab's touch listener, has it first
+                    touch(view, 50);
+                }
                 return;
             }
         }
