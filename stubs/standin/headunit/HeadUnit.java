@@ -73,6 +73,8 @@ public final class HeadUnit {
             + "  action <app> <widget> [<row>] [<param>=<n> ...]\n"
             + "                                 select a widget, or a row of a list; params are action\n"
             + "                                 event arguments (e.g. 0=2 for a day widget's row)\n"
+            + "                                 (a month screen is its own widget; its month change:\n"
+            + "                                 action <app> <screen> changeAction 0=<date>)\n"
             + "  data                           the car data properties and their subscribers\n"
             + "  set <property> <json>          set a car data property (name or subscription id)\n"
             + "  quit";
@@ -313,13 +315,14 @@ public final class HeadUnit {
      */
     private String action(RhmiApp app, String[] args) throws InterruptedException {
         Element widget = app.widget(Integer.parseInt(args[0]));
-        Element action = widget != null ? app.action(RhmiApp.number(widget, "action")) : null;
+        String attribute = args.length > 1 && args[1].equals("changeAction") ? args[1] : "action";
+        Element action = widget != null ? app.action(RhmiApp.number(widget, attribute)) : null;
         if (action == null) {
             return app.mName + " has no widget " + args[0] + " with an action";
         }
         Map<Integer, Object> eventArgs = new HashMap<Integer, Object>();
         eventArgs.put(ACTION_INVOKEDBY, 0);
-        for (int i = 1; i < args.length; i++) {
+        for (int i = attribute.equals("action") ? 1 : 2; i < args.length; i++) {
             int eq = args[i].indexOf('=');
             if (eq < 0) {
                 eventArgs.put(ACTION_LISTINDEX, Integer.parseInt(args[i]));

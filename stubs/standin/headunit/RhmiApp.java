@@ -115,6 +115,9 @@ final class RhmiApp {
             mEvents.put(id, e);
         } else if (tag.endsWith("hmistate") || tag.equals("locationinput")) {
             mStates.put(id, e);
+            if (e.hasAttribute("action")) {
+                mWidgets.put(id, e); // a screen that is its own widget, such as a month view
+            }
         } else if (tag.equals("entrybutton") || tag(e.getParentNode()).endsWith("components")) {
             mWidgets.put(id, e);
         }
@@ -255,6 +258,9 @@ final class RhmiApp {
         }
         StringBuilder out = new StringBuilder(mName + " screen " + mState + " (" + state.getTagName()
                 + ")" + texts(state, "text", "textModel"));
+        if (mWidgets.get(mState) == state) {
+            out.append('\n').append(widget(state));
+        }
         for (Element section : children(state)) {
             if (!tag(section).endsWith("components")) {
                 continue;
@@ -287,6 +293,9 @@ final class RhmiApp {
         TreeMap<Integer, Object[]> rows = mRows.get(number(widget, "model"));
         if (rows == null) {
             rows = mRows.get(number(widget, "appointmentListModel"));
+        }
+        if (rows == null) {
+            rows = mRows.get(number(widget, "highlightListModel"));
         }
         if (rows != null) {
             for (Map.Entry<Integer, Object[]> row : rows.entrySet()) {
