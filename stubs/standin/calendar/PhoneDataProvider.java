@@ -100,12 +100,16 @@ public class PhoneDataProvider extends ContentProvider {
     /**
      * Inserts the rows of a JSON object whose keys are the paths above (e.g. "events",
      * "data/phones") and whose values are arrays of rows (column to value). Times in dtstart and
-     * dtend may be given as ISO text, e.g. "2024-05-06T09:00Z".
+     * dtend may be given as ISO text, e.g. "2024-05-06T09:00Z". A "places" key is the geocoder's
+     * (the start's), not a provider's, and is left out.
      */
     public static void load(ContentResolver resolver, String json) throws JSONException {
         JSONObject data = new JSONObject(json);
         for (Iterator<String> paths = data.keys(); paths.hasNext();) {
             String path = paths.next();
+            if (path.equals("places")) {
+                continue;
+            }
             String authority = path.matches("calendars|events|attendees") ? "com.android.calendar"
                     : "com.android.contacts";
             Uri uri = Uri.parse("content://" + authority + "/" + path);

@@ -1,5 +1,9 @@
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.telephony.TelephonyManager;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -17,12 +21,13 @@ import java.io.IOException;
  * process runs in a second JVM started the same way (Processes).
  * <p>
  * System properties: start.dir (data and logs, default target/start), start.accessory (the
- * head-unit stand-in's accessory link port, default 4100); start.process and start.bridge are set
- * by the process that starts another.
+ * head-unit stand-in's accessory link port, default 4100), start.phonedata (a file of the phone's
+ * calendars, contacts and places, PhoneData), start.simcountry (the SIM's country code, e.g. de);
+ * start.process and start.bridge are set by the process that starts another.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Services.ContextShadow.class, Services.ServiceShadow.class,
-        Services.IntentServiceShadow.class, Accessory.UsbShadow.class})
+        Services.IntentServiceShadow.class, Accessory.UsbShadow.class, PhoneData.GeocoderShadow.class})
 public class Main {
 
     public static void main(String[] args) throws IOException {
@@ -39,6 +44,13 @@ public class Main {
 
     @Test
     public void run() throws Exception {
+        if (System.getProperty("start.phonedata") != null && Processes.isMain()) {
+            PhoneData.load(new File(System.getProperty("start.phonedata")));
+        }
+        if (System.getProperty("start.simcountry") != null) {
+            shadowOf(Processes.app().getSystemService(TelephonyManager.class))
+                    .setSimCountryIso(System.getProperty("start.simcountry"));
+        }
         Host.boot();
         if (Processes.isMain()) {
             Host.print(Activities.HELP);
