@@ -14,6 +14,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.IOException;
 
+import standin.audioplayer.MediaFolder;
+
 /**
  * Starts the phone app in its host, Robolectric, as Android starts it: the manifest's application
  * and its launcher activity, kept running in real time until the user types quit. Robolectric
@@ -21,8 +23,10 @@ import java.io.IOException;
  * process runs in a second JVM started the same way (Processes).
  * <p>
  * System properties: start.dir (data and logs, default target/start), start.accessory (the
- * head-unit stand-in's accessory link port, default 4100), start.phonedata (a file of the phone's
- * calendars, contacts and places, PhoneData), start.simcountry (the SIM's country code, e.g. de);
+ * head-unit stand-in's accessory link port, default 4100), start.music (the phone's music folder,
+ * default start.dir/music), start.location (the phone's own position, lat,lng; none without it),
+ * start.phonedata (a file of the phone's calendars, contacts and places, PhoneData),
+ * start.simcountry (the SIM's country code, e.g. de);
  * start.process and start.bridge are set by the process that starts another.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,9 @@ public class Main {
         if (System.getProperty("start.dir") == null) {
             System.setProperty("start.dir", new File("target/start").getAbsolutePath());
         }
+        // a spinner tells its listener of a selection after layout, as on Android, not inside
+        // setSelection
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         // what the app prints to standard error goes to its log, as on Android
         System.setErr(Host.log());
         for (Failure failure : JUnitCore.runClasses(Main.class).getFailures()) {
@@ -44,8 +51,13 @@ public class Main {
 
     @Test
     public void run() throws Exception {
-        if (System.getProperty("start.phonedata") != null && Processes.isMain()) {
-            PhoneData.load(new File(System.getProperty("start.phonedata")));
+        if (Processes.isMain()) {
+            File music = new File(System.getProperty("start.music", Host.dir() + "/music"));
+            music.mkdirs();
+            MediaFolder.register(music);
+            if (System.getProperty("start.phonedata") != null) {
+                PhoneData.load(new File(System.getProperty("start.phonedata")));
+            }
         }
         if (System.getProperty("start.simcountry") != null) {
             shadowOf(Processes.app().getSystemService(TelephonyManager.class))
