@@ -317,7 +317,10 @@ final class Activities {
                 return;
             }
         }
-        view.performClick();
+        if (!view.performClick()) {
+            // nothing to click: a touch, as a finger gives it (a view's touch listener, such as a tab's)
+            touch(view, 50);
+        }
     }
 
     /** A finger on the middle of the view, lifted after holdMillis. */
