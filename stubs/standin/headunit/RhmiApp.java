@@ -302,7 +302,8 @@ final class RhmiApp {
         }
         TreeMap<Integer, Object[]> rows = mRows.get(number(widget, "model"));
         if (rows == null) {
-            rows = mRows.get(number(widget, "appointmentListModel"));
+            rows = mRows.get(number(widget, tag(widget).equals("input") ? "suggestModel"
+                    : "appointmentListModel"));
         }
         if (rows == null) {
             rows = mRows.get(number(widget, "highlightListModel"));
@@ -396,6 +397,9 @@ final class RhmiApp {
                 if (c == '%' && i + 1 < format.length() && "sd".indexOf(format.charAt(i + 1)) >= 0) {
                     out.append(next < args.size() ? plain(resolve(number(args.get(next++), "id"))) : "");
                     i++;
+                } else if (c == '%' && i + 1 < format.length() && Character.isDigit(format.charAt(i + 1))) {
+                    int n = format.charAt(++i) - '0';
+                    out.append(n < args.size() ? plain(resolve(number(args.get(n), "id"))) : "");
                 } else {
                     out.append(c);
                 }
