@@ -115,6 +115,9 @@ final class RhmiApp {
             mEvents.put(id, e);
         } else if (tag.endsWith("hmistate") || tag.equals("locationinput")) {
             mStates.put(id, e);
+            if (e.hasAttribute("action")) {
+                mWidgets.put(id, e); // a screen that is its own widget, such as a month view
+            }
         } else if (tag.equals("entrybutton") || tag(e.getParentNode()).endsWith("components")) {
             mWidgets.put(id, e);
             // a widget that the description hides, <properties><property id="3" value="false"/>,
@@ -265,6 +268,9 @@ final class RhmiApp {
         }
         StringBuilder out = new StringBuilder(mName + " screen " + mState + " (" + state.getTagName()
                 + ")" + texts(state, "text", "textModel"));
+        if (mWidgets.get(mState) == state) {
+            out.append('\n').append(widget(state));
+        }
         for (Element section : children(state)) {
             if (!tag(section).endsWith("components")) {
                 continue;
@@ -298,6 +304,9 @@ final class RhmiApp {
         if (rows == null) {
             rows = mRows.get(number(widget, tag(widget).equals("input") ? "suggestModel"
                     : "appointmentListModel"));
+        }
+        if (rows == null) {
+            rows = mRows.get(number(widget, "highlightListModel"));
         }
         if (rows != null) {
             for (Map.Entry<Integer, Object[]> row : rows.entrySet()) {
