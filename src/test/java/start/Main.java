@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,6 +52,9 @@ public class Main {
 
     @Test
     public void run() throws Exception {
+        // a looper thread whose loop throws lives on, as on Android: the app's car threads catch
+        // it, cancel themselves and leave their loop
+        ShadowPausedLooper.setIgnoreUncaughtExceptions(true);
         if (Processes.isMain()) {
             File music = new File(System.getProperty("start.music", Host.dir() + "/music"));
             music.mkdirs();
