@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -89,8 +91,7 @@ final class Host {
                 return false;
             }
             try {
-                main.idleFor(Duration.ofNanos(now - last));
-                last = now;
+                last = runMainLooper(main, last);
                 Services.fireAlarms();
                 if (Processes.isMain()) {
                     Accessory.watch();
@@ -108,6 +109,26 @@ final class Host {
             Thread.sleep(10);
         }
         return true;
+    }
+
+    /**
+     * Runs the main looper's due tasks one at a time while its clock follows the real one since
+     * last, so that a task that posts itself again (a scroller's next step) sees the time move
+     * between its runs, as between a phone's frames; after 100 ms it hands back to the rest of the
+     * loop. Returns the real time the clock has reached.
+     */
+    private static long runMainLooper(ShadowLooper main, long last) {
+        long end = System.nanoTime() + 100000000L;
+        while (true) {
+            long now = System.nanoTime();
+            ShadowSystemClock.advanceBy(Duration.ofNanos(now - last));
+            last = now;
+            Duration next = main.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > SystemClock.uptimeMillis() || now > end) {
+                return last;
+            }
+            main.runOneTask();
+        }
     }
 
     /** The phone's own position, the setting start.location (lat,lng): a GPS fix every 5 s. */
