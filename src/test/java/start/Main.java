@@ -10,10 +10,19 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
 
 import standin.audioplayer.MediaFolder;
 
@@ -55,6 +64,7 @@ public class Main {
         // a looper thread whose loop throws lives on, as on Android: the app's car threads catch
         // it, cancel themselves and leave their loop
         ShadowPausedLooper.setIgnoreUncaughtExceptions(true);
+        playsMedia();
         if (Processes.isMain()) {
             File music = new File(System.getProperty("start.music", Host.dir() + "/music"));
             music.mkdirs();
@@ -74,5 +84,28 @@ public class Main {
         }
         Host.run(() -> Host.sQuit, Long.MAX_VALUE);
         Processes.stop();
+    }
+
+    /**
+     * Robolectric's MediaPlayer plays only media it has information on. Media that the app hands
+     * it by file descriptor (its raw sounds) get their duration, read from the file at the offset.
+     */
+    private static void playsMedia() {
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            String name = fd + "@" + offset;
+            ByteBuffer header = ByteBuffer.allocate(4096);
+            try {
+                // left open: the descriptor stays the app's
+                new FileInputStream(fd).getChannel().read(header, offset);
+                AudioFileFormat format = AudioSystem.getAudioFileFormat(
+                        new ByteArrayInputStream(header.array(), 0, header.position()));
+                long millis = (long) (format.getFrameLength() * 1000L / format.getFormat().getFrameRate());
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(name),
+                        new ShadowMediaPlayer.MediaInfo((int) millis, 0));
+            } catch (IOException | UnsupportedAudioFileException e) {
+                // not a sound that the host reads: the player knows nothing of it
+            }
+            return name;
+        });
     }
 }

@@ -186,6 +186,8 @@ final class Processes {
             command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
             // openAccessory hands out the descriptor of a socket channel (Accessory)
             command.add("--add-opens=java.base/sun.nio.ch=ALL-UNNAMED");
+            // Robolectric moves the descriptors of closed files
+            command.add("--add-opens=java.base/java.io=ALL-UNNAMED");
             for (String key : System.getProperties().stringPropertyNames()) {
                 if (key.startsWith("start.") || key.startsWith("robolectric.")) {
                     command.add("-D" + key + "=" + System.getProperty(key));
