@@ -23,6 +23,7 @@ import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -83,7 +84,7 @@ final class Activities {
     static void start(Intent intent) {
         ResolveInfo info = Processes.app().getPackageManager().resolveActivity(intent, 0);
         if (info == null) {
-            Host.print("[no activity answers " + intent + "]");
+            Host.print("[no activity answers " + carried(intent) + "]");
             return;
         }
         Class<? extends Activity> type;
@@ -121,6 +122,20 @@ final class Activities {
             }
         }
         theme.recycle();
+    }
+
+    /** The intent, or the one a chooser offers, with what it carries: the user's part of it. */
+    private static String carried(Intent intent) {
+        Intent chosen = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        if (!Intent.ACTION_CHOOSER.equals(intent.getAction()) || chosen == null) {
+            return intent.toString();
+        }
+        String[] to = chosen.getStringArrayExtra(Intent.EXTRA_EMAIL);
+        return chosen.getAction() + " (" + chosen.getType() + ")"
+                + (to == null ? "" : " to " + String.join(", ", to))
+                + "\n  subject: " + chosen.getStringExtra(Intent.EXTRA_SUBJECT)
+                + "\n  text: " + String.valueOf(chosen.getStringExtra(Intent.EXTRA_TEXT)).trim()
+                .replace("\n", "\n    ");
     }
 
     /** Destroys the activity at index i; the one below, if it comes in front, is resumed. */
@@ -322,7 +337,8 @@ final class Activities {
                 return;
             }
         }
-        if (!view.performClick()) {
+        // a switch or checkbox toggles on the click, whether a listener hears it or not
+        if (!view.performClick() && !(view instanceof Checkable)) {
             // nothing to click: a touch, as a finger gives it (a view's touch listener, such as a tab's)
             touch(view, 50);
         }
@@ -364,7 +380,9 @@ final class Activities {
                     int action = ((EditText) view).getImeOptions() & EditorInfo.IME_MASK_ACTION;
                     ((EditText) view).onEditorAction(action == 0 ? EditorInfo.IME_ACTION_DONE : action);
                 } else if (view instanceof EditText && w.length > 2) {
+                    // the cursor stands after the typed text, as a keyboard leaves it
                     ((EditText) view).setText(w[2]);
+                    ((EditText) view).setSelection(w[2].length());
                 } else {
                     Host.print(HELP);
                 }
