@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.DragEvent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +27,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -32,8 +35,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -51,7 +56,8 @@ import java.util.function.Predicate;
 final class Activities {
 
     static final String HELP = "actions: tap <id name or text> | hold <id name or text>"
-            + " | type <id name> <text> | enter <id name> | swipe left|right | back | screen | quit";
+            + " | drag <from id name or text> <to id name or text> | type <id name> <text>"
+            + " | enter <id name> | swipe left|right | back | screen | quit";
 
     private static final List<ActivityController<? extends Activity>> sStack =
             new ArrayList<ActivityController<? extends Activity>>();
@@ -344,17 +350,111 @@ final class Activities {
         }
     }
 
-    /** A finger on the middle of the view, lifted after holdMillis. */
-    private static void touch(View view, long holdMillis) {
+    /** The middle of the view in its window. */
+    private static float[] middle(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    /** A finger on the middle of the view, lifted after holdMillis. */
+    private static void touch(View view, long holdMillis) {
+        float x = middle(view)[0], y = middle(view)[1];
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         new Handler(Looper.getMainLooper()).postDelayed(() -> root.dispatchTouchEvent(MotionEvent.obtain(
                 down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0)), holdMillis);
+    }
+
+    /**
+     * Where a finger takes the view to drag it: its middle; a row of a list that reads the
+     * touches itself is taken by its grab icon, the image furthest right in it.
+     */
+    private static float[] grip(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof AbsListView
+                    && ((AbsListView) v.getParent()).getOnItemClickListener() == null) {
+                float[] at = middle(view);
+                List<View> images = new ArrayList<View>();
+                find(v, i -> i instanceof ImageView && !images.add(i));
+                for (View image : images) {
+                    at = middle(image)[0] > at[0] ? middle(image) : at;
+                }
+                return at;
+            }
+        }
+        return middle(view);
+    }
+
+    /**
+     * A finger pressed long at start, moved to end and lifted there. Where the app starts a drag
+     * (View.startDrag), the window gets the system's drag events: started and ended for the views
+     * that listen, locations along the way and the drop for the view under the finger, as the
+     * finger's touch is cancelled. Otherwise the views under the finger get its moves.
+     */
+    private static void drag(View root, float[] start, float[] end) {
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN,
+                start[0], start[1], 0));
+        Handler main = new Handler(Looper.getMainLooper());
+        main.postDelayed(() -> {
+            Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+            // the window's drag, if the press started one, and its clip data
+            boolean dragging = attachInfo != null
+                    && ReflectionHelpers.getField(attachInfo, "mDragToken") != null;
+            ClipData data = dragging ? ReflectionHelpers.getField(attachInfo, "mDragData") : null;
+            if (dragging) {
+                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                        MotionEvent.ACTION_CANCEL, start[0], start[1], 0));
+                dragEvent(root, DragEvent.ACTION_DRAG_STARTED, start, data);
+            }
+            for (int i = 1; i <= 5; i++) {
+                float[] at = {start[0] + (end[0] - start[0]) * i / 5,
+                    start[1] + (end[1] - start[1]) * i / 5};
+                main.postDelayed(() -> {
+                    if (dragging) {
+                        dragEvent(root, DragEvent.ACTION_DRAG_LOCATION, at, data);
+                    } else {
+                        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                                MotionEvent.ACTION_MOVE, at[0], at[1], 0));
+                    }
+                }, i * 50L);
+            }
+            main.postDelayed(() -> {
+                if (dragging) {
+                    // the drop succeeds where a view under the finger took the drag
+                    boolean taken = ReflectionHelpers.getField(root.getViewRootImpl(),
+                            "mCurrentDragView") != null;
+                    dragEvent(root, DragEvent.ACTION_DROP, end, data);
+                    root.getViewRootImpl().dispatchDragEvent(DragEvent.obtain(DragEvent.ACTION_DRAG_ENDED,
+                            0, 0, 0, 0, 0, null, null, null, null, null, taken));
+                } else {
+                    root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                            MotionEvent.ACTION_UP, end[0], end[1], 0));
+                }
+            }, 300);
+        }, ViewConfiguration.getLongPressTimeout() * 2);
+    }
+
+    /** A drag event at a point of the window, as the system sends it to the window. */
+    private static void dragEvent(View root, int action, float[] at, ClipData data) {
+        root.getViewRootImpl().dispatchDragEvent(DragEvent.obtain(action, at[0], at[1], 0, 0, 0,
+                null, data == null ? null : data.getDescription(),
+                action == DragEvent.ACTION_DROP ? data : null, null, null, false));
+    }
+
+    /** The views that two names separated by a space stand for, the first split that finds both. */
+    private static View[] findTwo(String names) {
+        String[] w = names.trim().split("\\s+");
+        for (int i = 1; i < w.length; i++) {
+            View first = find(String.join(" ", Arrays.copyOfRange(w, 0, i)));
+            View second = find(String.join(" ", Arrays.copyOfRange(w, i, w.length)));
+            if (first != null && second != null) {
+                return new View[] {first, second};
+            }
+        }
+        return null;
     }
 
     /** Runs one typed user action. */
@@ -374,7 +474,7 @@ final class Activities {
                 } else if (w[0].equals("tap")) {
                     tap(view);
                 } else if (w[0].equals("hold")) {
-                    touch(view, ViewConfiguration.getLongPressTimeout() * 2);
+                    drag(view.getRootView(), middle(view), middle(view));
                 } else if (view instanceof EditText && w[0].equals("enter")) {
                     // the keyboard's action key; a field that names none gets Done
                     int action = ((EditText) view).getImeOptions() & EditorInfo.IME_MASK_ACTION;
@@ -385,6 +485,14 @@ final class Activities {
                     ((EditText) view).setSelection(w[2].length());
                 } else {
                     Host.print(HELP);
+                }
+                return;
+            case "drag":
+                View[] views = findTwo(line.trim().substring(4));
+                if (views == null) {
+                    Host.print("nothing on the screen is called that, or only one of the two");
+                } else {
+                    drag(views[0].getRootView(), grip(views[0]), middle(views[1]));
                 }
                 return;
             case "swipe":
