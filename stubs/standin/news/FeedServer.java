@@ -1,11 +1,13 @@
 /*
  * Stand-in for the web sites whose feeds the news app reads (the feeds are the user's input). On this
- * machine it serves an RSS 2.0 feed (/feed.xml), a web page that links to it (/index.html) and a page
- * without feeds (/plain.html); any other path answers 404, as a feed that fails to download. {base}
- * in the documents becomes the server's own address.
+ * machine it serves the files of a folder: the user's RSS feeds and web pages that link to them. Any
+ * other path answers 404, as a feed that fails to download. The example folder,
+ * src/test/resources/news, holds an RSS 2.0 feed (feed.xml), a page that links to it (index.html)
+ * and a page without feeds (plain.html).
  *
- * Run: java -cp target/classes standin.news.FeedServer [port, default 8090], then add the feed in the
- * news app by http://127.0.0.1:8090/feed.xml, or search http://127.0.0.1:8090/index.html for it.
+ * Run: java -cp target/classes standin.news.FeedServer <port> <folder>, e.g.
+ * java -cp target/classes standin.news.FeedServer 8090 src/test/resources/news, then add the feed in
+ * the news app by http://127.0.0.1:8090/feed.xml, or search http://127.0.0.1:8090/index.html for it.
  */
 package standin.news;
 
@@ -14,64 +16,28 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 public class FeedServer {
 
-    public static final String FEED = """
-            <?xml version="1.0" encoding="UTF-8"?>
-            <rss version="2.0">
-             <channel>
-              <title>Test News</title>
-              <description>A feed made for trying the news app</description>
-              <lastBuildDate>Tue, 02 Jan 2024 10:00:00 +0000</lastBuildDate>
-              <item>
-               <title>Older story</title>
-               <description>&lt;p&gt;The &lt;b&gt;older&lt;/b&gt; story.&lt;/p&gt;</description>
-               <pubDate>Mon, 01 Jan 2024 08:00:00 +0000</pubDate>
-               <enclosure url="{base}audio.mp3" type="audio/mpeg" length="1"/>
-              </item>
-              <item>
-               <title>Newer story</title>
-               <description><![CDATA[<p>The newer story &amp; more.</p>]]></description>
-               <pubDate>Tue, 02 Jan 2024 09:30:00 GMT</pubDate>
-               <enclosure url="{base}image.png" type="image/png" length="1"/>
-              </item>
-              <item>
-               <title>Middle story</title>
-               <description>The middle story.</description>
-               <pubDate>Mon, 01 Jan 2024 12:00:00 +0000</pubDate>
-              </item>
-             </channel>
-            </rss>
-            """;
-
-    private static final String PAGE = """
-            <!DOCTYPE html>
-            <html><head><title>Test site</title>
-            <link rel="alternate" type="application/rss+xml" title="Test News" href="feed.xml">
-            <link rel="stylesheet" href="style.css">
-            </head><body><p>A web page linking to its feed.</p></body></html>
-            """;
-
-    private static final String PLAIN = "<!DOCTYPE html>\n<html><head><title>No feeds</title></head>"
-            + "<body><p>A page without feeds.</p></body></html>\n";
-
     private final HttpServer mServer;
 
-    /** Starts serving on 127.0.0.1 at the port (0 picks a free one). */
-    public FeedServer(int port) throws IOException {
+    /** Starts serving the folder's files on 127.0.0.1 at the port (0 picks a free one). */
+    public FeedServer(int port, Path folder) throws IOException {
+        Path root = folder.toAbsolutePath().normalize();
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String document = path.equals("/feed.xml") ? FEED : path.equals("/index.html") ? PAGE
-                    : path.equals("/plain.html") ? PLAIN : null;
-            if (document == null) {
+            Path file = root.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
+            if (!file.startsWith(root) || !Files.isRegularFile(file)) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
-                byte[] body = document.replace("{base}", url("")).getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().add("Content-Type", path.endsWith(".xml")
-                        ? "application/rss+xml;charset=UTF-8" : "text/html;charset=UTF-8");
+                byte[] body = Files.readAllBytes(file);
+                String type = Files.probeContentType(file);
+                if (type != null) {
+                    exchange.getResponseHeaders().add("Content-Type", type);
+                }
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
@@ -92,7 +58,11 @@ public class FeedServer {
     }
 
     public static void main(String[] args) throws IOException {
-        FeedServer server = new FeedServer(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
-        System.out.println("Feed: " + server.url("feed.xml") + "  web page: " + server.url("index.html"));
+        if (args.length != 2) {
+            System.err.println("usage: FeedServer <port> <folder>");
+            System.exit(2);
+        }
+        FeedServer server = new FeedServer(Integer.parseInt(args[0]), Paths.get(args[1]));
+        System.out.println("Serving " + args[1] + " at " + server.url(""));
     }
 }

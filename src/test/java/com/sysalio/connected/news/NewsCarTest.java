@@ -22,6 +22,7 @@ import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
 import de.torvatec.idrive.BMWRemoting.RHMIResourceIdentifier;
 
 import java.lang.reflect.Proxy;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -132,7 +133,7 @@ public class NewsCarTest {
     public void setUp() throws Exception {
         ReflectionHelpers.setStaticField(NewsDataHolder.class, "sInstance", null);
         ReflectionHelpers.setStaticField(NewsFeedReadStatus.class, "sInstance", null);
-        mServer = new FeedServer(0);
+        mServer = new FeedServer(0, Paths.get("src/test/resources/news"));
     }
 
     @After

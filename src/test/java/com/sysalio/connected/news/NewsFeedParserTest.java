@@ -7,11 +7,13 @@ import com.sysalio.connected.news.business.parser.factory.NewsFeedParserFactory;
 import com.sysalio.connected.news.model.NewsFeed;
 import com.sysalio.connected.news.model.NewsItem;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Date;
 
 import org.junit.Test;
-
-import standin.news.FeedServer;
 
 public class NewsFeedParserTest {
 
@@ -20,13 +22,14 @@ public class NewsFeedParserTest {
     }
 
     @Test
-    public void readsItemsNewestFirstWithTheirHtmlImageAndDate() {
-        NewsFeed feed = parse(FeedServer.FEED.replace("{base}", "http://h/"));
+    public void readsItemsNewestFirstWithTheirHtmlImageAndDate() throws IOException {
+        byte[] xml = Files.readAllBytes(Paths.get("src/test/resources/news/feed.xml"));
+        NewsFeed feed = parse(new String(xml, StandardCharsets.UTF_8));
         assertEquals(Date.parse("Tue, 02 Jan 2024 10:00:00 GMT"), feed.getTimestamp().getTime());
         NewsItem newest = feed.getNewsItems().get(0);
         assertEquals("Newer story", newest.getTitle());
         assertEquals("<p>The newer story &amp; more.</p>", newest.getDescription());
-        assertEquals("http://h/image.png", newest.getImageUrl());
+        assertEquals("http://127.0.0.1:8090/image.png", newest.getImageUrl());
         assertEquals(Date.parse("Tue, 02 Jan 2024 09:30:00 GMT"), newest.getTimestamp().getTime());
         assertEquals("Middle story", feed.getNewsItems().get(1).getTitle());
         NewsItem oldest = feed.getNewsItems().get(2);

@@ -27,6 +27,7 @@ import com.sysalio.connected.news.model.NewsItem;
 import com.sysalio.widget.base.draglist.IDropListener;
 import com.sysalio.widget.base.popups.PopupGenericError;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -57,7 +58,7 @@ public class NewsPhoneTest {
         // the app's singletons hold the context of the first test
         ReflectionHelpers.setStaticField(NewsDataHolder.class, "sInstance", null);
         ReflectionHelpers.setStaticField(NewsFeedReadStatus.class, "sInstance", null);
-        mServer = new FeedServer(0);
+        mServer = new FeedServer(0, Paths.get("src/test/resources/news"));
     }
 
     @After
