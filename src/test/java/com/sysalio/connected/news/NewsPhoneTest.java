@@ -137,6 +137,7 @@ public class NewsPhoneTest {
     @Test
     public void searchSaysWhyItFoundNothingNew() throws Exception {
         assertSearchExplains("no url", R.string.SID_CE_CA_NEWS_ADDNEWS_NOTE_INCORRECT_URL);
+        assertSearchExplains(mServer.url("gone.xml"), R.string.SID_CE_CA_NEWS_ADDNEWS_NOTE_INCORRECT_URL);
         assertSearchExplains(mServer.url("plain.html"), R.string.SID_CE_CA_NEWS_ADDNEWS_NOTE_NO_FEEDS);
         NewsDataHolder.getInstance(RuntimeEnvironment.getApplication()).getCacheManager()
                 .getCache("newsFeedDescriptions2").put("newsFeedDescriptions2", new ArrayList<>(

@@ -8,6 +8,7 @@ import com.sysalio.connected.util.net.AsyncDownload;
 import com.sysalio.connected.util.net.DefaultDownloadHandler;
 import com.sysalio.connected.util.net.factory.AsyncDownloadFactory;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.List;
 
@@ -64,7 +65,10 @@ public class WebsiteNewsFeedSearch implements NewsFeedSearch {
 
                 @Override
                 public void onExceptionOccurred(IOException exception) {
-                    if (!mCancelled) {
+                    // AsyncDownload reports an HTTP error status (404) as a FileNotFoundException
+                    if (!mCancelled && exception instanceof FileNotFoundException) {
+                        mHandler.onBadUrl();
+                    } else if (!mCancelled) {
                         mHandler.onNoConnection();
                     }
                 }
