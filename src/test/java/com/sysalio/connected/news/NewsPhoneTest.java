@@ -27,6 +27,7 @@ import com.sysalio.connected.news.model.NewsItem;
 import com.sysalio.widget.base.draglist.IDropListener;
 import com.sysalio.widget.base.popups.PopupGenericError;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -57,7 +58,7 @@ public class NewsPhoneTest {
         // the app's singletons hold the context of the first test
         ReflectionHelpers.setStaticField(NewsDataHolder.class, "sInstance", null);
         ReflectionHelpers.setStaticField(NewsFeedReadStatus.class, "sInstance", null);
-        mServer = new FeedServer(0);
+        mServer = new FeedServer(0, Paths.get("src/test/resources/news"));
     }
 
     @After
@@ -136,6 +137,7 @@ public class NewsPhoneTest {
     @Test
     public void searchSaysWhyItFoundNothingNew() throws Exception {
         assertSearchExplains("no url", R.string.SID_CE_CA_NEWS_ADDNEWS_NOTE_INCORRECT_URL);
+        assertSearchExplains(mServer.url("gone.xml"), R.string.SID_CE_CA_NEWS_ADDNEWS_NOTE_INCORRECT_URL);
         assertSearchExplains(mServer.url("plain.html"), R.string.SID_CE_CA_NEWS_ADDNEWS_NOTE_NO_FEEDS);
         NewsDataHolder.getInstance(RuntimeEnvironment.getApplication()).getCacheManager()
                 .getCache("newsFeedDescriptions2").put("newsFeedDescriptions2", new ArrayList<>(
