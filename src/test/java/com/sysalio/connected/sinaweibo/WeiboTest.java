@@ -188,7 +188,8 @@ public class WeiboTest {
         startCarApp();
 
         mCar.show(11);
-        SocialHeadUnit.waitFor(() -> mCar.visible(85));
+        // the list shows before the download fills it
+        SocialHeadUnit.waitFor(() -> mCar.visible(85) && mCar.rows(85).length > 0);
         assertEquals(Arrays.asList("bob\nBob again", "bob\nHello from Bob"), Arrays.asList(mCar.rows(85)));
         mCar.hide(11);
         mCar.show(18);
@@ -323,7 +324,7 @@ public class WeiboTest {
         mCar.press(140, 0);
         mCar.hide(20);
         mCar.show(11);
-        SocialHeadUnit.waitFor(() -> mCar.visible(85));
+        SocialHeadUnit.waitFor(() -> mCar.visible(85) && mCar.rows(85).length > 0);
         assertEquals(Arrays.asList("bob\nOld news", "bob\nHot news"), Arrays.asList(mCar.rows(85)));
         assertTrue(mCar.rows(83)[0].contains("Family"));
     }
