@@ -1,11 +1,13 @@
 package com.sysalio.connected.base.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -32,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -133,6 +137,41 @@ public class DashboardTest {
         assertEquals("ACTIVATED", store.getAppStatus("news"));
         DragGridAdapter active = (DragGridAdapter) AppGridTopFragment.getDragGridView().getAdapter();
         assertEquals("news", active.getItem(0).getAppID());
+    }
+
+    /** A finger's tap on a tab as the window gets it, then the tab scroller's frames, 16 ms apart. */
+    private static void tapTab(Activity activity, int id) {
+        View tab = activity.findViewById(id);
+        int[] at = new int[2];
+        tab.getLocationInWindow(at);
+        float x = at[0] + tab.getWidth() / 2f;
+        float y = at[1] + tab.getHeight() / 2f;
+        View root = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int frame = 0; frame < 100; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            Duration next = looper.getNextScheduledTaskTime();
+            if (!next.isZero() && next.toMillis() <= SystemClock.uptimeMillis()) {
+                looper.runOneTask();
+            }
+        }
+    }
+
+    @Test
+    public void appPoolTabOpensAgainAfterItWasClosed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(100);
+        View pool = main.findViewById(R.id.drag_app_pane);
+
+        tapTab(main, R.id.tab_app_text_below);
+        assertTrue(pool.isShown());
+        tapTab(main, R.id.tab_app_text_above);
+        assertFalse(pool.isShown());
+        tapTab(main, R.id.tab_app_text_below);
+        assertTrue(pool.isShown());
     }
 
     @Test
