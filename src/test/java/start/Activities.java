@@ -359,7 +359,8 @@ final class Activities {
 
     /** A finger on the middle of the view, lifted after holdMillis. */
     private static void touch(View view, long holdMillis) {
-        float x = middle(view)[0], y = middle(view)[1];
+        float[] at = middle(view);
+        float x = at[0], y = at[1];
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -379,7 +380,8 @@ final class Activities {
                 List<View> images = new ArrayList<View>();
                 find(v, i -> i instanceof ImageView && !images.add(i));
                 for (View image : images) {
-                    at = middle(image)[0] > at[0] ? middle(image) : at;
+                    float[] middle = middle(image);
+                    at = middle[0] > at[0] ? middle : at;
                 }
                 return at;
             }

@@ -65,11 +65,13 @@ public class WebsiteNewsFeedSearch implements NewsFeedSearch {
 
                 @Override
                 public void onExceptionOccurred(IOException exception) {
-                    // AsyncDownload reports an HTTP error status (404) as a FileNotFoundException
-                    if (!mCancelled && exception instanceof FileNotFoundException) {
-                        mHandler.onBadUrl();
-                    } else if (!mCancelled) {
-                        mHandler.onNoConnection();
+                    if (!mCancelled) {
+                        // AsyncDownload reports an HTTP error status (404) as a FileNotFoundException
+                        if (exception instanceof FileNotFoundException) {
+                            mHandler.onBadUrl();
+                        } else {
+                            mHandler.onNoConnection();
+                        }
                     }
                 }
             });
