@@ -109,6 +109,8 @@ final class Activities {
             }
         }
         if (sTopResumed) {
+            // what the one in front runs (a tab's scroll) ends first, as the new one's start idles
+            Host.settleMainLooper();
             top().pause();
         }
         ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();

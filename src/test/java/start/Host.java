@@ -35,6 +35,9 @@ final class Host {
 
     private static long sLastFix;
 
+    /** The real time (System.nanoTime) that the main looper's clock has reached. */
+    private static long sClockAt = System.nanoTime();
+
     private static final Queue<String> sInput = new ConcurrentLinkedQueue<String>();
 
     private Host() {
@@ -82,16 +85,15 @@ final class Host {
 
     /** Runs the process until done or timeoutMillis have passed; true if done. */
     static boolean run(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
         long start = System.nanoTime();
-        long last = start;
+        sClockAt = start;
         while (!done.getAsBoolean()) {
             long now = System.nanoTime();
             if ((now - start) / 1000000 > timeoutMillis) {
                 return false;
             }
             try {
-                last = runMainLooper(main, last);
+                runMainLooper(100);
                 Services.fireAlarms();
                 if (Processes.isMain()) {
                     Accessory.watch();
@@ -112,23 +114,33 @@ final class Host {
     }
 
     /**
-     * Runs the main looper's due tasks one at a time while its clock follows the real one since
-     * last, so that a task that posts itself again (a scroller's next step) sees the time move
-     * between its runs, as between a phone's frames; after 100 ms it hands back to the rest of the
-     * loop. Returns the real time the clock has reached.
+     * Runs the main looper's due tasks one at a time while its clock follows the real one, so that
+     * a task that posts itself again (a scroller's next step) sees the time move between its runs,
+     * as between a phone's frames; after maxMillis it hands back to the caller.
      */
-    private static long runMainLooper(ShadowLooper main, long last) {
-        long end = System.nanoTime() + 100000000L;
+    private static void runMainLooper(long maxMillis) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.nanoTime() + maxMillis * 1000000L;
         while (true) {
             long now = System.nanoTime();
-            ShadowSystemClock.advanceBy(Duration.ofNanos(now - last));
-            last = now;
+            ShadowSystemClock.advanceBy(Duration.ofNanos(now - sClockAt));
+            sClockAt = now;
             Duration next = main.getNextScheduledTaskTime();
             if (next.isZero() || next.toMillis() > SystemClock.uptimeMillis() || now > end) {
-                return last;
+                return;
             }
             main.runOneTask();
         }
+    }
+
+    /**
+     * Runs the main looper's due tasks with its clock moving until none is due, for at most 5 s.
+     * Robolectric's own idle, which an activity's start calls (ActivityController.visible), runs
+     * them with the clock standing, where a task that posts itself until a time has passed (a
+     * scroll) would never end.
+     */
+    static void settleMainLooper() {
+        runMainLooper(5000);
     }
 
     /** The phone's own position, the setting start.location (lat,lng): a GPS fix every 5 s. */
