@@ -243,6 +243,11 @@ public abstract class AbstractStatusListCarActivity extends CarActivity {
 
                 @Override
                 public void run() {
+                    // A listener that a newer full load has replaced answers an older request
+                    // (the group shown before): its answer would overwrite the newer list.
+                    if (StatusListRequestListener.this != statusListRequestListener) {
+                        return;
+                    }
                     try {
                         if (!checkResponse(response)) {
                             showErrorMessage();

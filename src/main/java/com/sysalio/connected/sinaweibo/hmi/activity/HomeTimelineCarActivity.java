@@ -197,7 +197,9 @@ public class HomeTimelineCarActivity extends AbstractStatusListCarActivity {
 					mGroupID = bundle.getString(Constants.BundleKey.FRIEND_GROUP_ID.getName());
 					mGroupName = bundle.getString(Constants.BundleKey.FRIEND_GROUP_NAME.getName());
 
-					// Get the friend group timeline.
+					// Get the friend group timeline, with a new listener: the answer to onStart's
+					// request for the group before it may come later and is then dropped.
+					statusListRequestListener = new StatusListRequestListener();
 					SinaWeiboManager.INSTANCE.getFriendGroupTimeline(mGroupID,
 							statusListRequestListener);
 				}
