@@ -79,6 +79,9 @@ final class Activities {
 
     private static int sToasts;
 
+    /** Whether a finger is on the screen: the next typed action waits for its lift, as a user's does. */
+    static boolean sFingerDown;
+
     private Activities() {
     }
 
@@ -365,9 +368,16 @@ final class Activities {
         float x = at[0], y = at[1];
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
+        sFingerDown = true;
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        new Handler(Looper.getMainLooper()).postDelayed(() -> root.dispatchTouchEvent(MotionEvent.obtain(
-                down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0)), holdMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> lift(root, down, x, y), holdMillis);
+    }
+
+    /** The finger of the touch that began at down lifted at x, y. */
+    private static void lift(View root, long down, float x, float y) {
+        sFingerDown = false;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /**
@@ -399,6 +409,7 @@ final class Activities {
      */
     private static void drag(View root, float[] start, float[] end) {
         long down = SystemClock.uptimeMillis();
+        sFingerDown = true;
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN,
                 start[0], start[1], 0));
         Handler main = new Handler(Looper.getMainLooper());
@@ -426,6 +437,7 @@ final class Activities {
                 }, i * 50L);
             }
             main.postDelayed(() -> {
+                sFingerDown = false;
                 if (dragging) {
                     // the drop succeeds where a view under the finger took the drag
                     boolean taken = ReflectionHelpers.getField(root.getViewRootImpl(),
@@ -434,8 +446,7 @@ final class Activities {
                     root.getViewRootImpl().dispatchDragEvent(DragEvent.obtain(DragEvent.ACTION_DRAG_ENDED,
                             0, 0, 0, 0, 0, null, null, null, null, null, taken));
                 } else {
-                    root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-                            MotionEvent.ACTION_UP, end[0], end[1], 0));
+                    lift(root, down, end[0], end[1]);
                 }
             }, 300);
         }, ViewConfiguration.getLongPressTimeout() * 2);

@@ -98,7 +98,10 @@ final class Host {
                 if (Processes.isMain()) {
                     Accessory.watch();
                     reportLocation(now);
-                    for (String line; (line = sInput.poll()) != null; ) {
+                    // one typed action a turn, once the last one's finger is lifted and what it
+                    // started stands, as a user acts on what the screen shows
+                    String line = Activities.sFingerDown ? null : sInput.poll();
+                    if (line != null) {
                         Activities.command(line);
                     }
                     Activities.update();
