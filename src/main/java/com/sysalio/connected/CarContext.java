@@ -180,6 +180,7 @@ public abstract class CarContext {
         // its own caller.
         if (null == mHandler) {
             mHandler = new Handler();
+            mLooper = Looper.myLooper();
             mThreadId = Thread.currentThread().getId();
         }
 
@@ -220,7 +221,30 @@ public abstract class CarContext {
                 sLogger.e(e, "failed to create application");
             }
         }
-        // False after a failed login or onCreate even though the connection is open at that point.
+        // After a failed login or onCreate the security manager and connection are closed here.
+        if (!mIsCreated) {
+            if (mSecurityManager != null) {
+                try {
+                    mSecurityManager.logout();
+                } catch (Exception e) {
+                    sLogger.e(e, "Failed to log out from SAS");
+                }
+                try {
+                    mSecurityManager.destroy();
+                } catch (Exception e) {
+                    sLogger.e(e, "failed to destroy security manager");
+                }
+                mSecurityManager = null;
+            }
+            try {
+                mCarConnection.disconnect(timeout);
+            } catch (ConnectionException e) {
+                sLogger.e(e, "Failed to disconnect (timeout: %d)", timeout);
+            } finally {
+                mIsConnected = false;
+                mCarConnection = null;
+            }
+        }
         return mIsCreated;
     }
 
@@ -394,6 +418,7 @@ public abstract class CarContext {
                 // With the handler gone, runOnCarThread and registerReceiver become no-ops until
                 // the next connect.
                 mHandler = null;
+                mLooper = null;
                 // Java thread ids are positive, so -1 never matches a caller.
                 mThreadId = -1;
             }
