@@ -146,8 +146,8 @@ public class EcoAnalyserActivity extends BaseActivity {
         mAdapter = new EcoTripDetailPageAdapter();
 
         // Only the first run ever, across instances, sets this. When reached from onCreate, mTrips
-        // is still the initial empty list, so the value set here is 0.
-        if (sLastItem == -1) {
+        // is still the initial empty list, so it is left unset until trips are loaded.
+        if (sLastItem == -1 && mAdapter.getCount() > 0) {
             sLastItem = mAdapter.getCount();
         }
 
