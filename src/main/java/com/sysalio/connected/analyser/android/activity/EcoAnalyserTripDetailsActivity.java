@@ -96,8 +96,8 @@ public class EcoAnalyserTripDetailsActivity extends BaseActivity {
                         finish();
                     }
                 });
-        // The first title numbers the trip by pager position plus one, so index 0 shows 1. Page
-        // changes switch to updateActionbar, which numbers by date.
+        // This placeholder title numbers the trip by pager position plus one, so index 0 shows 1.
+        // onResume and page changes replace it via updateActionbar, which numbers by date.
         final String title = String.format(getResources().getString(R.string.SID_CE_CA_ECOPRO_DETAILS_TITLE),
                 String.valueOf(this.mIndex + 1));
         ActionbarImgLS1.setAsActionBar(this, imageHolderUpCaret, title);
@@ -194,6 +194,9 @@ public class EcoAnalyserTripDetailsActivity extends BaseActivity {
         // Restores the page that was shown before the pause, or the one requested by the intent.
         this.mViewPager.setCurrentItem(this.mIndex);
         updateButtonVisibility();
+        if (this.mIndex < this.mTrips.size()) {
+            updateActionbar();
+        }
     }
 
     private void updateActionbar() {
