@@ -234,6 +234,9 @@ public class GraphWidget extends View {
                         .getLocationBasedConsumptionValue(mContext,
                                 trip.getAvgConsumption()));
             }
+            if (mSelectedIndex >= mDriverConsumptionValues.size()) {
+                mSelectedIndex = 0;
+            }
         }
         mFirstDate = FormatHelper.getDefaultDateFormat(mContext).format(
                 firstTrip.toDate());
