@@ -838,8 +838,9 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         // Now check if we have to post an MTE for too strong acceleration. Do not post this MTE when the current acceleration has the
         // property "flag_accel_mte" or if the driver is driving recklessly.
         if ((DrivingAnalysisVariables.AccelerationState.ACCELERATION == this.mVariables.accelerationState)
-                        && ((this.mCarSpeed - this.mVariables.accelVInit >= 20) || ((Math.pow(this.mCarSpeed, 2)
-                                        - Math.pow(this.mVariables.accelVInit, 2) >= 3000) && (false == this.mVariables.flagAccelMte)))
+                        && ((this.mCarSpeed - this.mVariables.accelVInit >= 20) || (Math.pow(this.mCarSpeed, 2)
+                                        - Math.pow(this.mVariables.accelVInit, 2) >= 3000))
+                        && (false == this.mVariables.flagAccelMte)
                         && (false == this.mVariables.recklessDriving)
                         && (this.mVariables.tooStrongAccelerationRel > 0.5) && (3 < this.accelerationOverrunCount)) {
 
@@ -948,11 +949,11 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
                         if (0 != this.mVariables.decelDis) {
                             this.mVariables.percentageCoasting =
-                                (this.mVariables.coastingDistance / this.mVariables.decelDis) * 100;
+                                ((double) this.mVariables.coastingDistance / this.mVariables.decelDis) * 100;
                             this.mVariables.percentageSailing =
-                                (this.mVariables.sailingDistance / this.mVariables.decelDis) * 100;
+                                ((double) this.mVariables.sailingDistance / this.mVariables.decelDis) * 100;
                             this.mVariables.percentageBrake =
-                                (this.mVariables.eqBrakeDistance / this.mVariables.decelDis) * 100;
+                                ((double) this.mVariables.eqBrakeDistance / this.mVariables.decelDis) * 100;
                         }
 
                         this.mVariables.decelDeltaSpeed =
@@ -960,7 +961,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
                         if (((0 != this.mVariables.brakeDisNoFc + this.mVariables.brakeDisFc)) && (EngineInfo.GearboxType.MANUAL == this.mCdsInterface.gearType)) {
                             this.mVariables.brakeFcRatio =
-                                this.mVariables.brakeDisFc
+                                (double) this.mVariables.brakeDisFc
                                                 / (this.mVariables.brakeDisNoFc + this.mVariables.brakeDisFc)
                                                 * 100;
                         } else {
@@ -2212,7 +2213,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                             && 255 == this.mCdsInterface.currentTemp) {
                 // algorithm is used for cars without water temp
                 if ((this.mCdsInterface.extTemp > 23)
-                        || (this.mCdsInterface.acRecirculation != ClimateAcFunctions.RecirculationStatus.ON)) {
+                        && (this.mCdsInterface.acRecirculation != ClimateAcFunctions.RecirculationStatus.ON)) {
                     acOk = true;
                 }
             } else {
