@@ -178,7 +178,7 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
             sLogger.d("Stopping trip...");
 
             // Stopped first so that no new periodic run starts while the trip values are read and
-            // stored. A run already in progress is interrupted, not awaited.
+            // stored. A run already in progress is interrupted and awaited for up to one period.
             stopDrivingAnalysis();
 
             boolean termsAndConditionsAccepted = AnalyserPreferences
@@ -253,6 +253,12 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
     private void stopDrivingAnalysis() {
         sLogger.d("Stopping driving analysis...");
         mExecutor.shutdownNow();
+        try {
+            mExecutor.awaitTermination((long) (DrivingAnalysisConstants.General.DELTA_T
+                    .getSeconds() * 1000.0), TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
@@ -508,9 +514,9 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
         }
 
         mRelEcoRangeWon = 0;
-        // Zeroed here. If EcoPro is already active, the next phase end subtracts 0 from the
-        // current range-won value.
-        mEcoRangeWonEcoPhaseStart = 0;
+        // Set to the last known range-won value, so a phase running across the trip boundary
+        // counts only the gain within the new trip.
+        mEcoRangeWonEcoPhaseStart = mCdsInterface.ecoRangeWon;
     }
 
     protected AnalyserCarApplication getCarApplication() {
