@@ -274,7 +274,9 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
             // wrap still adds a positive amount. With a previous value of 65530 and a new value of
             // 4, (4 - 65530 + 65536) % 65536 = 10. Adding 0x10000 keeps the left operand
             // non-negative, so % never yields a negative step.
-            injectedFuelTotal += ((consumption.value - injectedFuel + 0xffff + 1) % 0x10000);
+            if (injectedFuel != 0xffff) {
+                injectedFuelTotal += ((consumption.value - injectedFuel + 0xffff + 1) % 0x10000);
+            }
             injectedFuel = consumption.value;
         }
     }
@@ -362,7 +364,7 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
 
     @Override
     public void onControlsStartStopStatus(ControlStartStop startStop) {
-        if (startStop != null && startStop.isEngineRunning != null) {
+        if (startStop != null && startStop.isMsaActive != null) {
             final boolean newMsa = startStop.isMsaActive;
             if (newMsa != msa) {
                 msa = newMsa;
