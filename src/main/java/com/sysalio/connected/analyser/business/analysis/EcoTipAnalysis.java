@@ -151,6 +151,7 @@ public class EcoTipAnalysis {
                 // No earlier tip means the malus is zero, so it starts at one ECO_TIP_MALUS.
                 if (mLastAcceleratingTip == null) {
                     mCurrentAcceleratingMalus = ECO_TIP_MALUS;
+                    mLastAcceleratingRecalculation = DateTime.now();
                 }
                 else {
                     // Credit the time since the previous tip before the timer restarts below;
@@ -164,6 +165,7 @@ public class EcoTipAnalysis {
             case ANTICIPATE_BRAKE:
                 if (mLastBrakingTip == null) {
                     mCurrentBrakingMalus = ECO_TIP_MALUS;
+                    mLastBrakingRecalculation = DateTime.now();
                 }
                 else {
                     recalculateBrakingMalus();
@@ -175,6 +177,7 @@ public class EcoTipAnalysis {
             case CHANGE_TO_RECOMMENDED_GEAR:
                 if (mLastShiftingTip == null) {
                     mCurrentShiftingMalus = ECO_TIP_MALUS;
+                    mLastShiftingRecalculation = DateTime.now();
                 }
                 else {
                     recalculateShiftingMalus();
