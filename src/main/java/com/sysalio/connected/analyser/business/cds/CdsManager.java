@@ -188,9 +188,13 @@ public class CdsManager {
         if (newObject != null) {
             dispatchValue(typeInt, newObject, listener);
         } else {
-            // A missing value is reported as onEngineInfo(null) whatever type was requested. The
-            // other getValue overloads only log.
-            listener.onEngineInfo(null);
+            // A missing vehicle type is reported as onVehicleType(null), any other missing value as
+            // onEngineInfo(null). The other getValue overloads only log.
+            if (typeInt == 84) {
+                listener.onVehicleType(null);
+            } else {
+                listener.onEngineInfo(null);
+            }
             sLogger.w("Could not retrieve CDS value for type %d", typeInt);
         }
 
