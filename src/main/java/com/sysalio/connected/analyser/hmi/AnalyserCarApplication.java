@@ -66,9 +66,9 @@ public class AnalyserCarApplication extends CarApplication {
     private volatile DrivingEcoTip mLastEcoTip;
     private volatile VehicleUnits mLastVehicleUnits;
     private volatile EngineInfo mLastEngineInfo;
-    private VehicleCountry mLastVehicleCountry;
-    private VehicleType mLastVehicleType;
-    private DrivingVehicleMode mLastVehicleMode;
+    private volatile VehicleCountry mLastVehicleCountry;
+    private volatile VehicleType mLastVehicleType;
+    private volatile DrivingVehicleMode mLastVehicleMode;
 
     /**
      * Broadcast Receiver telling us that the CarAccessory has been detached. In that case a running
