@@ -889,6 +889,7 @@ public class MainCarActivity extends CarActivity {
     private void triggerStarWinAnimation() {
         // A new thread is created for each animation, because a thread can be started only once.
         mStarWinAnimation = new StarWinAnimation();
+        mStarWinAnimationRunning = true;
         mStarWinAnimation.start();
     }
 
