@@ -144,8 +144,6 @@ public class ContinuousSeconds implements Serializable, Comparable<ContinuousSec
      *
      * @param secondsToSubtract the seconds to subtract, in seconds
      * @return the new period minus the increased seconds
-     * @throws ArithmeticException if the value to subtract is
-     *             {@link Double#MIN_VALUE}
      */
     public ContinuousSeconds minus(double secondsToSubtract) {
         // Subtraction is addition of the negated amount, so it shares plus's zero shortcut and
@@ -160,8 +158,6 @@ public class ContinuousSeconds implements Serializable, Comparable<ContinuousSec
      *
      * @param seconds the duration to subtract, null means zero
      * @return the new period minus the increased seconds
-     * @throws ArithmeticException if the value to subtract is
-     *             {@link Double#MIN_VALUE}
      */
     public ContinuousSeconds minus(ContinuousSeconds seconds) {
         if (seconds != null) {
@@ -190,7 +186,6 @@ public class ContinuousSeconds implements Serializable, Comparable<ContinuousSec
      * Returns a new instance with the seconds duration negated.
      *
      * @return the new period with a negated seconds duration
-     * @throws ArithmeticException if this value is {@link Double#MIN_VALUE}
      */
     public ContinuousSeconds negated() {
         return seconds(safeNegate(mValue));
@@ -252,7 +247,7 @@ public class ContinuousSeconds implements Serializable, Comparable<ContinuousSec
         }
         // The difference is end minus start in whole milliseconds, so it is negative when end
         // precedes start. For example, 1500 ms becomes 1.5 seconds.
-        int secs = between(start, end, DurationFieldType.millis());
+        long secs = between(start, end, DurationFieldType.millis());
         return seconds(secs / 1000.0);
     }
 
@@ -272,7 +267,7 @@ public class ContinuousSeconds implements Serializable, Comparable<ContinuousSec
             return ZERO;
         }
         // Same millisecond arithmetic as secondsBetween, using the interval's own start and end.
-        int secs = between(interval.getStart(), interval.getEnd(), DurationFieldType.millis());
+        long secs = between(interval.getStart(), interval.getEnd(), DurationFieldType.millis());
         return seconds(secs / 1000.0);
     }
 
@@ -358,12 +353,8 @@ public class ContinuousSeconds implements Serializable, Comparable<ContinuousSec
      *
      * @param value the value to negate
      * @return the negated value
-     * @throws ArithmeticException if the value is {@link Double#MIN_VALUE}
      */
     private static double safeNegate(double value) {
-        if (value == Double.MIN_VALUE) {
-            throw new ArithmeticException("Double.MIN_VALUE cannot be negated");
-        }
         return -value;
     }
 
@@ -416,14 +407,14 @@ public class ContinuousSeconds implements Serializable, Comparable<ContinuousSec
      *            must not be null
      * @throws IllegalArgumentException if either instant is null
      */
-    private static int between(ReadableInstant start, ReadableInstant end, DurationFieldType field) {
+    private static long between(ReadableInstant start, ReadableInstant end, DurationFieldType field) {
         if (start == null || end == null) {
             throw new IllegalArgumentException("ReadableInstant objects must not be null");
         }
         Chronology chrono = DateTimeUtils.getInstantChronology(start);
-        // getDifference takes the later instant first, so end's millis go first to get end minus
-        // start. The count is an int.
-        int amount = field.getField(chrono).getDifference(end.getMillis(), start.getMillis());
+        // getDifferenceAsLong takes the later instant first, so end's millis go first to get end
+        // minus start. The count is a long, so gaps of more than 24.8 days fit.
+        long amount = field.getField(chrono).getDifferenceAsLong(end.getMillis(), start.getMillis());
         return amount;
     }
 
