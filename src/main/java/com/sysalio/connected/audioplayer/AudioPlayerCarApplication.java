@@ -189,8 +189,16 @@ public class AudioPlayerCarApplication extends CarApplication {
 			MediaStoreDao mediaStoreDao = new MediaStoreDao(getAndroidContext());
 			// Emptied first so each run leaves only the current media store tracks, with no copies
 			// from earlier runs.
-			mTrackDao.deleteAll();
-			mTrackDao.insert(mediaStoreDao.getAllTracks().getList());
+			mTrackDatabase.beginTransaction();
+			try {
+				mTrackDao.deleteAll();
+				mTrackDao.insert(mediaStoreDao.getAllTracks().getList());
+				mTrackDatabase.setTransactionSuccessful();
+			} catch (Exception e) {
+				sLogger.e(e, "error while filling track table");
+			} finally {
+				mTrackDatabase.endTransaction();
+			}
 			return null;
 		}
 
