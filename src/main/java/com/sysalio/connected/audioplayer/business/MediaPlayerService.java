@@ -189,7 +189,12 @@ public class MediaPlayerService extends Service implements TimerBroadcastNotifie
     private void stop() {
         sLogger.d("release timer and MediaPlayer");
         if (mMediaPlayer != null) {
-            mMediaPlayer.pause();
+            // pause() throws if the player is not prepared yet or failed. Release it anyway.
+            try {
+                mMediaPlayer.pause();
+            } catch (IllegalStateException e) {
+                sLogger.e(e, "error during pause before release");
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
