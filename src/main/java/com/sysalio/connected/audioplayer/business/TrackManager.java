@@ -20,8 +20,8 @@ import java.util.Set;
 
 /**
  * Holds the track list, current index and time, shuffle order and bookmarks, and writes each
- * change to the preferences. mStartTrackTime is only set in deserialize(), so mPassedTime counts
- * from the time restored at startup.
+ * change to the preferences. mStartTrackTime is set at startup and on each track change, so
+ * mPassedTime counts from where the current track started playing.
  */
 public class TrackManager {
 
@@ -131,7 +131,7 @@ public class TrackManager {
         storeBookmark();
         mTrackList = tracks;
         // Shuffle is turned off because mShuffleList was built for the old list's size.
-        mIsShuffling = false;
+        setShuffle(false);
 
         AudioplayerPreferences.storeLastTrackList(mContext, mTrackList);
         changeTrack(newCurrentTrack);
@@ -146,6 +146,8 @@ public class TrackManager {
         if (!restoreBookmark()) {
             setCurrentTrackTime(0);
         }
+        mStartTrackTime = mCurrentTrackTime;
+        mPassedTime = 0;
 
         AudioplayerPreferences.storeLastTrackListPosition(mContext, mCurrentTrack);
         AudioplayerPreferences.storeLastTrackId(mContext, getCurrentTrack());
@@ -161,6 +163,7 @@ public class TrackManager {
     public void changeTrack(int newCurrentTrack, int newCurrentTrackTime) {
         sLogger.d("changeTrack(%d, %d)", newCurrentTrack, newCurrentTrackTime);
         mCurrentTrack = newCurrentTrack;
+        mStartTrackTime = newCurrentTrackTime;
         setCurrentTrackTime(newCurrentTrackTime);
 
         AudioplayerPreferences.storeLastTrackListPosition(mContext, mCurrentTrack);
