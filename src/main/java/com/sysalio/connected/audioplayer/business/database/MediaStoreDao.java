@@ -287,6 +287,8 @@ public class MediaStoreDao {
 			tracks.add(track);
 		}
 		cursor.close();
+		} else if (cursor != null) {
+			cursor.close();
 		}
 		return tracks;
 	}
@@ -331,6 +333,9 @@ public class MediaStoreDao {
                 Track track = createTrackFromCursorNoGenre(cursor);
                 cursor.close();
                 return track;
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
 			return null;
