@@ -75,15 +75,14 @@ public class TrackDao extends BaseDao<Track, String> {
 
 			// Remove the folder prefix and split the rest. With data /music/, the path
 			// /music/rock/a.mp3 gives rock and a.mp3, so a subfolder entry rock. The path
-			// /music/b.mp3 gives a file entry b. replace removes every occurrence of data, not
-			// only the leading one.
-			final String[] nextDirs = track.getData().replace(data, "").split("/");
+			// /music/b.mp3 gives a file entry b. Only the leading prefix is removed.
+			final String[] nextDirs = track.getData().substring(data.length()).split("/");
 			if (nextDirs.length > 1) {
 				fileSet.add(new File(track.getId(), nextDirs[0], true, data));
 			} else {
-				// The file name without its extension. With no dot, lastIndexOf gives -1 and
-				// substring throws.
-				final String fileName = nextDirs[0].substring(0, nextDirs[0].lastIndexOf('.'));
+				// The file name without its extension. With no dot, the whole name is kept.
+				final int dot = nextDirs[0].lastIndexOf('.');
+				final String fileName = dot < 0 ? nextDirs[0] : nextDirs[0].substring(0, dot);
 				fileSet.add(new File(track.getId(), fileName, false, data));
 			}
 		}
@@ -121,7 +120,7 @@ public class TrackDao extends BaseDao<Track, String> {
 		for(Track track : temp) {
 			// Keep only tracks directly in this folder. Any slash left after the prefix means the
 			// track is in a subfolder.
-			if (track.getData().replace(data, "").indexOf("/")==-1){
+			if (track.getData().substring(data.length()).indexOf("/")==-1){
 				sLogger.e("is podcast %s ", track.getIsPodcast());
 				trackList.addTrack(track);
 			}
