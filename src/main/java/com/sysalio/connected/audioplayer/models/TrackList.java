@@ -68,10 +68,10 @@ public class TrackList implements Parcelable {
     }
 
     /**
-     * Accepts only 1 through size()-1.
+     * Accepts only 0 through size()-1, matching the indexing of get(int).
      */
     public boolean isValidTrackNumber(int number) {
-        return number > 0 && number < mTrackList.size();
+        return number >= 0 && number < mTrackList.size();
     }
 
     public void addTrack(Track track) {
