@@ -219,7 +219,9 @@ public class AZInputCarActivity extends BaseCarActivity {
       }
 
       // Suggestions appear at once, for the empty word on a fresh entry.
-      updateSuggestionList(mInputWord);
+      if (mType != null) {
+        updateSuggestionList(mInputWord);
+      }
     }
   }
 
@@ -275,7 +277,9 @@ public class AZInputCarActivity extends BaseCarActivity {
   public void onStop() {
     super.onStop();
     sLogger.d("on stop. ");
-    mAdapter.clear();
-    mAdapter.notifyItemsChanged();
+    if (mAdapter != null) {
+      mAdapter.clear();
+      mAdapter.notifyItemsChanged();
+    }
   }
 }
