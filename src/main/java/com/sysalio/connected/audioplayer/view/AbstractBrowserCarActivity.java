@@ -237,13 +237,15 @@ public abstract class AbstractBrowserCarActivity extends BaseCarActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		mFileAdapter.clear();
-		mDirList.setSelection(-1);
-		mFileAdapter.notifyItemsChanged();
+		if (mFileAdapter != null && mDirAdapter != null) {
+			mFileAdapter.clear();
+			mDirList.setSelection(-1);
+			mFileAdapter.notifyItemsChanged();
 
-		mDirAdapter.clear();
-		mFileList.setSelection(-1);
-		mDirAdapter.notifyItemsChanged();
+			mDirAdapter.clear();
+			mFileList.setSelection(-1);
+			mDirAdapter.notifyItemsChanged();
+		}
 
 		// The flags are recomputed from the bundle in onResume.
 		mAudiobookBrowsing = false;
@@ -278,17 +280,17 @@ public abstract class AbstractBrowserCarActivity extends BaseCarActivity {
 	}
 
 	/**
-	 * Marks the first folder, then the first file, whose path plus name is a prefix of the track's
+	 * Marks the first folder, then the first file, whose path plus name (plus "/" for a folder) is a prefix of the track's
 	 * data, otherwise -1. E.g. "/sdcard/Music/a.mp3" marks folder "/sdcard/" + "Music". A null
 	 * track leaves the marks unchanged.
 	 */
 	private void resetFocusAfterTrackChanged(Track currentTrack) {
-		if (currentTrack != null) {
+		if (currentTrack != null && mDirAdapter != null && mFileAdapter != null) {
 			String dirPath;
 			boolean dirMarked = false;
 			for (int i = 0; i < mDirAdapter.size(); i++) {
 				dirPath = mDirAdapter.getItem(i).getPath()
-						+ mDirAdapter.getItem(i).getName();
+						+ mDirAdapter.getItem(i).getName() + "/";
 				if (currentTrack.getData().startsWith(dirPath)) {
 					mDirAdapter.markCurrentPath(i);
 					dirMarked = true;
