@@ -112,6 +112,12 @@ public class PiaCarApplication extends CarApplication {
                     buffer.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -141,17 +147,22 @@ public class PiaCarApplication extends CarApplication {
                 int nRead;
                 byte[] data = new byte[16384];
 
-                while ((nRead = is.read(data, 0, data.length)) != -1)
+                try
                 {
-                    buffer.write(data, 0, nRead);
+                    while ((nRead = is.read(data, 0, data.length)) != -1)
+                    {
+                        buffer.write(data, 0, nRead);
+                    }
+                }
+                finally
+                {
+                    is.close();
                 }
 
                 buffer.flush();
                 mTestProfile = buffer.toByteArray();
-                // A zero byte is appended through a String round trip, so the returned array is
-                // one byte longer than the file. The bytes go through the platform default charset
-                // both ways.
-                mTestProfile = (new String(buffer.toByteArray()) + "\0").getBytes();
+                // A zero byte is appended, so the returned array is one byte longer than the file.
+                mTestProfile = appendByteArray(buffer.toByteArray(), new byte[1]);
                 sLogger.d("PiaApp TestProfile byte array %s", new String(mTestProfile));
                 result =  mTestProfile;
             }
@@ -254,6 +265,7 @@ public class PiaCarApplication extends CarApplication {
                         sLogger.d(now_string+" request PIA profile received");
                         sLogger.d("active pia profile: " + (mActivePiaProfile == null ? "(null)" : mActivePiaProfile.length + " bytes"));
                         if (mActivePiaProfile != null) {
+                            exportPiaProfileOnFailedImport = false;
                             sLogger.d("doimport profile " + mActiveProfileName + ".mpd");
                             mPiaManager.doImport(mActivePiaProfile);
                             sLogger.d("doimport last exported pia profile done");
@@ -261,8 +273,8 @@ public class PiaCarApplication extends CarApplication {
                         } else {
                             //No active profile is set. Set export of profile
                             sLogger.d("scheduling profile export as no active profile does exist; dest: %s ", FILE_PIA_PROFILE);
-                            // Nothing in this listener clears this flag, so every later
-                            // PIA_IMPORT_FAILED sends another export request.
+                            // The flag is cleared once the export is triggered or a profile
+                            // is imported.
                             exportPiaProfileOnFailedImport = true;
                         }
                     }
@@ -279,6 +291,7 @@ public class PiaCarApplication extends CarApplication {
                 if (exportPiaProfileOnFailedImport) {
                     sLogger.d("triggering export due to previously scheduled profile export on import failure; dest: %s ", FILE_PIA_PROFILE);
                     exportPiaProfile();
+                    exportPiaProfileOnFailedImport = false;
                 }
                 break;
             case PIA_REQUEST_RESULT:
@@ -322,6 +335,7 @@ public class PiaCarApplication extends CarApplication {
                     // The profile file is rewritten here with the profile bytes only, replacing
                     // whatever writePiaFile stored just above.
                     File file = getPiaFile();
+                    if (mActivePiaProfile != null) {
                     try {
                         if (file.exists()){
                             file.delete();
@@ -334,6 +348,7 @@ public class PiaCarApplication extends CarApplication {
                         sLogger.e("Exported profile is saved under %s", file.getAbsolutePath());
                     } catch (IOException e) {
                         sLogger.e("Failed to save pia profile:" + e.getMessage());
+                    }
                     }
                     sLogger.d("Sent export result = " + (exportResult ? "true" : "false"));
                     sLogger.e("Sent export result = " + (exportResult ? "true" : "false"));
