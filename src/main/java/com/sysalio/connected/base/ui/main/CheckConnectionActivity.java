@@ -122,6 +122,7 @@ public class CheckConnectionActivity extends Activity
                 sLogger.d("Success " + state + " " + states.indexOf(state));
                 if (mWaiterThread != null) {
                     sLogger.d("joining waiter thread!");
+                    mWaiterThread.interrupt();
                     try {
                         mWaiterThread.join(JOIN_IN_MS);
                         sLogger.d("joined waiter thread for " + state);
@@ -319,6 +320,9 @@ public class CheckConnectionActivity extends Activity
     }
 
     protected void releaseResources() {
+        if (mWaiterThread != null) {
+            mWaiterThread.interrupt();
+        }
         mWaiterThread = null;
         killSound();
         unregisterReceiver(mDiagnosisProgressReciever);
@@ -396,7 +400,12 @@ public class CheckConnectionActivity extends Activity
                     sLogger.d("Waiting-----");
                     Thread.sleep(DIAGNOSIS_TIMEOUT); // step timeout
                     sLogger.d("Failure ...");
-                    onFailure(currentStep.getTitle());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onFailure(currentStep.getTitle());
+                        }
+                    });
                 }
             } catch (InterruptedException e) {
             }
