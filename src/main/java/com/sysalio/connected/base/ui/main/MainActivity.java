@@ -324,6 +324,12 @@ public class MainActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         
+        // Registered while started and unregistered in onStop. Changes arriving while stopped
+        // are picked up by updateListCarApps below.
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(mApplicationsUpdatedReceiver,
+                        new IntentFilter("com.sysalio.connected.app.ACTION_CAR_APPLICATIONS_UPDATED"));
+        
         boolean isTutorialShown = false;
         
          // present tutorial, if the setup has not yet been done //
@@ -342,8 +348,8 @@ public class MainActivity extends BaseActivity {
 
         	 updateCDSValues();
         	 
-        	 sActivatedAppsPageIndicator.setPage(mPagerTop.getCurrentItem(), mPagerTop.getChildCount());
-        	 sDeactivedAppsPageIndicator.setPage(mPagerBottom.getCurrentItem(), mPagerBottom.getChildCount());
+        	 sActivatedAppsPageIndicator.setPage(mPagerTop.getCurrentItem(), mPagerTop.getAdapter().getCount());
+        	 sDeactivedAppsPageIndicator.setPage(mPagerBottom.getCurrentItem(), mPagerBottom.getAdapter().getCount());
         	 
 	        // Show the result animation of a pending activation or deactivation
 	         if (mAppStatusInProgress && !DragGridView.isShowingDialog()) {
@@ -425,20 +431,19 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        
-        // Registered only while resumed and unregistered in onPause. Changes arriving in between
-        // are picked up by updateListCarApps in onStart, which runs before onResume.
-        LocalBroadcastManager.getInstance(this)
-                .registerReceiver(mApplicationsUpdatedReceiver,
-                        new IntentFilter("com.sysalio.connected.app.ACTION_CAR_APPLICATIONS_UPDATED"));
     }
     
     @Override
     protected void onPause() {
     
         super.onPause();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mApplicationsUpdatedReceiver);
 
+    }
+    
+    @Override
+    protected void onStop() {
+        super.onStop();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mApplicationsUpdatedReceiver);
     }
     
     @Override
@@ -446,6 +451,12 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
 
         sIsMainActivityCreated = false;
+        if (findViewById(R.id.app_grid_active_indicator) == sActivatedAppsPageIndicator) {
+            sActivatedAppsPageIndicator = null;
+        }
+        if (findViewById(R.id.app_grid_deactive_indicator) == sDeactivedAppsPageIndicator) {
+            sDeactivedAppsPageIndicator = null;
+        }
     }
     
     /**
