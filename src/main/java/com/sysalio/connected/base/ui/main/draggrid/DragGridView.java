@@ -134,7 +134,7 @@ public class DragGridView extends GridView {
             mDragItem = mDragGridAdapter.getItem(mDragItemIndex);
 
             if (mDragItemIndex >= 0 && mDragItemIndex < getAdapter().getCount()) {
-                mDragView = getChildAt(mDragItemIndex);
+                mDragView = getChildAt(mDragItemIndex - getFirstVisiblePosition());
                 int[] xy = new int[2];
                 mDragView.getLocationInWindow(xy);
                 mDragStart = new LocationXY(xy);
@@ -217,8 +217,9 @@ public class DragGridView extends GridView {
         public void finished(boolean result) {
             if (result) {
                 flipItem();
+            } else {
+                finishDrag();
             }
-            finishDrag();
         }
     };
 
@@ -263,7 +264,8 @@ public class DragGridView extends GridView {
 
                     @Override
                     public void ok() {
-                        // Opens the item's settings action without flipping the item.
+                        // Opens the item's settings action without flipping the item. The drag
+                        // stays in progress: MainActivity.onStart finishes it on the way back.
                         ActivityActionHelper.startActivityByAction(mContext,
                                 mDragItem.getAndroidActionSettings());
                     }
@@ -333,7 +335,6 @@ public class DragGridView extends GridView {
         }
         finishDrag();
         invalidate();
-        mAppProgressListener.finished();
     }
 
     private void finishDrag() {
