@@ -167,6 +167,24 @@ public class AppGridTopFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
     }
 
+    /*
+     * (non-Javadoc)
+     * 
+     * @see android.app.Fragment#onDestroyView()
+     */
+    @Override
+    public void onDestroyView() {
+        View v = getView();
+        // Cleared when this page's activity goes away, not when the pager removes the page while
+        // other pages still use the fields.
+        if (!isRemoving() && v != null && mDragListActivatedAppsView != null
+                && mDragListActivatedAppsView.getContext() == v.getContext()) {
+            mDragListActivatedAppsView = null;
+            mVehicleAppsAdapter = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Sets the page indicator.
      * 
