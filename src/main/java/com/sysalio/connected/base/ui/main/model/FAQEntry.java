@@ -4,6 +4,9 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -18,10 +21,10 @@ public class FAQEntry implements Serializable {
 	private static String mMarket = Constants.MARKET_ROW;
 
 	/** The question. */
-	private Spanned mQuestion = new SpannableString("");
+	private transient Spanned mQuestion = new SpannableString("");
 
 	/** The answer. */
-	private Spanned mAnswer = new SpannableString("");
+	private transient Spanned mAnswer = new SpannableString("");
 
 	/** The android markets. */
 	private String[] mAndroidMarkets = { Constants.MARKET_ALL };
@@ -111,6 +114,18 @@ public class FAQEntry implements Serializable {
 		}
 
 		return result;
+	}
+
+	private void writeObject(final ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(Html.toHtml(mQuestion));
+		out.writeObject(Html.toHtml(mAnswer));
+	}
+
+	private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		mQuestion = Html.fromHtml((String) in.readObject());
+		mAnswer = Html.fromHtml((String) in.readObject());
 	}
 
 }
