@@ -67,7 +67,7 @@ public class DetermineCountryHelper {
      * Set by the download thread once result holds the parsed code, and reset after
      * getCountryFromServer reads it.
      */
-    private boolean isResultAvailable;
+    private volatile boolean isResultAvailable;
 
     private String result;
 
@@ -231,6 +231,8 @@ public class DetermineCountryHelper {
             sLogger.e(ioe.getMessage());
         } catch (Exception uee) {
             sLogger.e(uee.getMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return stringBuilder.toString();
     }
