@@ -50,7 +50,9 @@ public class FormatHelper {
         // Non-numeric text such as "--" is returned unchanged.
         String value = distance;  // assume input is already valid
         try {
-            value = getFormattedDistance(context, Double.parseDouble(distance));
+            if (distance != null) {
+                value = getFormattedDistance(context, Double.parseDouble(distance));
+            }
         } catch (NumberFormatException nfe) {
             // return original input
         }
