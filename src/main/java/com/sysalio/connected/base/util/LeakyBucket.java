@@ -43,9 +43,9 @@ public class LeakyBucket<T> {
     public T consume() throws IndexOutOfBoundsException {
         long now = System.currentTimeMillis();
 
-        // Removes entries from the front while they are older than REMOVE_THRESHOLD. The lists
-        // shrink as i grows, so one pass may stop before every expired entry is gone.
-        for (int i = 0; i < mItems.size() && now > mTimestamps.get(0) + REMOVE_THRESHOLD; i++) {
+        // Removes entries from the front while they are older than REMOVE_THRESHOLD, until no
+        // expired entry is left.
+        while (!mItems.isEmpty() && now > mTimestamps.get(0) + REMOVE_THRESHOLD) {
             // removes the oldest entries if time > REMOVE_THRESHOLD
             mItems.remove(0);
             mTimestamps.remove(0);
@@ -87,7 +87,7 @@ public class LeakyBucket<T> {
 
         // Expiry uses the same timestamp as the item just added, so that item is never removed
         // here.
-        for (int i = 0; i < mItems.size() && now > mTimestamps.get(0) + REMOVE_THRESHOLD; i++) {
+        while (!mItems.isEmpty() && now > mTimestamps.get(0) + REMOVE_THRESHOLD) {
             // removes the oldest entries if time > REMOVE_THRESHOLD
             mItems.remove(0);
             mTimestamps.remove(0);
