@@ -328,7 +328,7 @@ public class CalendarDao {
         String select = Events.DTSTART + " < " + rrEnd.getMillis() + " AND "
                 + Events.DTEND + " > " + rrStart.getMillis()
                 + " AND (" + Events.RRULE + " = '' OR " + Events.RRULE
-                + " is null and deleted" + "!= 1)"
+                + " is null) and deleted" + "!= 1"
                 + (calendarIds.equals(INITIAL_VALUE) ? "" : (" and calendar_id in ("
                 + calendarIds + ")"));
 
