@@ -649,7 +649,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
         }
 
         // The entry is set only after a launch action was found, so an app without one is never
-        // marked and may be tried again. It is set before startService and stays STARTING even if
+        // marked and may be tried again. It is set before startService and is removed again if
         // startService throws.
         mLifecycleStates.put(appId, LifecycleStates.STARTING);
 
@@ -670,6 +670,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
             sLogger.d("CarApplication with id %s started.", appId);
         } catch (Exception e) {
             sLogger.e("Error starting CarApplication with id %s: %s.", appId, e);
+            mLifecycleStates.remove(appId);
         }
     }
 
