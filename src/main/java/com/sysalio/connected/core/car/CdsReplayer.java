@@ -92,6 +92,9 @@ public class CdsReplayer {
      * Deactivates the replay modus.
      */
     public void stopReplaying() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mReplayRunnable);
+        }
         if (mFileReader != null) {
             mFileReader.close();
         }
@@ -157,10 +160,10 @@ public class CdsReplayer {
                 if (mCdsFile.exists()) {
                     try {
                         mReader = new BufferedReader(new FileReader(mCdsFile));
+                        result = true;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                    result = true;
                 }
             }
 
