@@ -30,7 +30,7 @@ public class NotificationService extends IntentService {
     private Notification.Builder mBuilder;
     private volatile String[] mInfoLine = null;
     private long mLastUpdateTime = System.currentTimeMillis();
-    private boolean mIsRunning = false;
+    private volatile boolean mIsRunning = false;
 
     /**
      * Formats a duration in milliseconds as hh:mm:ss, for example 3723000 becomes "01:02:03".
