@@ -10,6 +10,7 @@ import com.sysalio.connected.internal.util.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.util.Queue;
@@ -240,6 +241,12 @@ public class UsbConnection {
                 Thread.sleep(SESSION_INIT_RETRY_TIME);
             } catch (InterruptedException e) {
                 sLogger.e(e, "cannot sleep during retry time");
+                synchronized (mHandshakeThreadGuard) {
+                    if (mHandshakeThread != null) {
+                        mHandshakeThread.interrupt();
+                        mHandshakeThread = null;
+                    }
+                }
                 setState("HANDSHAKE_FAILED");
                 return false;
             }
@@ -277,11 +284,14 @@ public class UsbConnection {
                 String info;
                 Packet packet = new Packet();
 
-                // An interrupt is noticed only between packets, since waitForNextBuffer() ignores
-                // interrupts while it waits.
+                // An interrupt is noticed between packets, or while waitForNextBuffer() waits for
+                // data.
                 while (!Thread.interrupted()) {
                     try {
                         readPacket(packet);
+                    } catch (InterruptedIOException e) {
+                        sLogger.d("handshake(): interrupted");
+                        return;
                     } catch (IOException e) {
                         sLogger.e(e, "handshake(): failed");
                         setState("HANDSHAKE_FAILED");
@@ -341,7 +351,9 @@ public class UsbConnection {
                         // Woken by reportDataAck(). The deadline is measured from startTime across
                         // all rounds, so a write gives up with an IOException about 10 s after it
                         // began waiting.
-                        mRemainingAckBytesSync.wait(MAX_WRITE_RETRY_TIME);
+                        if (mRemainingAckBytes + buf.length > MAX_HU_BUF_SIZE) {
+                            mRemainingAckBytesSync.wait(MAX_WRITE_RETRY_TIME);
+                        }
                     } catch (InterruptedException e) {
                         // ignore interrupts
                     }
@@ -357,7 +369,9 @@ public class UsbConnection {
             // Counted only after the stream write returned, so a failed write adds nothing.
             // SELECTPROTO passes false and stays outside the budget.
             if (updateAckBytes) {
-                mRemainingAckBytes += buf.length;
+                synchronized (mRemainingAckBytesSync) {
+                    mRemainingAckBytes += buf.length;
+                }
             }
 
             // report on total bytes taken from us
@@ -368,7 +382,9 @@ public class UsbConnection {
             if (mRemainingAckBytes >= 512 && (mRemainingAckBytes % 512) == 0
                     && mRemainingAckBytes + sNOP.length < MAX_HU_BUF_SIZE) {
                 mAccessoryOut.write(sNOP, 0, sNOP.length);
-                mRemainingAckBytes += sNOP.length;
+                synchronized (mRemainingAckBytesSync) {
+                    mRemainingAckBytes += sNOP.length;
+                }
             }
         } finally {
             // In finally so the statistics are broadcast even after a timeout or an I/O error.
@@ -394,9 +410,12 @@ public class UsbConnection {
             // wait for read thread, will be notified once new read arrives
             synchronized (mReadQueueSync) {
                 try {
-                    mReadQueueSync.wait();
+                    if (mReadQueue.isEmpty() && mReadThrowable == null) {
+                        mReadQueueSync.wait();
+                    }
                 } catch (InterruptedException e) {
-                    // ignore interrupts
+                    Thread.currentThread().interrupt();
+                    throw new InterruptedIOException("interrupted while waiting for data");
                 }
             }
         }
@@ -644,8 +663,8 @@ public class UsbConnection {
      */
     public void reportDataAck(int decodeAcceptedBytes) {
         // Wakes every writer waiting in write() so it can recheck whether its packet now fits.
-        mRemainingAckBytes -= decodeAcceptedBytes;
         synchronized (mRemainingAckBytesSync) {
+            mRemainingAckBytes -= decodeAcceptedBytes;
             mRemainingAckBytesSync.notifyAll();
         }
         report();
