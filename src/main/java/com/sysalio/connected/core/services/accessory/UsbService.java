@@ -210,6 +210,14 @@ public class UsbService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterAccessoryQueryReceiver();
+        if (mWatchdog != null) {
+            mWatchdog.stop();
+        }
+        closeAccessory();
+        if (mWorkerThread != null) {
+            mWorkerThread.interrupt();
+        }
         mAudioVolumeHandler.unregisterHeadPhonePlugEventReceiver();
     }
 
