@@ -3,6 +3,7 @@ package com.sysalio.connected.core.services.accessory;
 import com.sysalio.connected.internal.util.Logger;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 /**
  * Watches accessory connection by opening a connection on {@link #WATCHDOG_PORT}
@@ -128,21 +129,26 @@ public class UsbWatchdog {
         // caller, which treats it as fatal.
         mConnection.open(WATCHDOG_PORT, WATCHDOG_PORT);
 
-        Thread mWatcherThread = new Thread(mWatcher);
-        mWatcherThread.start();
+        try {
+            Thread mWatcherThread = new Thread(mWatcher);
+            mWatcherThread.start();
 
-        // Heartbeats every 2500 ms, so about two fall within one 6000 ms check window.
-        while (mIsRunning) {
-            sLogger.d("watch() sending current time");
-            mConnection.data(WATCHDOG_PORT, WATCHDOG_PORT, sBuf, sBuf.length);
-            try {
-                Thread.sleep(WATCHDOG_SLEEP_TIME);
-            } catch (InterruptedException ie) {
-                // Do nothing here.
+            // Heartbeats every 2500 ms, so about two fall within one 6000 ms check window.
+            while (mIsRunning) {
+                sLogger.d("watch() sending current time");
+                mConnection.data(WATCHDOG_PORT, WATCHDOG_PORT, sBuf, sBuf.length);
+                try {
+                    Thread.sleep(WATCHDOG_SLEEP_TIME);
+                } catch (InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    throw new InterruptedIOException("watchdog interrupted");
+                }
             }
+        } finally {
+            stop();
+            sLogger.d("watch(): going to close watchdog connection");
+            mConnection.close(WATCHDOG_PORT, WATCHDOG_PORT);
         }
-        sLogger.d("watch(): going to close watchdog connection");
-        mConnection.close(WATCHDOG_PORT, WATCHDOG_PORT);
         sLogger.d("watch() -- end");
     }
 
