@@ -66,7 +66,7 @@ public class UsbWorker {
         /**
          * Returns the assigned port, or -1 when full, in which case the client is not stored.
          */
-        int putChannel(SocketChannel client) {
+        synchronized int putChannel(SocketChannel client) {
             int slot = nextFreeSlot();
             if (slot != -1) {
                 mClients[slot - PORT_OFFSET] = client;
@@ -83,7 +83,7 @@ public class UsbWorker {
             return index >= 0 && index < MAX_CONNECTIONS;
         }
 
-        SocketChannel getChannel(final int slot) {
+        synchronized SocketChannel getChannel(final int slot) {
             if (!isInRange(slot)) {
                 return null;
             }
@@ -94,14 +94,14 @@ public class UsbWorker {
          * The client must be registered: a missing entry unboxes null and throws
          * NullPointerException.
          */
-        int getPort(SocketChannel client) {
+        synchronized int getPort(SocketChannel client) {
             return mClientLookup.get(client);
         }
 
         /**
          * Out-of-range ports are ignored; an empty slot leaves both structures unchanged.
          */
-        void removeChannel(int port) {
+        synchronized void removeChannel(int port) {
             if (!isInRange(port)) {
                 return;
             }
@@ -113,7 +113,7 @@ public class UsbWorker {
          * Returns the first occupied slot or null; callers must remove the returned channel before
          * calling again or they get it back.
          */
-        SocketChannel nextChannel() {
+        synchronized SocketChannel nextChannel() {
             SocketChannel result = null;
             for (int i = 0; i < MAX_CONNECTIONS; i++) {
                 if (mClients[i] != null) {
@@ -127,7 +127,7 @@ public class UsbWorker {
         /**
          * Drops both structures without closing the channels they still hold.
          */
-        void clear() {
+        synchronized void clear() {
             mClients = new SocketChannel[MAX_CONNECTIONS];
             mClientLookup = new HashMap<SocketChannel, Integer>();           
         }
@@ -148,8 +148,8 @@ public class UsbWorker {
     }
 
     /**
-     * Listens on loopback only. A bind or selector failure is only logged, and both threads are
-     * still started.
+     * Listens on loopback only. A bind or selector failure is logged and stops the worker without
+     * starting the threads.
      */
     public synchronized void start() {
         sLogger.d("start() -- begin");
@@ -157,15 +157,19 @@ public class UsbWorker {
         try {
             mServer = ServerSocketChannel.open();
             mServerSocket = mServer.socket();
-            mServerSocket.bind(new InetSocketAddress("127.0.0.1", mPort));
             mServerSocket.setReuseAddress(true);
+            mServerSocket.bind(new InetSocketAddress("127.0.0.1", mPort));
             mSelector = Selector.open();
             mServer.configureBlocking(false);
             mServer.register(mSelector, SelectionKey.OP_ACCEPT);
         } catch (UnknownHostException e) {
             sLogger.e(e, "start() creating server socket failed: unkonw host");
+            stop();
+            return;
         } catch (IOException e) {
             sLogger.e(e, "start() creating server socket failed: I/O");
+            stop();
+            return;
         }
 
         mReaderThread = new Thread(mReader);
@@ -276,6 +280,8 @@ public class UsbWorker {
                                     client.socket().setTcpNoDelay(true);
                                     client.register(mSelector,
                                             SelectionKey.OP_READ);
+                                } else {
+                                    client.close();
                                 }
                             } catch (IOException e) {
                                 sLogger.e(e,
@@ -339,6 +345,11 @@ public class UsbWorker {
                                 }
                                 mChannels.removeChannel(port);
                                 key.cancel();
+                                try {
+                                    client.close();
+                                } catch (IOException e) {
+                                    sLogger.e(e, "mWriter: failed to close client");
+                                }
                             }
                         }
                     }
@@ -382,7 +393,9 @@ public class UsbWorker {
                                 ByteBuffer buf = ByteBuffer.wrap(packet.mData,
                                         0, packet.mDataLen);
                                 try {
-                                    client.write(buf);
+                                    while (buf.hasRemaining()) {
+                                        client.write(buf);
+                                    }
                                 } catch (IOException e) {
                                     sLogger.d("client broken", e); 
                                     mChannels.removeChannel(packet.mSrcPort);
