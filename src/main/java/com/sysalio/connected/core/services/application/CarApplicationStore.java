@@ -162,6 +162,7 @@ public class CarApplicationStore {
             if (c.moveToFirst()) {
                 result = c.getString(ColumnIdx.INFO.ordinal());
             }
+            c.close();
         }
         db.close();
         helper.close();
@@ -195,6 +196,7 @@ public class CarApplicationStore {
         while (c.moveToNext()) {
             result.add(c.getString(ColumnIdx.ID.ordinal()));
         }
+        c.close();
         db.close();
         helper.close();
         sLogger.d("getAppIds() -- end");
@@ -221,6 +223,7 @@ public class CarApplicationStore {
             if (c.moveToFirst()) {
                 result = c.getString(ColumnIdx.STATUS.ordinal());
             }
+            c.close();
         }
         db.close();
         helper.close();
@@ -248,6 +251,7 @@ public class CarApplicationStore {
             if (c.moveToFirst()) {
                 result = c.getBlob(ColumnIdx.ICON.ordinal());
             }
+            c.close();
         }
         db.close();
         helper.close();
@@ -276,6 +280,7 @@ public class CarApplicationStore {
             if (c.moveToFirst()) {
                 result = c.getBlob(ColumnIdx.APP_ICON.ordinal());
             }
+            c.close();
         }
         db.close();
         helper.close();
@@ -304,6 +309,7 @@ public class CarApplicationStore {
             if (c.moveToFirst()) {
                 result = c.getString(ColumnIdx.MAIN_ACTION.ordinal());
             }
+            c.close();
         }
         db.close();
         helper.close();
@@ -332,6 +338,7 @@ public class CarApplicationStore {
             if (c.moveToFirst()) {
                 result = c.getString(ColumnIdx.SETTINGS_ACTION.ordinal());
             }
+            c.close();
         }
         db.close();
         helper.close();
@@ -360,6 +367,7 @@ public class CarApplicationStore {
             if (c.moveToFirst()) {
                 result = c.getString(ColumnIdx.LAUNCH_ACTION.ordinal());
             }
+            c.close();
         }
         db.close();
         helper.close();
@@ -388,6 +396,7 @@ public class CarApplicationStore {
             if (c.moveToFirst()) {
                 result = c.getString(ColumnIdx.HASH_VALUE.ordinal());
             }
+            c.close();
         }
         db.close();
         helper.close();
@@ -556,6 +565,7 @@ public class CarApplicationStore {
             } catch (SQLiteException sqlEx) {
                 sLogger.e("SQLiteException %s", sqlEx.getMessage());
             }
+            c.close();
             // Runs whatever the old version was, so the new table always has the current COLUMNS
             // layout.
             db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
@@ -614,6 +624,7 @@ public class CarApplicationStore {
             if (c.moveToFirst()) {
                 result = c.getLong(ColumnIdx.TIMESTAMP.ordinal());
             }
+            c.close();
         }
         db.close();
         helper.close();
