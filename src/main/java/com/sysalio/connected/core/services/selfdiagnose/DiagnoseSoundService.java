@@ -22,6 +22,9 @@ public class DiagnoseSoundService extends IntentService {
     /** The lock to synchronize with MediaEvents. */
     private final Object mSync = new Object();
 
+    /** True while a started sound has not yet completed, guarded by mSync. */
+    private boolean mPlaying;
+
     /**
      * Instantiates a new diagnose sound service.
      */
@@ -47,6 +50,7 @@ public class DiagnoseSoundService extends IntentService {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 synchronized (mSync) {
+                    mPlaying = false;
                     mSync.notifyAll();
                 }
             }
@@ -62,16 +66,19 @@ public class DiagnoseSoundService extends IntentService {
         sLogger.d("onHandleIntent()");
 
         if (intent != null) {
-            playSound();
-
             synchronized (mSync) {
+                mPlaying = false;
+                playSound();
+
                 try {
                     sLogger.d("onHandleIntent() waiting for end of title");
 
                     // Blocks the worker until the sound ends. This keeps the next queued intent
                     // from resetting the player mid-playback and keeps the service from stopping
                     // while it plays.
-                    mSync.wait();
+                    while (mPlaying) {
+                        mSync.wait();
+                    }
                 } catch (InterruptedException e) {
                     sLogger.e(e, "onHandleIntent() wait was interrupted");
                 }
@@ -115,10 +122,16 @@ public class DiagnoseSoundService extends IntentService {
                     afd.getDeclaredLength());
             // Synchronous prepare, so start can follow directly.
             mMediaPlayer.prepare();
-            afd.close();
             mMediaPlayer.start();
+            mPlaying = true;
         } catch (Exception e) {
             sLogger.e(e, "playSound() failed");
+        } finally {
+            try {
+                afd.close();
+            } catch (Exception e) {
+                sLogger.e(e, "playSound() close of asset descriptor failed");
+            }
         }
     }
 }
