@@ -24,6 +24,7 @@ public class CdsBroadcaster {
     private final String mIdent;
     private final Object sync = new Object();
     private String mResponseString;
+    private boolean mResponded;
     private final BroadcastReceiver mGetValueReceiver = new BroadcastReceiver() {
 
         @Override
@@ -40,6 +41,7 @@ public class CdsBroadcaster {
                 synchronized (sync) {
                     mResponseString = intent
                             .getStringExtra(EXTRA_QUERY_CDS_VALUE_RESULT);
+                    mResponded = true;
 
                     sync.notifyAll();
                 }
@@ -55,7 +57,10 @@ public class CdsBroadcaster {
 
     public String requestValue(int type, int maxWaitInMillis) {
 
-        mResponseString = null;
+        synchronized (sync) {
+            mResponseString = null;
+            mResponded = false;
+        }
 
         mContext.registerReceiver(mGetValueReceiver,
                 new IntentFilter(ACTION_QUERY_CDS_VALUE_RESPONSE + mIdent));
@@ -76,11 +81,16 @@ public class CdsBroadcaster {
                 long start = System.currentTimeMillis();
                 sLogger.d("requestValue() wait(%d)",
                         maxWaitInMillis);
-                sync.wait(maxWaitInMillis);
+                long remaining = maxWaitInMillis;
+                while (!mResponded && (maxWaitInMillis <= 0 || remaining > 0)) {
+                    sync.wait(maxWaitInMillis <= 0 ? maxWaitInMillis : remaining);
+                    remaining = maxWaitInMillis
+                            - (System.currentTimeMillis() - start);
+                }
                 sLogger.d("requestValue() waked up after %d ms",
                         System.currentTimeMillis() - start);
             } catch (InterruptedException e) {
-                // ignore
+                Thread.currentThread().interrupt();
             }
         }
 
