@@ -113,7 +113,7 @@ public class CdsObserver {
 	protected void notifyValueChanged(int type, String result) {
 		List<CarDataEventListener> listeners = mEventListeners.get(type);
 		if (listeners != null) {
-			for (CarDataEventListener l : listeners) {
+			for (CarDataEventListener l : new ArrayList<CarDataEventListener>(listeners)) {
 				Object resultObject = null;
 				if (result != null) {
 					resultObject = CarDataConverter.convert(type, result);
