@@ -147,8 +147,7 @@ public final class Unit {
 
             @Override
             public double convert(double ws100km) {
-                // TODO return mi/kWh
-                return 1 / ws100km * 62.1f;
+                return 1 / KWH_100KM.convert(ws100km) * 62.1f;
             }
         },
         KM_KWH {
