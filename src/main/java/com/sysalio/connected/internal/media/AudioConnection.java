@@ -434,7 +434,9 @@ public class AudioConnection implements AudioAdapterCallback {
                     sLogger.v("AV_PLAYERSTATE_STOP received.");
                     sendDebugIntentMsg("AV_PLAYERSTATE_STOP received.");
                     abandonAudioFocus();
-                    setAudioFocus(AudioFocus.LOSS, (mConnectionType == CONN_TYPE_INTERRUPT ? true : false) );
+                    if (mFocus != AudioFocus.LOSS) {
+                        setAudioFocus(AudioFocus.LOSS, (mConnectionType == CONN_TYPE_INTERRUPT ? true : false) );
+                    }
                     break;
                 default:
                     break;
@@ -628,6 +630,7 @@ public class AudioConnection implements AudioAdapterCallback {
         } else {
             registerAudioFocusChangedReceiver(); // Register for other AudioConnections audio focus changes.
             registerPlayerStateReceivers();
+            mCarAudioAdapter.setAudioAdapterCallback(mCarAVConnectionHandle, this);
             mCarAudioAdapter.requestConnection(mCarAVConnectionHandle, mConnectionType);
             sLogger.v("requestAudioFocus for appId=%s handle=%d connType=%d", mAppId, mCarAVConnectionHandle, mConnectionType);
 
@@ -778,6 +781,7 @@ public class AudioConnection implements AudioAdapterCallback {
             } catch (Exception e) {
                 sLogger.e(e, "stopPlayingSilenceSound(): problem during stop()");
             } finally {
+                mAudioTrackPlayer.release();
                 mAudioTrackPlayer = null;
             }
         }
