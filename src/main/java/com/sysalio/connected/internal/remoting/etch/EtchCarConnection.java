@@ -372,25 +372,28 @@ public class EtchCarConnection extends CarConnection {
                         handle, ident, propertyName, propertyValue,
                         callbacks.size());
 
-            // With no callbacks registered, the event is dropped before the ident check. A pending
-            // getProperty is then not woken and runs into its timeout.
-            if (callbacks.size() == 0) {
+            // Read once, as getProperty clears it when it returns.
+            final String getPropertyIdent = mGetPropertyIdent;
+
+            // With no callbacks registered, an event that no pending getProperty waits for is
+            // dropped.
+            if (callbacks.size() == 0 && !ident.equals(getPropertyIdent)) {
                 return;
             }
 
             // A reply whose ident matches the pending getProperty ident is consumed here. It wakes
             // the waiting car thread and is not passed to the callbacks, even if the same ident is
             // also subscribed.
-            if (ident.equals(mGetPropertyIdent)) {
+            if (ident.equals(getPropertyIdent)) {
 
                 sLogger.d("cds_onPropertyChangedEvent: ident equals mGetPropertyIdent (%s)",
                             mGetPropertyIdent);
 
                 // notifyAll needs the monitor of the object the waiter is blocked on, which is
                 // this ident string.
-                synchronized (mGetPropertyIdent) {
+                synchronized (getPropertyIdent) {
                     mGetPropertyValue = propertyValue;
-                    mGetPropertyIdent.notifyAll();
+                    getPropertyIdent.notifyAll();
                 }
 
             } else {
@@ -473,7 +476,7 @@ public class EtchCarConnection extends CarConnection {
         
         private int mCarAvConnectionHandle = NO_CAR_AV_CONNECTION;
         
-        private int mPendingRequest = NO_CAR_AV_CONNECTION;
+        private volatile int mPendingRequest = NO_CAR_AV_CONNECTION;
                 
         /**
          * Pairs of (connection type, handle), and duplicates can occur. hasConnectionOfType checks
@@ -526,6 +529,11 @@ public class EtchCarConnection extends CarConnection {
             if (mCarAvConnectionHandle != NO_CAR_AV_CONNECTION) {
                 destroy(mCarAvConnectionHandle);
             }
+            // destroy() keeps a handle without recorded connections; it is disposed here.
+            if (mCarAvConnectionHandle != NO_CAR_AV_CONNECTION) {
+                mRemoteServer.av_dispose(mCarAvConnectionHandle);
+                mCarAvConnectionHandle = NO_CAR_AV_CONNECTION;
+            }
             
             assertMainThread();
             
@@ -570,7 +578,9 @@ public class EtchCarConnection extends CarConnection {
                 // Resetting the handle and clearing all recorded connections means the next
                 // create() and requestConnection start from an empty state.
                 mCarAvConnectionHandle = NO_CAR_AV_CONNECTION;
-                mConnections.clear();
+                synchronized (this) {
+                    mConnections.clear();
+                }
         	}       	
         }
 
@@ -708,11 +718,11 @@ public class EtchCarConnection extends CarConnection {
             mPendingRequest = NO_CAR_AV_CONNECTION;
         }
         
-        public void addConnection(BMWRemoting.AVConnectionType connectionType, int virtualHandle) {
+        public synchronized void addConnection(BMWRemoting.AVConnectionType connectionType, int virtualHandle) {
             mConnections.add(new Entry<BMWRemoting.AVConnectionType, Integer>(connectionType, virtualHandle));
         }
 
-        private boolean hasConnectionOfType(BMWRemoting.AVConnectionType connType) {
+        private synchronized boolean hasConnectionOfType(BMWRemoting.AVConnectionType connType) {
             for (Entry<BMWRemoting.AVConnectionType, Integer> entry : mConnections) {
                 if (entry.getKey() == connType) {
                     return true;
@@ -721,7 +731,7 @@ public class EtchCarConnection extends CarConnection {
             return false;
         }
 
-        private boolean hasConnectionWithHandle(int handle) {
+        private synchronized boolean hasConnectionWithHandle(int handle) {
             for (Entry<BMWRemoting.AVConnectionType, Integer> entry : mConnections) {
                 // An Integer compared with an int is unboxed, so this is a value comparison, not
                 // an identity check.
@@ -732,7 +742,7 @@ public class EtchCarConnection extends CarConnection {
             return false;
         }
 
-        private void removeConnectionWithHandle(int handle) {
+        private synchronized void removeConnectionWithHandle(int handle) {
             Entry<BMWRemoting.AVConnectionType, Integer> connToRemove = null;
 
             for (Entry<BMWRemoting.AVConnectionType, Integer> entry : mConnections) {
@@ -753,7 +763,7 @@ public class EtchCarConnection extends CarConnection {
         /**
          * Returns a new list, so changing it does not touch the recorded connections.
          */
-        protected List<Integer> getHandlesForType(BMWRemoting.AVConnectionType connType) {
+        protected synchronized List<Integer> getHandlesForType(BMWRemoting.AVConnectionType connType) {
             List<Integer> handles = new LinkedList<Integer>();
             for (Entry<BMWRemoting.AVConnectionType, Integer> entry : mConnections) {
                 if (entry.getKey() == connType) {
@@ -763,7 +773,7 @@ public class EtchCarConnection extends CarConnection {
             return handles;
         }
 
-        protected List<Integer> getAllHandles() {
+        protected synchronized List<Integer> getAllHandles() {
             List<Integer> handles = new LinkedList<Integer>();
             for (Entry<BMWRemoting.AVConnectionType, Integer> entry : mConnections) {
                 handles.add(entry.getValue());
@@ -1391,10 +1401,8 @@ public class EtchCarConnection extends CarConnection {
                     if (mGetPropertyValue == null) {
                         try {
                             // Blocks the car thread for at most GET_PROPERTY_TIMEOUT (1000 ms).
-                            // The method returns null in two cases: no matching reply arrives, or
-                            // the reply arrives while no CdsAdapterCallback is registered (the
-                            // callback returns early then). A wake-up without notify also ends the
-                            // wait with whatever value is set.
+                            // The method returns null when no matching reply arrives. A wake-up
+                            // without notify also ends the wait with whatever value is set.
                             mGetPropertyIdent.wait(GET_PROPERTY_TIMEOUT);
                         } catch (InterruptedException e) {
                             // An interrupt of the car thread surfaces as ConnectionException, not
@@ -1412,6 +1420,8 @@ public class EtchCarConnection extends CarConnection {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.SecurityException e) {
                 throw new PermissionDeniedException(e);
+            } finally {
+                mGetPropertyIdent = null;
             }
         }
 
