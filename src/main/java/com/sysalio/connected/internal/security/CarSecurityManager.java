@@ -126,6 +126,7 @@ public class CarSecurityManager {
 	        	if(mIsConnected) {
 	        		// so far so good
 	        	} else {
+	        		unbindAndStopCarSecurityService(context.getSecurityServiceAction());
 	        		throw new RemoteSecurityException("Cannot connect to security service. Is Connected App for " + Connected.sBrand + " installed?");
 	        	}
 	        }
@@ -158,6 +159,10 @@ public class CarSecurityManager {
         // Stays -1 if createSecurityContext throws; the finally block then calls
         // destroySecurityContext with -1.
         long handle = -1;
+        final ICarSecurityService service = mICarSecurityService;
+        if (service == null) {
+            throw new RemoteSecurityException("Security service is not connected.");
+        }
         // Each step uses the previous output: certificates for the challenge, the challenge for
         // the signature, the signature for the SAS login. Synchronized, so logins on one instance
         // do not interleave.
@@ -165,17 +170,17 @@ public class CarSecurityManager {
         	sLogger.d("login(): attempt for application " + mCarContext.getApplicationName());
 
         	sLogger.v("creating security context");
-            handle = mICarSecurityService.createSecurityContext(mCarContext.getAndroidContext().getPackageName(), mCarContext.getApplicationName());
+            handle = service.createSecurityContext(mCarContext.getAndroidContext().getPackageName(), mCarContext.getApplicationName());
             sLogger.v("got handle %d for application " + mCarContext.getApplicationName(), handle);
 
             sLogger.v("get certificates for handle " + handle);
-            byte[] certificates = mICarSecurityService.getCertificates(handle);
+            byte[] certificates = service.getCertificates(handle);
 
     	    sLogger.v("get challenge for handle " + handle);
             byte[] challenge = mSasAdapter.getChallenge(certificates);
         
             sLogger.v("sign challenge for handle " + handle);
-            byte[] logon = mICarSecurityService.signChallenge(handle, challenge);
+            byte[] logon = service.signChallenge(handle, challenge);
 
             sLogger.v("login for handle " + handle);
             mSasAdapter.login(logon);
@@ -193,7 +198,7 @@ public class CarSecurityManager {
         	// Runs on success and failure. A RemoteException here is only logged, so it does not
         	// replace an exception already thrown from the try block.
         	try{
-        	    mICarSecurityService.destroySecurityContext(handle);
+        	    service.destroySecurityContext(handle);
         	} catch (RemoteException e){
         	    sLogger.e("Unable to clean up security context.");
         	}
