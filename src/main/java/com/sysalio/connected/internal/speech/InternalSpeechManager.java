@@ -207,9 +207,9 @@ public class InternalSpeechManager implements SpeechManager {
     @Override
     public void previousParagraph() {
         sLogger.d(sSpeechCommand + " Current block = %d", READOUT_PREV_BLOCK, mCurrentBlock);
-        // At block 0 or 1 this moves to the previous text part instead. On the first part
+        // At block 0 this moves to the previous text part instead. On the first part
         // skipReadoutBwd does nothing.
-        if (mCurrentBlock > 1) {
+        if (mCurrentBlock > 0) {
             prepareCommand(READOUT_PREV_BLOCK);
             mRhmiAdapterWrapper.triggerEvent(mCommandEventId, null);
         } else {
