@@ -48,7 +48,7 @@ public class SpeechHelper {
             } else if (i - startIndex == SPEECH_ENGINE_MAX_CHARACTERS_ALLOWED - 1) {
                 // fragment too long: cut after the last '.'
 
-                for (int j = i; j > 0; j--) {
+                for (int j = i; j > startIndex; j--) {
                     if (text.charAt(j) == '.') {
 
                         String stringFragment = text.substring(startIndex, j + 1);
