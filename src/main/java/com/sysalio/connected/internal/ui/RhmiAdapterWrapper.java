@@ -115,11 +115,14 @@ public class RhmiAdapterWrapper {
             // The dispatcher is looked up by application name on every action and is not cached.
             RhmiActionDispatcher dispatcher = (RhmiActionDispatcher) Services.getInstance(mAppName,
                     "RhmiActionDispatcher");
-            dispatcher.dispatchAction(handle, ident, actionId, args);
-            // mCombinedAction is set only while dispatchAction runs. This is what lets
-            // isCombinedContext and acknowledgeCombinedAction work from inside action handlers. It
-            // is cleared only once dispatchAction returns normally.
-            mCombinedAction = null;
+            try {
+                dispatcher.dispatchAction(handle, ident, actionId, args);
+            } finally {
+                // mCombinedAction is set only while dispatchAction runs. This is what lets
+                // isCombinedContext and acknowledgeCombinedAction work from inside action handlers.
+                // It is cleared once dispatchAction returns or throws.
+                mCombinedAction = null;
+            }
         }
 
         // app is not forwarded; events are routed only by ident, component and event id.
@@ -243,13 +246,17 @@ public class RhmiAdapterWrapper {
                 if (descriptionIs == null) {
                     mLogger.d("No UI description file found");
                 } else {
-                    byte[] descriptionFileBytes = ByteStreams.toByteArray(descriptionIs);
+                    byte[] descriptionFileBytes;
+                    try {
+                        descriptionFileBytes = ByteStreams.toByteArray(descriptionIs);
+                    } finally {
+                        descriptionIs.close();
+                    }
                     // Only the length and the MD5 digest are checked first. The full bytes are
                     // sent only when the check returns false.
                     if (checkResource(descriptionFileBytes,
                             RHMIResourceType.DESCRIPTION) == false) {
                         mLogger.d("Loading ui description file...");
-                        descriptionIs = assetManager.openGuiDescriptionFile();
                         mRhmiAdapter.setResource(mRhmiHandler,
                                 RHMIResourceType.DESCRIPTION, descriptionFileBytes);
                     } else {
@@ -267,7 +274,11 @@ public class RhmiAdapterWrapper {
                         // Each text database is checked and sent separately, in the order the
                         // asset manager returns them.
                         for (InputStream textIs : textFileIs) {
-                            textFile = ByteStreams.toByteArray(textIs);
+                            try {
+                                textFile = ByteStreams.toByteArray(textIs);
+                            } finally {
+                                textIs.close();
+                            }
                             if (checkResource(textFile, RHMIResourceType.TEXTDB) == false) {
                                 mLogger.d("Loading text db...");
                                 mRhmiAdapter.setResource(mRhmiHandler, RHMIResourceType.TEXTDB,
@@ -288,7 +299,11 @@ public class RhmiAdapterWrapper {
                     } else {
                         for (InputStream imageIs : imageFileIs) {
                             mLogger.d("processing inputstream = %s", imageIs);
-                            imageFile = ByteStreams.toByteArray(imageIs);
+                            try {
+                                imageFile = ByteStreams.toByteArray(imageIs);
+                            } finally {
+                                imageIs.close();
+                            }
                             if (checkResource(imageFile, RHMIResourceType.IMAGEDB) == false) {
                                 mLogger.d("Loading image db...");
                                 mRhmiAdapter.setResource(mRhmiHandler, RHMIResourceType.IMAGEDB,
@@ -681,8 +696,10 @@ public class RhmiAdapterWrapper {
         if (mDataManager != null) {
             mDataManager.removeListener(74, mPdcEventListener);
         }
-        // This needs an adapter, so finish must follow a getRhmiAdapter call that returned one.
-        mRhmiAdapter.destroy(mRhmiHandler);
+        // The adapter is destroyed only if getRhmiAdapter obtained one.
+        if (mRhmiAdapter != null) {
+            mRhmiAdapter.destroy(mRhmiHandler);
+        }
         mRhmiAdapter = null;
     }
 
