@@ -2,6 +2,7 @@ package com.sysalio.connected.internal.ui;
 
 import com.sysalio.connected.ui.widget.CarWidget;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -136,18 +137,19 @@ public final class RhmiObjects<T> implements Iterable<T> {
      * @param obs
      *            The elements to add
      */
+    @SuppressWarnings("unchecked")
     public void add(RhmiObjects<RhmiObject> obs) {
-        mElements.putAll(null);
+        mElements.putAll((Map<Integer, T>) (Map<Integer, ?>) obs.getAll());
     }
 
     /**
-     * Gives a list of all elements (elements wont be copied, its just a wrapper for the list
-     * interface.)
+     * Gives a list of all elements (elements wont be copied, the list is a new list holding the
+     * current elements.)
      * 
      * @return A list
      */
     @SuppressWarnings("unchecked")
     public List<T> toList() {
-        return (List<T>) mElements.values();
+        return new ArrayList<T>(mElements.values());
     }
 }
