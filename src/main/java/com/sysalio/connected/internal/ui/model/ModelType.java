@@ -107,6 +107,8 @@ public enum ModelType {
                 type = ModelType.BIGNUMBER;
             } else if (stringType.equalsIgnoreCase(ModelType.DATE.toString())) {
                 type = ModelType.DATE;
+            } else if (stringType.equalsIgnoreCase(ModelType.HEADERANDDETAIL.toString())) {
+                type = ModelType.HEADERANDDETAIL;
             } else if (stringType.equalsIgnoreCase(ModelType.INFO.toString())) {
                 type = ModelType.INFO;
             } else if (stringType.equalsIgnoreCase(ModelType.RICHTEXT.toString())) {
