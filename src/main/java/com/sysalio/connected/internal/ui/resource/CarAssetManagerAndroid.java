@@ -459,7 +459,11 @@ public class CarAssetManagerAndroid implements ICarAssetManager {
         try {
             InputStream is = getAssetFile(mResourcePath + ICON_FILE);
             if (is != null) {
-                icon = ByteStreams.toByteArray(is);
+                try {
+                    icon = ByteStreams.toByteArray(is);
+                } finally {
+                    is.close();
+                }
             }
         } catch (IOException e) {
             // Icon not found
@@ -474,7 +478,11 @@ public class CarAssetManagerAndroid implements ICarAssetManager {
         try {
             InputStream is = getAssetFile(mApplicationPath + APP_ICON_FILE);
             if (is != null) {
-                appIcon = ByteStreams.toByteArray(is);
+                try {
+                    appIcon = ByteStreams.toByteArray(is);
+                } finally {
+                    is.close();
+                }
             }
         } catch (IOException e) {
             // Icon not found
