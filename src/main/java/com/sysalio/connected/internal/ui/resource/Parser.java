@@ -126,6 +126,7 @@ public class Parser {
             // between CarInputAsia and CarInput.
             checkVehicleCountry(carApplication);
 
+            InputSource iSource = null;
             try {
                 // This is set before parsing because every handler registers its actions, models,
                 // events and widgets here. Gauges, checkboxes and radio buttons also look up
@@ -134,7 +135,7 @@ public class Parser {
 
                 ICarAssetManager cam = (ICarAssetManager) carApplication.getCarAssetManager();
 
-                InputSource iSource = new InputSource(cam.openGuiDescriptionFile());
+                iSource = new InputSource(cam.openGuiDescriptionFile());
 
                 // Unchecked exceptions from the handler leave this method as they are. Examples
                 // are the IllegalStateException for a line outside a list or a ClassCastException
@@ -145,6 +146,14 @@ public class Parser {
                 // Only the message and the cause of the caught exception are passed on, not the
                 // caught exception itself.
                 throw new ParserException(e.getMessage(), e.getCause());
+            } finally {
+                if (iSource != null && iSource.getByteStream() != null) {
+                    try {
+                        iSource.getByteStream().close();
+                    } catch (IOException e) {
+                        // Nothing more can be done if closing fails.
+                    }
+                }
             }
         } catch (ParserConfigurationException e) {
 
