@@ -202,6 +202,12 @@ public class RhmiHelper {
                         .valueOf(Double.parseDouble(jsonAddress
                                 .getString("longitude"))) : null;
             }
+        } catch (NumberFormatException e) {
+            // Not rethrown. The caller gets an AddressInfo holding only what was set before the
+            // failure.
+            mLogger.e(
+                    "Address informations are not valid. JSON string = %s",
+                    addressString);
         } catch (JSONException e) {
             // Not rethrown. The caller gets an AddressInfo holding only what was set before the
             // failure.
