@@ -131,6 +131,7 @@ public class DataContainer {
      */
     public void restCache() {
         mKaixinCache.clear();
+        mCacheUserProfileList.clear();
     }
 
     public Map<String, KaixinUser> getCacheUserProfileList() {
