@@ -34,6 +34,7 @@ public class CommentsActivity extends CarActivity {
     private CarList commentsHeaderCarList;
     private CarList commentListCarList;
     private CarLabel waitingAnimationLabel;
+    private StatusEntity currentStatusEntity;
     private final KaixinGetCommentsRequestListsener getCommentsRequestListener = new KaixinGetCommentsRequestListsener();
     private final KaixinManager.KaixinImageDownloadListener imageDownloadListenser = new KaixinManager.KaixinImageDownloadListener() {
 
@@ -88,12 +89,14 @@ public class CommentsActivity extends CarActivity {
     @Override
     public void onStart(Bundle data) {
         super.onStart(data);
-        // A request is only made when a status is passed in. Otherwise (also when the screen is
-        // shown again with no data, coming back from a comment) the lists keep the empty state
-        // left by onStop.
+        // A request is made for the status passed in, or, when the screen is shown again with no
+        // data (coming back from a comment), for the last status shown, since onStop cleared the
+        // lists.
         if (data != null && data.containsKey("home_timeline_selected_status")) {
-            StatusEntity currentStatusEntity = (StatusEntity) data
+            currentStatusEntity = (StatusEntity) data
                     .getSerializable("home_timeline_selected_status");
+        }
+        if (currentStatusEntity != null) {
             // The waiting label stays visible until a response passes checkResponse and contains
             // "comments".
             waitingAnimationLabel.setVisible(true);
@@ -165,9 +168,12 @@ public class CommentsActivity extends CarActivity {
                             }
                         }
                     } catch (JSONException e) {
-                        // On a parse error the comments added so far stay in the adapter without a
-                        // notify, and the waiting label stays visible.
+                        // On a parse error the comments added so far are shown and the waiting
+                        // label is hidden.
                         sLogger.e(e.toString());
+                        commentListCarList.setVisible(true);
+                        commentListCarListAdapter.notifyItemsChanged();
+                        waitingAnimationLabel.setVisible(false);
                     }
 
                 }
