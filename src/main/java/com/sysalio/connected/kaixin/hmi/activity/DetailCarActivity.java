@@ -102,6 +102,10 @@ public class DetailCarActivity extends CarActivity {
 
         if (data != null && data.containsKey("home_timeline_selected_status")) {
             currentStatusEntity = (StatusEntity) data.getSerializable("home_timeline_selected_status");
+        }
+        // Shown again with no data (coming back from the comments), the last status is shown
+        // again, since onStop cleared the screen.
+        if (currentStatusEntity != null) {
             // Like stays disabled until the detail response tells whether the user has already
             // liked this status.
             likeButton.setEnabled(false);
@@ -110,6 +114,7 @@ public class DetailCarActivity extends CarActivity {
                 sLogger.d("Selected user is %s", user.getUsername());
             } else {
                 sLogger.e("currentStatusEntity is null!");
+                return;
             }
 
             // The response to this request sets the like and comment buttons, on the car thread.
