@@ -240,21 +240,32 @@ public class HomeTimelineCarActivity extends CarActivity {
                 getPersonal();
             } catch (JSONException e) {
                 e.printStackTrace();
+                showUserRequestFailed();
             }
 
         }
 
         /**
-         * Failures end the load chain here without changing any widget.
+         * Failures end the load chain here, hide the waiting animation and show the error label.
          */
         @Override
         public void onIOException(IOException ioex) {
-
+            showUserRequestFailed();
         }
 
         @Override
         public void onError(Exception error) {
+            showUserRequestFailed();
+        }
 
+        private void showUserRequestFailed() {
+            getCarApplication().runOnCarThread(new Runnable() {
+                @Override
+                public void run() {
+                    waitingAnimationLabel.setVisible(false);
+                    showLoginErroInfo();
+                }
+            });
         }
     }
 
