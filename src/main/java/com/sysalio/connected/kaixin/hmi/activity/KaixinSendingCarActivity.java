@@ -193,8 +193,9 @@ public class KaixinSendingCarActivity extends CarActivity {
                         }
 
                     } catch (JSONException e) {
-                        // A parse error is only logged, and the screen keeps its current state.
+                        // A parse error is logged and shown as a failure.
                         sLogger.e(e.toString());
+                        setState(STATE.STATE_FAILURE);
                     }
                 }
             });
