@@ -33,9 +33,10 @@ public class HttpManager {
             url = server + url.substring(KaixinAPI.API_SERVER.length());
         }
         String query = params.encodeUrl();
+        HttpURLConnection conn = null;
         try {
             boolean post = KaixinAPI.HTTPMETHOD_POST.equals(httpMethod);
-            HttpURLConnection conn = (HttpURLConnection) new URL(post || query.isEmpty() ? url
+            conn = (HttpURLConnection) new URL(post || query.isEmpty() ? url
                     : url + "?" + query).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
@@ -58,6 +59,10 @@ public class HttpManager {
         } catch (IOException e) {
             sLogger.e(e, "Kaixin request %s failed", url);
             return "";
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
