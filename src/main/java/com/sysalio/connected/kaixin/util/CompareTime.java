@@ -16,6 +16,12 @@ public class CompareTime implements Comparator<StatusEntity> {
     public int compare(StatusEntity first, StatusEntity second) {
     	// Arguments are swapped so the entity with the larger ctime sorts first; ctime values are
     	// compared as stored, without parsing.
+    	if (first.getCtime() == null) {
+    		return second.getCtime() == null ? 0 : 1;
+    	}
+    	if (second.getCtime() == null) {
+    		return -1;
+    	}
     	return second.getCtime().compareTo( first.getCtime() );
     }
 }
