@@ -22,7 +22,7 @@ public class ImageUtil {
 
 	/**
 	 * Scales each axis on its own, so aspect ratio is kept only if the target sizes keep it:
-	 * 200x100 to 50x50 gives factors 0.25 and 0.5. Returns null only for a null stream. The stream
+	 * 200x100 to 50x50 gives factors 0.25 and 0.5. Returns null for a null or undecodable stream. The stream
 	 * is read but not closed here.
 	 */
 	public static InputStream resize(InputStream originalImageInputStream,
@@ -34,6 +34,9 @@ public class ImageUtil {
 		// create bitmap from inputstream
 		Bitmap originalBitmap = BitmapFactory
 				.decodeStream(originalImageInputStream);
+		if (originalBitmap == null) {
+			return null;
+		}
 
 		// get the width of bitmap
 		int originalWidth = originalBitmap.getWidth();
@@ -73,6 +76,9 @@ public class ImageUtil {
 		// create bitmap from inputstream
 		Bitmap originalBitmap = BitmapFactory
 				.decodeStream(originalImageInputStream);
+		if (originalBitmap == null) {
+			return null;
+		}
 
 		// get the width of bitmap
 		int originalWidth = originalBitmap.getWidth();
