@@ -45,9 +45,13 @@ public class BaseFragmentActivity extends FragmentActivity {
     public final BroadcastReceiver mAccessoryInfoReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Assumes the intent carries extras.
-            String mode = intent.getExtras().getString("EXTRA_SERVICE_MODE");
-            String state = intent.getExtras().getString("EXTRA_STATE");
+            // An intent without extras is ignored.
+            Bundle extras = intent.getExtras();
+            if (extras == null) {
+                return;
+            }
+            String mode = extras.getString("EXTRA_SERVICE_MODE");
+            String state = extras.getString("EXTRA_STATE");
 
             // Start lock activity if mode in extras is null and not in UNKNOWN,
             // INITIAL, SESSION_INIT_BYTES_SEND, HANDSHAKE_FAILED or DETACHED
