@@ -327,6 +327,7 @@ public class DestinationListActivity extends BaseActivity {
                     + " " + LocalizationManager.getFormattedTime(this, new Date(lastUpdate));
             mLastUpdated.setTitleSlot(String.format(getString(R.string.SID_CE_CA_LASTMILE_DESTLIST_DIV_UPDATE),
                     dateString));
+            mLastUpdated.setVisibility(View.VISIBLE);
         } else {
             mLastUpdated.setVisibility(View.GONE);
         }
