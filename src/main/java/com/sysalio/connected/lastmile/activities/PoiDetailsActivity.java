@@ -232,9 +232,9 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
         // The button is made INVISIBLE, so it keeps its layout space, when nothing can handle the
         // navigation intent. setPackage limits resolution to that one package.
         PackageManager pm = getPackageManager();
-        List<ResolveInfo> activities = pm.queryIntentActivities(
+        List<ResolveInfo> activities = mPoi == null ? null : pm.queryIntentActivities(
                 getNavigationIntent(), 0);
-        if (activities.size() <= 0) {
+        if (activities == null || activities.size() <= 0) {
             mBtnToGoogleMaps.setVisibility(View.INVISIBLE);
         }
     }
@@ -249,12 +249,12 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
                 .getLocationManager().getLocationClient().getLastLocation();
         String slat = lastLocation == null ? "" : Double.toString(lastLocation.getLatitude());
         String slon = lastLocation == null ? "" : Double.toString(lastLocation.getLongitude());
-        String sname = getString(R.string.SID_CE_CA_LASTMILE_DESTLIST_LINEITEM_CURRENTLOCATION);
+        String sname = Uri.encode(getString(R.string.SID_CE_CA_LASTMILE_DESTLIST_LINEITEM_CURRENTLOCATION));
         String dlat = Double.toString((double) mPoi.getGeoPoint()
                 .getLatitudeE6() / 1E6);
         String dlon = Double.toString((double) mPoi.getGeoPoint()
                 .getLongitudeE6() / 1E6);
-        String dname = mPoi.getTitle();
+        String dname = Uri.encode(mPoi.getTitle());
         
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://route?sourceApplication=softname&slat=" + slat + "&slon=" + slon + "&sname=" + sname + "&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + dname + "&dev=0&m=0&t=2"
                 + "&showType=1"));
@@ -292,6 +292,9 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
     private void putIconToMap() {
         // The marker is placed at once. The camera move waits for a layout pass, when the map view
         // has its final size.
+        if (mGoogleMap == null) {
+            return;
+        }
         final LatLng latlon = new LatLng((double) mPoi.getGeoPoint()
                 .getLatitudeE6() / 1E6,
                 (double) mPoi.getGeoPoint().getLongitudeE6() / 1E6);
@@ -354,8 +357,10 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
     protected void onStop() {
         super.onStop();
         // Undoes the registrations made in onStart, keeping them paired per start/stop cycle.
-        unregisterReceiver(mReceiver);
-        mPoi.unregisterListener(mAddressListener);
+        if (mPoi != null) {
+            unregisterReceiver(mReceiver);
+            mPoi.unregisterListener(mAddressListener);
+        }
     }
 
     @Override
