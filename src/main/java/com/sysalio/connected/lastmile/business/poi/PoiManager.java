@@ -140,7 +140,10 @@ public class PoiManager {
      * @param carLocation new car location
      */
     public void setCarLocation(Poi carLocation) {
-        // Appends with no position or duplicate check, and leaves mCarLocation unchanged.
+        // Replaces any earlier car location in the list and appends the new one with no position
+        // check.
+        mPoiList.remove(mCarLocation);
+        mCarLocation = carLocation;
         mPoiList.add(carLocation);
     }
 
@@ -149,9 +152,11 @@ public class PoiManager {
      */
     public void deleteNextDestination() {
         LastMilePreferences.delLocation(mContext, PoiType.NEXT_DESTINATION.name());
-        // remove(Object) drops the first equal element. When next equals final, this takes the
-        // final entry out of the list.
-        mPoiList.remove(mNextDestination);
+        // remove(Object) drops the first equal element. When next equals final, it was never
+        // added, so the final entry is kept in the list.
+        if (mNextDestination != null && !mNextDestination.equals(mFinalDestination)) {
+            mPoiList.remove(mNextDestination);
+        }
         mNextDestination = null;
     }
 
