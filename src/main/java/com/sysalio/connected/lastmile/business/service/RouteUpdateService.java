@@ -139,10 +139,15 @@ public class RouteUpdateService extends Service implements RouteDownloadListener
     }
 
     private void initializeIsUpdatingMap() {
-        // Rebuilt on every position change, so every POI starts out not updating.
-        mIsUpdating = new HashMap<Poi, Boolean>(3);
+        // Kept across position changes, so a POI whose download is still running stays marked;
+        // POIs not seen before start out not updating.
+        if (mIsUpdating == null) {
+            mIsUpdating = new HashMap<Poi, Boolean>(3);
+        }
         for (Poi poi : mPoiList) {
-            mIsUpdating.put(poi, false);
+            if (!mIsUpdating.containsKey(poi)) {
+                mIsUpdating.put(poi, false);
+            }
         }
     }
 
@@ -156,6 +161,7 @@ public class RouteUpdateService extends Service implements RouteDownloadListener
                 // Create new RoutingTasks for pois with radius from current location < x km
                 if (poi.getDistance() < NO_ROUTE_DOWNLOAD_MAX_DISTANCE) {
                     sLogger.i("starting route download for poi: %s", poi);
+                    mIsUpdating.put(poi, true);
                     RouteDownloader routingTask = new RouteDownloader(this, poi);
                     // Degrees to microdegrees; the int cast truncates toward zero.
                     routingTask.downloadRoute(new GeoPointWrapper((int)(mLocation.getLatitude() * 1e6), (int)(mLocation.getLongitude()*1e6)),poi.getGeoPoint());
@@ -169,12 +175,14 @@ public class RouteUpdateService extends Service implements RouteDownloadListener
 
     @Override
     public void onRouteDownloaded(JSONObject jsonData, Poi destination) {
-            // With no JSON nothing is parsed and the POI's flag is left unchanged.
+            // With no JSON nothing is parsed and the POI's flag is cleared.
             if(jsonData!=null){                
                 sLogger.i("route downloaded, starting route calculation...");
 
                 RouteParserTask routeParser = new RouteParserTask(this, destination);
                 routeParser.execute(jsonData);
+            } else {
+                mIsUpdating.put(destination, false);
             }
     }
 
