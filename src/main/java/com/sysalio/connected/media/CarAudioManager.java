@@ -52,8 +52,7 @@ public class CarAudioManager {
          * @return the AudioFocus Type associated with the value.
          */
         public static AudioFocus toEnum(int value) {
-            // Only 0 to 3 map to their constants. Any other value, including 4 (GAIN_ON_LUM's
-            // value), yields LOSS.
+            // Only 0 to 4 map to their constants. Any other value yields LOSS.
             AudioFocus type = null;
             switch (value) {
             case 0:
@@ -67,6 +66,9 @@ public class CarAudioManager {
                 break;
             case 3:
                 type = LOSS_TRANSIENT_CAN_DUCK;
+                break;
+            case 4:
+                type = GAIN_ON_LUM;
                 break;
             default:
                 type = LOSS;
