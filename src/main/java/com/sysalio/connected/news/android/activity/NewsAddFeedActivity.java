@@ -50,6 +50,9 @@ public class NewsAddFeedActivity extends BaseActivity {
             public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
                 // Any editor action submits, whatever its actionId, and the text is passed on
                 // unchecked, so it may be only the prefix.
+                if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 final String url = websiteUrlEditText.getText().toString();
 
                 Intent intent = new Intent(NewsAddFeedActivity.this,
@@ -99,12 +102,14 @@ public class NewsAddFeedActivity extends BaseActivity {
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
             if (hasFocus) {
-                // Every focus gain replaces the typed text with the prefix and puts the cursor
-                // after it, at index 7. Losing focus clears the field.
-                mEditText.setText(HTTP_PROTOCOL);
-                mEditText.setSelection(HTTP_PROTOCOL.length());
+                // A focus gain on an empty field puts in the prefix and the cursor after it,
+                // at index 7. Losing focus clears a field that holds only the prefix.
+                if (mEditText.getText().length() == 0) {
+                    mEditText.setText(HTTP_PROTOCOL);
+                    mEditText.setSelection(HTTP_PROTOCOL.length());
+                }
             }
-            else {
+            else if (HTTP_PROTOCOL.equals(mEditText.getText().toString())) {
                 mEditText.setText(null);
             }
         }
