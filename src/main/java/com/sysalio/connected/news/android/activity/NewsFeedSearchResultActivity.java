@@ -223,6 +223,14 @@ public class NewsFeedSearchResultActivity extends BaseActivity {
         searchNewsFeeds(feedSearch);
     }
 
+    @Override
+    protected void onStop() {
+        if (mNewsLoadingPopup != null) {
+            mNewsLoadingPopup.dismiss();
+        }
+        super.onStop();
+    }
+
     private void searchNewsFeeds(final NewsFeedSearch feedSearch) {
         final DialogInterface.OnCancelListener onCancelListener = new DialogInterface.OnCancelListener() {
             @Override
