@@ -176,6 +176,9 @@ public class NewsItemDetailActivity extends BaseActivity {
                 // Only the most recently seen list tag is kept, not a stack. A closing tag sets it
                 // as well, and an li seen before any list is numbered.
                 mParent = pTag;
+                if (pOpening && "ol".equals(pTag)) {
+                    mIndex = 1;
+                }
 
             } else if ("li".equals(pTag)) {
                 if ("ul".equals(mParent)) {
@@ -228,12 +231,12 @@ public class NewsItemDetailActivity extends BaseActivity {
             final TextView descriptionTextView = (TextView) view
                     .findViewById(R.id.news_item_description);
             // A new NewsTagHandler per page makes ordered lists on each page start at 1. The img
-            // regex is non-greedy and stops at the first '>'. Because '.' does not match line
-            // breaks, an img tag spread over several lines is kept.
+            // regex is non-greedy and stops at the first '>'. The (?s) flag lets '.' match line
+            // breaks, so an img tag spread over several lines is removed as well.
             if (null != newsItem.getDescription()) {
                 // Transform HTML to plain text and let the textview render it
                 // to provide hyperlinks. Strip images before conversion.
-                final Spanned html = Html.fromHtml(newsItem.getDescription().replaceAll("<img.+?>", "")
+                final Spanned html = Html.fromHtml(newsItem.getDescription().replaceAll("(?s)<img.+?>", "")
                         .trim(), null, new NewsTagHandler());
                 sLogger.d("LINKS %s", html);
                 descriptionTextView.setText(html);
