@@ -98,8 +98,10 @@ public class NewsItemListActivity extends BaseActivity {
                     mNewsFeedCache.put(mNewsFeedDescription.getUrl(), newsFeed);
                 }
 
-                mNewsFeed = newsFeed;
-                updateNewsFeed();
+                if (newsFeed != null) {
+                    mNewsFeed = newsFeed;
+                    updateNewsFeed();
+                }
             } finally {
                 dismissProgressDialog();
             }
