@@ -40,6 +40,11 @@ public class DefaultNewsFeedProvider implements NewsFeedProvider {
      */
     private volatile boolean mCancelled;
 
+    /**
+     * Incremented by each execute, so that a parsing task started by an earlier execute is ignored.
+     */
+    private volatile int mGeneration;
+
     public DefaultNewsFeedProvider(Context context, String url, boolean bypassCache,
             NewsFeedProviderHandler handler, AsyncDownloadFactory<String> factory,
             ParserFactory<NewsFeed> parserFactory) {
@@ -64,6 +69,7 @@ public class DefaultNewsFeedProvider implements NewsFeedProvider {
         // Cleared so that one instance can be executed again after a cancel. A cancel made before
         // execute is therefore lost.
         mCancelled = false;
+        mGeneration++;
         sLogger.d("Executing text download for URL %s", mUrl);
 
         try {
@@ -114,7 +120,23 @@ public class DefaultNewsFeedProvider implements NewsFeedProvider {
                         // Parsing is a separate task, and its result passes through
                         // mParsingHandler, which checks mCancelled again because cancel may come
                         // during parsing.
-                        new NewsFeedParsingTask(mParsingHandler, mParserFactory, result).execute();
+                        final int generation = mGeneration;
+                        new NewsFeedParsingTask(new NewsFeedParsingHandler() {
+
+                            @Override
+                            public void onResult(NewsFeed feed) {
+                                if (generation == mGeneration) {
+                                    mParsingHandler.onResult(feed);
+                                }
+                            }
+
+                            @Override
+                            public void onExceptionOccurred(Exception e) {
+                                if (generation == mGeneration) {
+                                    mParsingHandler.onExceptionOccurred(e);
+                                }
+                            }
+                        }, mParserFactory, result).execute();
                     }
                 }
 
