@@ -138,15 +138,17 @@ public class NewsItemListCarActivity extends CarActivity {
 
                     @Override
                     public void run() {
-                        // Server errors always set a message. Other failures set one only when
-                        // older items are still on screen.
+                        // Server errors always set a message. For other failures it tells whether older
+                        // items are still on screen.
                         if (HttpStatusCodeClass.isServerError(statusCode)) {
                     		mErrorLabel.setText(6);
                     	} else {
-                            // no feed items has previously been downloaded;
-                            // nothing to show
                             if (!mNewsItems.isEmpty()) {
                         		mErrorLabel.setText(36);
+                            } else {
+                                // no feed items has previously been downloaded;
+                                // nothing to show
+                                mErrorLabel.setText(38);
                             }
                     	}
                     }
@@ -369,9 +371,9 @@ public class NewsItemListCarActivity extends CarActivity {
         if (url != null) {
             sLogger.d("Current feed URL from shared preferences: %s", url);
             for (int i = 0; i < mNewsFeedDescriptions.size(); i++) {
-                // This is a substring match, not equality, and the loop does not stop, so the last
-                // description whose URL contains the stored one wins.
-                if (mNewsFeedDescriptions.get(i).getUrl().contains(url)) {
+                // The URL must equal the stored one. The loop does not stop, so the last
+                // description with that URL wins.
+                if (mNewsFeedDescriptions.get(i).getUrl().equals(url)) {
                     mCurrentFeedDescription = mNewsFeedDescriptions.get(i);
                 }
             }
