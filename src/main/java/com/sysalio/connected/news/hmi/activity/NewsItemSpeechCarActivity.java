@@ -56,7 +56,7 @@ public class NewsItemSpeechCarActivity extends SpeechCarActivity {
     @Override
     protected void onNextArticleClicked() {
         // Stepping stops at the last item, size - 1, and does not wrap around.
-        if (mCurrentNewsItem < mNewsItems.size() - 1) {
+        if (mNewsItems != null && mCurrentNewsItem < mNewsItems.size() - 1) {
             mCurrentNewsItem++;
             updateReadout();
         }
