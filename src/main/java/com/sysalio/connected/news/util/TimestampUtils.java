@@ -89,7 +89,9 @@ public class TimestampUtils {
             // parse(String) only needs the start of the text to match; anything after the parsed
             // part is ignored. A ParseException leaves null, so the caller moves on to the next
             // format.
-            date = formatter.parse(timestamp);
+            synchronized (formatter) {
+                date = formatter.parse(timestamp);
+            }
         } catch (ParseException e) {
             // ignore
         }
