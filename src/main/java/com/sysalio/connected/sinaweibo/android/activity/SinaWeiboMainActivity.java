@@ -367,6 +367,7 @@ public class SinaWeiboMainActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(code)) {
                     message = message + "\nObtained the code: " + code;
                 }
+                Toast.makeText(SinaWeiboMainActivity.this, message, Toast.LENGTH_LONG).show();
 
             }
 
@@ -438,6 +439,7 @@ public class SinaWeiboMainActivity extends BaseActivity {
 
         @Override
         protected void handleError(com.weibo.sdk.android.WeiboException e) {
+            sendMessage(MSG_LOGIN_ERRO);
         }
     }
 
