@@ -29,6 +29,8 @@ public class AsyncImageDownloadHelper {
 
     private int mNumMissingProfileImages = 0;
 
+    private int mBatchGeneration = 0;
+
     private ImageDownload mImageDownloader;
 
     /**
@@ -77,9 +79,12 @@ public class AsyncImageDownloadHelper {
             }
 
             // The counter is set before any download starts, so an early finishing handler cannot
-            // reach zero too soon. It is overwritten, not added to, so callbacks still pending
-            // from an earlier batch also decrement it.
-            mNumMissingProfileImages = calculateNumMissingProfileImages(userList);
+            // reach zero too soon. It is overwritten, not added to, and callbacks still pending
+            // from an earlier batch are ignored by their batch number.
+            synchronized (this) {
+                ++mBatchGeneration;
+                mNumMissingProfileImages = calculateNumMissingProfileImages(userList);
+            }
 
             int size = userList.getUserCount();
             for (int i = 0; i < size; ++i) {
@@ -186,6 +191,12 @@ public class AsyncImageDownloadHelper {
         return numMissingProfileImages;
     }
 
+    private synchronized void notifyImageDownloaded(int batch) {
+        if (batch == mBatchGeneration) {
+            notifyAllMissingImageDownloaded();
+        }
+    }
+
     /**
      * Decreases counter of how many profileImages that are missing in the
      * Users. Notifies listeners if the counter reaches 0.
@@ -211,9 +222,12 @@ public class AsyncImageDownloadHelper {
 
         private final SinaWeiboUser mUser;
 
+        private final int mBatch;
+
         public UserProfileImageDownloadHandler(SinaWeiboUser User) {
             assert (User != null);
             mUser = User;
+            mBatch = mBatchGeneration;
         }
 
         @Override
@@ -230,26 +244,26 @@ public class AsyncImageDownloadHelper {
             }
             // Every callback of this handler ends here. A new callback path must do the same, or
             // the batch notification never fires.
-            notifyAllMissingImageDownloaded();
+            notifyImageDownloaded(mBatch);
         }
 
         @Override
         public void onDownloadCancelled() {
             super.onDownloadCancelled();
-            notifyAllMissingImageDownloaded();
+            notifyImageDownloaded(mBatch);
         }
 
         @Override
         public void onDownloadFailed(int statusCode) {
             sLogger.e("Unable to download image for user %s. Status code was %d", mUser.getmName(),	statusCode);
-            notifyAllMissingImageDownloaded();
+            notifyImageDownloaded(mBatch);
         }
 
         @Override
         public void onExceptionOccurred(IOException exception) {
             sLogger.e(exception, "Error downloading image for user %s",
                     mUser.getmName());
-            notifyAllMissingImageDownloaded();
+            notifyImageDownloaded(mBatch);
         }
     }
 
