@@ -106,11 +106,11 @@ public class DataContainer {
             if (cachedUser == null) {
                 
                 // if maximal length, lets remove the oldest user element
-                if (mCacheUserProfileList.size() == 50) {
+                if (mCacheUserProfileList.size() >= 50) {
                     // Starting from now means only dates in the past can be picked. If none
-                    // qualifies, nothing is removed.
+                    // qualifies, the first key of the map is removed.
                     Date oldest = new Date();
-                    String olderKey = "";
+                    String olderKey = null;
                     for (String key : mCacheUserProfileList.keySet()) {
                         SinaWeiboUser entry = mCacheUserProfileList.get(key);
                         if (entry != null && entry.getmCreateAt() != null
@@ -119,9 +119,10 @@ public class DataContainer {
                                 olderKey = key;
                             }
                     }
-                    if (olderKey.length() > 0) {
-                        mCacheUserProfileList.remove(olderKey);
+                    if (olderKey == null) {
+                        olderKey = mCacheUserProfileList.keySet().iterator().next();
                     }
+                    mCacheUserProfileList.remove(olderKey);
                 }
 
                 mCacheUserProfileList.put(user.getmId(), user);
