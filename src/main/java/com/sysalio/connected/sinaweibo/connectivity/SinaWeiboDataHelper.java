@@ -184,7 +184,7 @@ public class SinaWeiboDataHelper {
      */
     public void reset() {
         // Clears the lists in place, so references handed out earlier by the getters see empty
-        // lists too. The favorites list is not cleared by reset.
+        // lists too. The favorites list is cleared by reset as well.
         mAllUserList.clear();
         mCurrentNearbyUserList.clear();
 
@@ -193,6 +193,7 @@ public class SinaWeiboDataHelper {
 
         mCurrentUserTimelineStatusList.clear();
         mCurrentNearbyPostsStatusList.clear();
+        mCurrentFavoritesStatusList.clear();
         
         // The status entity is replaced rather than cleared, so earlier references from
         // getLatestStatusEntity keep their old values.
