@@ -43,6 +43,7 @@ public abstract class SinaWeiboRequestListener implements RequestListener {
 
     @Override
     public void onIOException(IOException e) {
+        handleError(new WeiboException(String.valueOf(e), -1));
     }
 
     @Override
