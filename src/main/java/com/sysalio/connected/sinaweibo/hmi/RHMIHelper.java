@@ -88,6 +88,7 @@ public class RHMIHelper {
             for (int i = 0; i < pAdapter.size(); i++) {
                 oldUser = pAdapter.getItem(i);
                 if (oldUser != null && oldUser.getmId().equals(user.getmId())) {
+                    oldUser.setmProfileImage(imgByteArray);
                     pAdapter.updateItem(i, oldUser);
                     sLogger.d("loadMissingPictures: image update for nearby user %s and position %d", user.getmName(),
                             i);
