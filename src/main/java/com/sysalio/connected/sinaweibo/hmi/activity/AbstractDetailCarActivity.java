@@ -282,6 +282,7 @@ public abstract class AbstractDetailCarActivity extends CarActivity {
             setCurrentStatusEntity();
       
             switchCreateDestroyFavButton();
+            showAuthInfo();
             showTextData();
         }
     }
@@ -297,6 +298,7 @@ public abstract class AbstractDetailCarActivity extends CarActivity {
             setCurrentStatusEntity();
        
             switchCreateDestroyFavButton();
+            showAuthInfo();
             showTextData();
         }
     }
