@@ -313,6 +313,9 @@ public abstract class AbstractStatusListCarActivity extends CarActivity {
 
                 @Override
                 public void run() {
+                    if (StatusListRequestListener.this != statusListRequestListener) {
+                        return;
+                    }
                     showErrorMessage();
                 }
 
