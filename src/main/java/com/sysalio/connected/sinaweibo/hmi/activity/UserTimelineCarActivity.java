@@ -98,7 +98,14 @@ public class UserTimelineCarActivity extends CarActivity {
 
 		@Override
 		protected void handleError(WeiboException e) {
-			// Nothing to do.
+			// Log the error, show the list and hide the waiting animation.
+			sLogger.e(e.toString());
+			getCarApplication().runOnCarThread(new Runnable() {
+				public void run() {
+					userTimelineCarList.setVisible(true);
+					waitingAnimationLabel.setVisible(false);
+				}
+			});
 		}
 	}
 
