@@ -221,7 +221,14 @@ public class WeiboNearbyUserCarActivity extends CarActivity {
 
         @Override
         protected void handleError(WeiboException e) {
+            sLogger.e("Error during nearby users request %s", String.valueOf(e));
+            WeiboNearbyUserCarActivity.this.getCarApplication().runOnCarThread(new Runnable() {
 
+                @Override
+                public void run() {
+                    showErrorMessage();
+                }
+            });
         }
     }
     
