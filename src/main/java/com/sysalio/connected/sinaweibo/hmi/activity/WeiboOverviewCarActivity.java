@@ -169,6 +169,11 @@ public class WeiboOverviewCarActivity extends CarActivity {
      */
     private void showUserOverview() {
         mCarLableWartingAnim.setVisible(false);
+        mCarLableLoginError.setVisible(false);
+
+        for (int i = 0; i < mCarButtons.length; i++) {
+            mCarButtons[i].setVisible(true);
+        }
 
         mCarLableUserName.setText(SinaWeiboManager.INSTANCE.getLoggedInUser().getmName());
         mCarLableUserName.setVisible(true);
@@ -285,6 +290,13 @@ public class WeiboOverviewCarActivity extends CarActivity {
 
         @Override
         protected void handleError(WeiboException e) {
+            sLogger.e(e.toString());
+            WeiboOverviewCarActivity.this.getCarApplication().runOnCarThread(new Runnable() {
+                @Override
+                public void run() {
+                    showLoginErrorMessage();
+                }
+            });
         }
     }
 
@@ -342,6 +354,13 @@ public class WeiboOverviewCarActivity extends CarActivity {
 
         @Override
         protected void handleError(WeiboException e) {
+            sLogger.e(e.toString());
+            WeiboOverviewCarActivity.this.getCarApplication().runOnCarThread(new Runnable() {
+                @Override
+                public void run() {
+                    showLoginErrorMessage();
+                }
+            });
         }
     }
 
