@@ -113,7 +113,7 @@ public class WeiboReadOutCarActivity extends SpeechCarActivity {
      * previous post.
      */
     private void updateState() {
-        if (!mCurrentTimeline.isEmpty()) {
+        if (mCurrentTimeline != null && !mCurrentTimeline.isEmpty()) {
             mCurrentStatusEntity = mCurrentTimeline.getPostById(mCurrentTimelineIndex);
             if (mCurrentStatusEntity != null) {
 
