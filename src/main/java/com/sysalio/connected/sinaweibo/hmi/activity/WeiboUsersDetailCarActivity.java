@@ -77,7 +77,7 @@ public class WeiboUsersDetailCarActivity extends CarActivity {
 			@Override
 			public void onClick(CarButton button) {
 				// Disabling the button first blocks a second follow request while one is pending.
-				// Only the success path or a later setFollowButton enables it again.
+				// The success path, a failed request or a later setFollowButton enables it again.
 				weiboUserFollowUnfollowCarButton.setEnabled(false);
 				// follow
 				SinaWeiboManager.INSTANCE.followUser(mSelectedUser, mWeiboUserFollowRequestListener);
@@ -200,14 +200,27 @@ public class WeiboUsersDetailCarActivity extends CarActivity {
 
 		@Override
 		public void onIOException(IOException e) {
+			enableFollowButtonOnCarThread();
 		}
 
 		@Override
 		public void onError(WeiboException e) {
+			enableFollowButtonOnCarThread();
 		}
 
 		@Override
 		protected void handleError(WeiboException _error) {
+			enableFollowButtonOnCarThread();
+		}
+
+		private void enableFollowButtonOnCarThread() {
+			getCarApplication().runOnCarThread(new Runnable() {
+
+				@Override
+				public void run() {
+					weiboUserFollowUnfollowCarButton.setEnabled(true);
+				}
+			});
 		}
 	}
 }
