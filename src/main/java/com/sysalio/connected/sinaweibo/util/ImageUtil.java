@@ -35,12 +35,14 @@ public class ImageUtil {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         resizedBItmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
-        resizedBItmap.recycle();
+        if (resizedBItmap != originalBitmap) {
+            resizedBItmap.recycle();
+        }
         return baos;
     }
 
     /**
-     * For data that cannot be decoded, decodeStream returns null and the resize step then throws.
+     * Returns null for a null stream or data that cannot be decoded.
      * The input stream is not closed here.
      */
     private static InputStream resize(InputStream originalImageInputStream, float destWidth, float destHeight) {
@@ -50,6 +52,9 @@ public class ImageUtil {
         }
 
         Bitmap originalBitmap = BitmapFactory.decodeStream(originalImageInputStream);
+        if (originalBitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = resizeBitmap2Baos(originalBitmap, destWidth, destHeight);
 
         bais = new ByteArrayInputStream(baos.toByteArray());
@@ -77,6 +82,9 @@ public class ImageUtil {
         }
 
         Bitmap originalBitmap = BitmapFactory.decodeStream(originalImageInputStream);
+        if (originalBitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = resizeBitmap2Baos(originalBitmap, destWidth, destHeight);
 
         return baos.toByteArray();
