@@ -8,6 +8,7 @@ import com.sysalio.connected.sinaweibo.model.SinaWeiboUserList;
 import com.sysalio.connected.sinaweibo.model.StatusEntity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -272,12 +273,22 @@ public class SinaWeiboDataParser {
                 if (user.ismNeedUpdateProfileImg()) {
                     if (strProfileImgUrl != null && strProfileImgUrl.length() > 0) {
                         URL profileImgUrl = new URL(strProfileImgUrl);
+                        InputStream profileImgStream = null;
                         try {
+                            profileImgStream = profileImgUrl.openConnection().getInputStream();
                             user.setmProfileImage(ImageUtil.resizeToByteArray(
-                                    profileImgUrl.openConnection().getInputStream(), 100.0F, 100.0F));
+                                    profileImgStream, 100.0F, 100.0F));
 
                         } catch (IOException e) {
                         	sLogger.e(e.toString());
+                        } finally {
+                            if (profileImgStream != null) {
+                                try {
+                                    profileImgStream.close();
+                                } catch (IOException e) {
+                                    sLogger.e(e.toString());
+                                }
+                            }
                         }
                     }
                 }
