@@ -241,7 +241,9 @@ public class PostTemplateEditActivity extends BaseActivity {
             inputKeyboardManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                     InputMethodManager.HIDE_IMPLICIT_ONLY);
             // update text edit - field
+            boolean textChanged = mIsTextChanged;
             mPostTemplateEditText.setText(mPostTemplateEditText.getEditableText());
+            mIsTextChanged = textChanged;
             // Places the cursor at the end of the text.
             mPostTemplateEditText.setSelection(mPostTemplateEditText.getEditableText().length());
         }
@@ -366,6 +368,7 @@ public class PostTemplateEditActivity extends BaseActivity {
                 // compared against the offsets the user saw. removeVarIndex is then an index into
                 // this list, which afterTextChanged reads before refreshing it again.
                 updateCdsVariablePositions(s.toString());
+                removeVarIndex = null;
                 if (isIndexInCdsVariableRange(start)) {
                     int index = 0;
                     for (CdsVariablePositionPair positionPair : mExtractedCdsVariablePositions) {
@@ -386,10 +389,12 @@ public class PostTemplateEditActivity extends BaseActivity {
             public synchronized void onTextChanged(CharSequence s, int start, int before, int count) {
                 mIsTextChanged = true;
                 // A delete is a change where one or more characters are replaced by nothing.
-                // Typing and pasting leave the flag as it is.
+                // Typing and pasting clear the flag.
                 if (before >= 1 && count == 0) {
                     // "delete action" if characters are replaced by nothing
                     isDeleteAction = true;
+                } else {
+                    isDeleteAction = false;
                 }
             }
 
