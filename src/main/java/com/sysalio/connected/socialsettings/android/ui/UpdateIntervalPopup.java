@@ -88,6 +88,8 @@ public class UpdateIntervalPopup extends Dialog {
                             mTouchSelected = pos;
                             pListener.onItemClick(mTouchSelected);
                             dismiss();
+                            // The row is already reported, so the list sees a cancel rather than a click.
+                            event.setAction(MotionEvent.ACTION_CANCEL);
                         }
                         break;
                     case MotionEvent.ACTION_DOWN:
