@@ -38,6 +38,12 @@ public abstract class UpdateableCarListAdapter
      */
     private int mRepeatCounter = 0;
 
+    /**
+     * Index from which updateItems looks for items without an image; items before it were passed
+     * over after MAX_RETRY_IMAGE_DOWNLOAD not-found errors.
+     */
+    private int mStartIndex = 0;
+
     private static final int MAX_RETRY_IMAGE_DOWNLOAD = 3;
 
     private static final Logger sLogger = Logger.getLogger("connected.socialsettings");
@@ -96,6 +102,7 @@ public abstract class UpdateableCarListAdapter
         mCarApplication = carApplication;
         mUserImageProvider = imageProvider;
         mRepeatCounter = 0;
+        mStartIndex = 0;
         mContinue = true;
         updateItems();
     }
@@ -143,7 +150,7 @@ public abstract class UpdateableCarListAdapter
     private void updateItems() {
         // Requests one image at a time: it returns after the first request, and the listener calls
         // back in for the next item.
-        for (int i = 0; i < size(); i++) {
+        for (int i = mStartIndex; i < size(); i++) {
             final UpdateableItem item = getItem(i);
             if (item.getImage() == null) {
                 final SocialUser user = item.getUser();
@@ -155,6 +162,7 @@ public abstract class UpdateableCarListAdapter
                 } else if (mRepeatCounter >= MAX_RETRY_IMAGE_DOWNLOAD) {
                     // reset counter for the next call of updateItems();
                     mRepeatCounter = 0;
+                    mStartIndex = i + 1;
                 }
             }
         }
