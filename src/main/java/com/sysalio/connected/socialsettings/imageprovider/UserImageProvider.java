@@ -197,7 +197,7 @@ public class UserImageProvider {
 
         @Override
         public void onDownloadSucceeded(final Bitmap data) {
-            // A null bitmap notifies no listener and leaves the user's entry pending.
+            // A null bitmap is reported as IMAGE_DOWNLOAD_FILE_NOT_FOUND.
             if (data != null) {
                 final byte[] scaledImg = ResourceHelper.bitmapToByteArray(data);
                 mUser.setImage(scaledImg);
@@ -205,6 +205,8 @@ public class UserImageProvider {
                 mUser.setPictureUpdate(new Date());
                 notifyImageDownloadFinished(mUser, IMAGE_DOWNLOAD_SUCCESS);
                 sLogger.d("onImagedownload succeded for user %s", mUser.getName());
+            } else {
+                notifyImageDownloadFinished(mUser, IMAGE_DOWNLOAD_FILE_NOT_FOUND);
             }
         }
 
