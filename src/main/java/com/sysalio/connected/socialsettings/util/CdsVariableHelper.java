@@ -194,7 +194,7 @@ public class CdsVariableHelper {
             String cdsShortcut = textToCheck.substring(matcher.start(), matcher.end());
             CdsVariableEnum cdsVariableEnum = getCdsVariableEnumByShortCut(cdsShortcut);
             if (cdsVariableEnum != null) {
-                cdsTextReplacement = cdsTextReplacement.replaceFirst(CDS_VARIABLE_REG_EXPRESSION,
+                cdsTextReplacement = cdsTextReplacement.replaceFirst(Pattern.quote(cdsShortcut),
                         SHORTCUT_REPLACEMENT);
                 // Keys run 0..n-1 in the order of recognized tokens, which is the order
                 // String.format consumes %s arguments.
