@@ -148,6 +148,7 @@ public class UpdateManager {
             // Pausing waits for running requests; the state becomes PAUSED when the count reaches
             // zero.
             case RUNNING:
+            case STARTING:
                 setState(State.PAUSING);
                 break;
             default:
