@@ -459,7 +459,9 @@ public abstract class SpeechCarActivity extends CarActivity {
 
         sLogger.d("resetCountdown()");
 
-        mCountDown = PREVIOUS_DELAY_TIME_MILLIS;
+        synchronized (this) {
+            mCountDown = PREVIOUS_DELAY_TIME_MILLIS;
+        }
         isRecentlyStarted = true;
         updatePreviousArticleButton(true);
     }
@@ -471,9 +473,13 @@ public abstract class SpeechCarActivity extends CarActivity {
 
             // Runs on the Timer's own thread. For example, 5000 drops to 0 on the tenth tick,
             // about 5 s after start.
-            mCountDown = mCountDown - PREVIOUS_DELAY_UPDATE_INTERVAL;
+            final boolean expired;
+            synchronized (SpeechCarActivity.this) {
+                mCountDown = mCountDown - PREVIOUS_DELAY_UPDATE_INTERVAL;
+                expired = mCountDown <= 0;
+            }
 
-            if (mCountDown <= 0) {
+            if (expired) {
                 // The flag change and widget update are posted to the car thread instead of being
                 // done on the timer thread.
                 getCarApplication().runOnCarThread(new Runnable() {
@@ -481,14 +487,18 @@ public abstract class SpeechCarActivity extends CarActivity {
                     @Override
                     public void run() {
 
+                        synchronized (SpeechCarActivity.this) {
+                            if (mCountDown > 0) {
+                                return;
+                            }
+                        }
                         isRecentlyStarted = false;
                         updatePreviousArticleButton(true);
                     }
                 });
                 // Stops further ticks after expiry. mCountDown stays at 0 or below, so
                 // startCountdown will not reschedule.
-                mTimer.cancel();
-                mTimer.purge();
+                cancel();
             }
         }
     }
