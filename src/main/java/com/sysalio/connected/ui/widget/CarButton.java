@@ -217,8 +217,15 @@ public class CarButton extends CarWidget {
                 }
 
             } else if (actionId == mOnSelectedActionId) {
-                // Selection is reported without inspecting the arguments.
-                mSelectedListener.onSelected(CarButton.this);
+                // Speech events arrive here too and are told apart by their invoked-by source;
+                // anything else is reported as a selection.
+                Object invokedBy = arguments.get(RhmiParameterType.ACTION_PARAM_INVOKEDBY.toByte());
+                if (mSpeechListener != null && invokedBy != null
+                        && HmiHelper.convertPrimitiveToInteger(invokedBy) == RhmiActionSource.SPEECH_EVENT.ordinal()) {
+                    mSpeechListener.onSpeechEvent(CarButton.this);
+                } else if (mSelectedListener != null) {
+                    mSelectedListener.onSelected(CarButton.this);
+                }
             }
 
         }
