@@ -80,8 +80,10 @@ public class CarCalendarDay extends CarWidget {
                     // A null result means the day itself was clicked, not an appointment.
                     CarCalendarAppointment item = getClickedIndex(arguments);
                     if (item == null) {
-                        mClickListener.onClick(CarCalendarDay.this);
-                    } else {
+                        if (mClickListener != null) {
+                            mClickListener.onClick(CarCalendarDay.this);
+                        }
+                    } else if (mAppointmentClickListener != null) {
                         mAppointmentClickListener.onClick(item);
                     }
                 } catch (IndexOutOfBoundsException e) {
