@@ -445,8 +445,8 @@ public class CarList extends CarWidget {
                     mCurrentSelection = HmiHelper.convertPrimitiveToInteger(
                         args.get(paramId));
 
-                    // The invoking source is checked only for the click action. The select action
-                    // goes straight to the item-selected listener.
+                    // The invoking source is checked for the click and the select action. A select
+                    // action from a speech event goes to the speech listener.
                     if (actionId == mOnClickActionId) {
                         paramId = RhmiParameterType.ACTION_PARAM_INVOKEDBY
                             .toByte();
@@ -470,10 +470,21 @@ public class CarList extends CarWidget {
                             mSpeechListener.onSpeechEvent(CarList.this,
                                 mCurrentSelection);
                         }
-                    } else if (actionId == mOnSelectedActionId
-                        && mItemSelectListener != null) {
-                        mItemSelectListener.onItemSelected(CarList.this,
-                            mCurrentSelection);
+                    } else if (actionId == mOnSelectedActionId) {
+                        paramId = RhmiParameterType.ACTION_PARAM_INVOKEDBY
+                            .toByte();
+                        Byte source = (byte)0;
+                        if (args.containsKey(paramId)) {
+                            source = (Byte)args.get(paramId);
+                        }
+                        if (source == RhmiActionSource.SPEECH_EVENT
+                            .ordinal() && mSpeechListener != null) {
+                            mSpeechListener.onSpeechEvent(CarList.this,
+                                mCurrentSelection);
+                        } else if (mItemSelectListener != null) {
+                            mItemSelectListener.onItemSelected(CarList.this,
+                                mCurrentSelection);
+                        }
                     }
                 } catch (ClassCastException ccex) {
                     // Arguments of an unexpected type are logged and the action is dropped.
