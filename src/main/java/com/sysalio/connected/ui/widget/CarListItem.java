@@ -109,18 +109,14 @@ public class CarListItem implements Collection<CarListItemCell> {
 
     @Override
     public boolean add(CarListItemCell object) {
-        mCells.add(object);
-
-        // The cell is always appended and the result is always false, so callers cannot use it to
-        // detect a change; addAll behaves the same way.
-        return false;
+        // The cell is always appended and the result reports the change, as the Collection
+        // contract requires; addAll behaves the same way.
+        return mCells.add(object);
     }
 
     @Override
     public boolean addAll(Collection<? extends CarListItemCell> arg0) {
-        mCells.addAll(arg0);
-
-        return false;
+        return mCells.addAll(arg0);
     }
 
     @Override
