@@ -170,7 +170,7 @@ public class CarListItemCell implements RhmiObject {
                         BMWRemoting.RHMIResourceType.IMAGEDATA, mImageBytes);
             } catch (IOException e) {
                 // On IOException the method returns null.
-                mLogger.w(e.getCause(), "Image can't be converted.");
+                mLogger.w(e, "Image can't be converted.");
             }
         } else if (mTextId > 0) {
             if (getType() == ItemCellType.CELLTYPE_TEXT_ID) {
@@ -181,7 +181,7 @@ public class CarListItemCell implements RhmiObject {
                         BMWRemoting.RHMIResourceType.PREINSTTEXTID, Integer.valueOf(mTextId));
             }
         } else {
-            o = mText.length() > 0 ? mText : new String("");
+            o = mText != null && mText.length() > 0 ? mText : new String("");
         }
         return o;
     }
