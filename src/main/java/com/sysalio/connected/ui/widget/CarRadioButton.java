@@ -118,22 +118,25 @@ public class CarRadioButton extends CarWidget {
         // Set before the callback so that clearCheck on this same button from inside onToggle
         // throws. The group may still call clearCheck on the previously checked button.
         mIsToggling = true;
-        if (mOnToggleListener != null) {
-            // When this button belongs to a group, the group clears the old button here, before
-            // this button's model is sent to the car.
-            mOnToggleListener.onToggle(this, mIsChecked);
-        }
-        // A rejected model update is only logged. The local state stays checked even if the car
-        // model was not updated.
         try {
-            ((RhmiAdapterWrapper) Services.getInstance(getAppName(), "RhmiAdapterWrapper"))
-                    .updateBooleanModel(mModelId, mIsChecked);
-            
-        } catch (IllegalArgumentException e) {
-            sLogger.e(e, "An exception occurred");
+            if (mOnToggleListener != null) {
+                // When this button belongs to a group, the group clears the old button here, before
+                // this button's model is sent to the car.
+                mOnToggleListener.onToggle(this, mIsChecked);
+            }
+            // A rejected model update is only logged. The local state stays checked even if the car
+            // model was not updated.
+            try {
+                ((RhmiAdapterWrapper) Services.getInstance(getAppName(), "RhmiAdapterWrapper"))
+                        .updateBooleanModel(mModelId, mIsChecked);
+
+            } catch (IllegalArgumentException e) {
+                sLogger.e(e, "An exception occurred");
+            }
+        } finally {
+            // Reset only after the model update, so clearCheck is accepted again from this point on.
+            mIsToggling = false;
         }
-        // Reset only after the model update, so clearCheck is accepted again from this point on.
-        mIsToggling = false;
     }
 
     /**
