@@ -81,8 +81,7 @@ public class ImageTextCarListAdapter extends
      */
     @Override
     public Object[] itemToArray(int position) {
-        // Stays empty if the image cannot be opened, so a failed row returns no values at all, not
-        // even its text.
+        // If the image cannot be opened, the row keeps its text and the image cell is left null.
         Object[] items = new Object[0];
         String imgPath = getItem(position).getImagePath();
         try {
@@ -94,6 +93,9 @@ public class ImageTextCarListAdapter extends
         } catch (IOException e) {
             // The failure is logged with the path only, and the exception is dropped.
             mLogger.d("Loading of image %s failed", imgPath);
+            items = new Object[] {
+                    null,
+                    getItem(position).getText() };
         }
         return items;
     }
