@@ -82,9 +82,9 @@ public class ImageTextIdCarListAdapter extends
      */
     @Override
     public Object[] itemToArray(int position) {
-        // Stays empty if the image cannot be opened, so a failed row returns no values, not even
-        // its text ID.
-        Object[] items = new Object[0];
+        // Holds no image if the image cannot be opened, so a failed row still returns its text ID
+        // in the position given by the cell types.
+        Object[] items = new Object[] { null, getItem(position).getTextId() };
         String imgPath = getItem(position).getImagePath();
         try {
             // The opened stream is handed over in the array and is not closed here. The boxed text
@@ -93,8 +93,8 @@ public class ImageTextIdCarListAdapter extends
                     mAssetManager.open(imgPath),
                     getItem(position).getTextId() };
         } catch (IOException e) {
-            // The failure is logged with the path only, and the exception is dropped.
-            mLogger.d("Loading of image %s failed", imgPath);
+            // The failure is logged with the path and the exception.
+            mLogger.d("Loading of image %s failed: %s", imgPath, e);
         }
         return items;
     }
