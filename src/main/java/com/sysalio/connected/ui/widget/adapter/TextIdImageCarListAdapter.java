@@ -81,8 +81,7 @@ public class TextIdImageCarListAdapter extends
      */
     @Override
     public Object[] itemToArray(int position) {
-        // Stays empty if the image cannot be opened, so a failed row returns no values, not even
-        // its text ID.
+        // If the image cannot be opened, the row still returns its text ID with no image.
         Object[] items = new Object[0];
 
         String imgPath = getItem(position).getImagePath();
@@ -93,8 +92,11 @@ public class TextIdImageCarListAdapter extends
                     getItem(position).getTextId(),
                     mAssetManager.open(imgPath) };
         } catch (IOException e) {
-            // The failure is logged with the path only, and the exception is dropped.
+            // The failure is logged with the path only; the text ID is kept and the image is left empty.
             mLogger.d("Loading of image %s failed", imgPath);
+            items = new Object[] {
+                    getItem(position).getTextId(),
+                    null };
         }
         return items;
     }
