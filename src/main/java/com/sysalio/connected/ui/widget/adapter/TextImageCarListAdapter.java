@@ -82,9 +82,9 @@ public class TextImageCarListAdapter extends
      */
     @Override
     public Object[] itemToArray(int position) {
-        // Stays empty if the image cannot be opened, so a failed row returns no values at all, not
-        // even its text.
-        Object[] items = new Object[0];
+        // Keeps the text and a null image if the image cannot be opened, so a failed row still
+        // returns both values.
+        Object[] items = new Object[] { getItem(position).getText(), null };
 
         String imgPath = getItem(position).getImagePath();
         try {
