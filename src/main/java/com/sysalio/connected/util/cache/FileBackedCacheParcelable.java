@@ -60,8 +60,12 @@ public class FileBackedCacheParcelable extends FileBackedCache<Parcelable> {
         // The value is flattened into a fresh parcel with flags 0. The marshalled bytes then
         // replace the whole content of the file.
         Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(value, 0);
-        Files.write(parcel.marshall(), file);
+        try {
+            parcel.writeParcelable(value, 0);
+            Files.write(parcel.marshall(), file);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /**
@@ -74,13 +78,17 @@ public class FileBackedCacheParcelable extends FileBackedCache<Parcelable> {
     public Parcelable read(File file) throws IOException {
         byte[] data = Files.toByteArray(file);
         Parcel parcel = Parcel.obtain();
-        // The data is unmarshalled from the full array, offset 0 to its length. This leaves the
-        // read position at the end of the data.
-        parcel.unmarshall(data, 0, data.length);
-        // The position must be rewound to 0, otherwise readParcelable would start past the data.
-        parcel.setDataPosition(0);
-        // The stored class is resolved through the class loader of this cache class.
-        return parcel.readParcelable(getClass().getClassLoader());
+        try {
+            // The data is unmarshalled from the full array, offset 0 to its length. This leaves the
+            // read position at the end of the data.
+            parcel.unmarshall(data, 0, data.length);
+            // The position must be rewound to 0, otherwise readParcelable would start past the data.
+            parcel.setDataPosition(0);
+            // The stored class is resolved through the class loader of this cache class.
+            return parcel.readParcelable(getClass().getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
     }
 
 }
