@@ -94,8 +94,14 @@ public class FileBackedCacheSerializable extends FileBackedCache<Serializable> {
         Serializable object = null;
         // The ObjectInputStream constructor reads the stream header at once. An empty or
         // non-serialized file therefore fails here with an IOException.
-        ObjectInput in = new ObjectInputStream(
-                new BufferedInputStream(new FileInputStream(file)));
+        FileInputStream fileIn = new FileInputStream(file);
+        ObjectInput in;
+        try {
+            in = new ObjectInputStream(new BufferedInputStream(fileIn));
+        } catch (IOException e) {
+            fileIn.close();
+            throw e;
+        }
         try {
             object = (Serializable) in.readObject();
         } catch (ClassNotFoundException e) {
