@@ -300,13 +300,13 @@ public class TwoLevelLruCache<V> implements Cache<String, V>, ComponentCallbacks
                 cacheDirectory = new File(rootDirInt.getAbsolutePath() + postfix);
             } else {
                 // Or use the application directory.
-                rootDirInt = mContext.getDir("cache" + postfix, Context.MODE_PRIVATE);
+                rootDirInt = mContext.getDir("cache", Context.MODE_PRIVATE);
                 if (rootDirInt == null) {
                     // 2. Give up.
                     throw new IOException("Unable to access cache directory.");
                 } else {
                     sLogger.d("Using application directory.");
-                    cacheDirectory = rootDirInt;
+                    cacheDirectory = new File(rootDirInt.getAbsolutePath() + postfix);
                 }
             }
         }
@@ -682,6 +682,9 @@ public class TwoLevelLruCache<V> implements Cache<String, V>, ComponentCallbacks
 
     /** Safely closes the disk cache, re-throws an IOException as RuntimeException. */
     public synchronized void close() {
+        if (mMemCache != null) {
+            mContext.unregisterComponentCallbacks(this);
+        }
         try {
             mDiskCache.close();
         } catch (IOException e) {
