@@ -25,23 +25,32 @@ public class TwoLevelLruCacheParcelable extends TwoLevelLruCache<Parcelable> {
             // array.
             byte[] data = ByteStreams.toByteArray(stream);
             Parcel parcel = Parcel.obtain();
-            parcel.unmarshall(data, 0, data.length);
-            // Unmarshalling leaves the position at the end of the data, so it is rewound before
-            // reading.
-            parcel.setDataPosition(0);
-            // getClass() is the anonymous converter class here. Its class loader resolves the
-            // class name stored with the parcelable.
-            return parcel.readParcelable(getClass().getClassLoader());
+            try {
+                parcel.unmarshall(data, 0, data.length);
+                // Unmarshalling leaves the position at the end of the data, so it is rewound before
+                // reading.
+                parcel.setDataPosition(0);
+                // getClass() is the anonymous converter class here. Its class loader resolves the
+                // class name stored with the parcelable.
+                return parcel.readParcelable(getClass().getClassLoader());
+            } finally {
+                parcel.recycle();
+            }
         }
 
         /** {@inheritDoc} */
         @Override
         public void toStream(Parcelable value, OutputStream stream) throws IOException {
             Parcel parcel = Parcel.obtain();
-            // writeParcelable records the class name ahead of the contents. readParcelable needs
-            // that name to rebuild the object.
-            parcel.writeParcelable(value, 0);
-            byte[] data = parcel.marshall();
+            byte[] data;
+            try {
+                // writeParcelable records the class name ahead of the contents. readParcelable needs
+                // that name to rebuild the object.
+                parcel.writeParcelable(value, 0);
+                data = parcel.marshall();
+            } finally {
+                parcel.recycle();
+            }
             // The stream is not closed here, because the cache closes it after this call.
             stream.write(data);
         }
