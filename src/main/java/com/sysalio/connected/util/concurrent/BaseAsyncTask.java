@@ -97,8 +97,8 @@ public abstract class BaseAsyncTask<Params, Progress, Result> {
         }
 
         // This override does not call super, so the framework's default forwarding from
-        // onCancelled(Result) to onCancelled() is not used. BaseAsyncTask.onCancelled() runs only
-        // when the framework calls the no-argument callback directly. Failures from either variant
+        // onCancelled(Result) to onCancelled() is not used. Instead BaseAsyncTask.onCancelled(Result)
+        // forwards to BaseAsyncTask.onCancelled() by default. Failures from either variant
         // reach the same onErrorCancelled hook.
         @Override
         protected void onCancelled(Result result) {
@@ -171,6 +171,7 @@ public abstract class BaseAsyncTask<Params, Progress, Result> {
      * @param result the result.
      */
     protected void onCancelled(Result result) {
+        onCancelled();
     }
 
     /**
