@@ -50,12 +50,12 @@ public class LanguageCodeHelper {
         RHMI_TO_ANDROID.put("ja", "ja");
 
         // The inverse is built by iteration, so where several RHMI codes share an Android code,
-        // only one survives as its reverse key. Ten codes map to "en", and which of them
-        // getVehicleLanguageCode("en") returns depends on HashMap iteration order, not on the
-        // order of the puts above.
+        // only one survives as its reverse key. Ten codes map to "en", so "en" is set explicitly
+        // afterwards to "en-UK", the same code used as the fallback in getVehicleLanguageCode.
         for (Map.Entry<String, String> entry : RHMI_TO_ANDROID.entrySet()) {
             ANDROID_TO_RHMI.put(entry.getValue(), entry.getKey());
         }
+        ANDROID_TO_RHMI.put("en", "en-UK");
 
         // This map is independent of RHMI_TO_ANDROID. Codes such as "fr-CA" or "es-MX" appear only
         // here, so getAndroidLanguageCode maps them to "en".
