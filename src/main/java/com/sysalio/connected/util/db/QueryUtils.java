@@ -68,14 +68,16 @@ public class QueryUtils {
      */
     public static String In(String columnName, final String[] values) {
         final StringBuilder builder = new StringBuilder();
-        builder.append(columnName + " IN ");
         if (values.length == 0) {
-            builder.append("()");
+            builder.append(columnName + " IN ()");
         } else {
             int numBulks = (values.length + SQLITE_MAX_VARIABLE_NUMBER - 1)
                     / SQLITE_MAX_VARIABLE_NUMBER;
-            for (int j = 0; j < numBulks; j++) {
+            if (numBulks > 1) {
                 builder.append("(");
+            }
+            for (int j = 0; j < numBulks; j++) {
+                builder.append(columnName + " IN (");
                 int startIndex = j * SQLITE_MAX_VARIABLE_NUMBER;
                 int endIndex = Math.min(startIndex + SQLITE_MAX_VARIABLE_NUMBER, values.length);
                 for (int i = startIndex; i < endIndex; i++) {
@@ -88,6 +90,9 @@ public class QueryUtils {
                 if (j < numBulks - 1) {
                     builder.append(" OR ");
                 }
+            }
+            if (numBulks > 1) {
+                builder.append(")");
             }
         }
         return builder.toString();
