@@ -250,7 +250,7 @@ public class HmiConnectionHelper {
   private static Set<String> loadHmiHosts() {
     // The result merges the stored hosts with PREDEFINED_HMI_HOSTS. Because it is a set, a stored
     // host equal to a predefined one appears once, and the order is not defined.
-    Set<String> hmiHosts = getSharedPreferences().getStringSet(KEY_HMI_HOSTS, new HashSet<String>());
+    Set<String> hmiHosts = new HashSet<String>(getSharedPreferences().getStringSet(KEY_HMI_HOSTS, new HashSet<String>()));
     hmiHosts.addAll(Arrays.asList(PREDEFINED_HMI_HOSTS));
     return hmiHosts;
   }
