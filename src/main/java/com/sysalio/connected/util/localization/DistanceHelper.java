@@ -34,7 +34,7 @@ public class DistanceHelper {
      * US symbols force a dot as the decimal separator whatever the default locale is. The
      * zero-digit format prints no separator, so its locale does not matter there.
      */
-    private static final DecimalFormat ONE_DIGIT_DECIMAL_FORMAT = new DecimalFormat("###.0",
+    private static final DecimalFormat ONE_DIGIT_DECIMAL_FORMAT = new DecimalFormat("##0.0",
             new DecimalFormatSymbols(Locale.US));
 
     /**
