@@ -54,8 +54,8 @@ public class LocalizationManager {
 
     /**
      * Filled once, on the first isElectricalVehicle call, and never cleared. setVehicleType writes
-     * only the cache, not this field. If the first call has a null context, UNSPECIFIED stays
-     * here.
+     * both the cache and this field. If the first call has a null context, UNSPECIFIED stays
+     * here until setVehicleType is called.
      */
     private static volatile VehicleType sVehicleType;
 
@@ -130,6 +130,7 @@ public class LocalizationManager {
      */
     public static void setVehicleType(Context context, VehicleType type) {
         Preconditions.checkNotNull(type, "vehicle language may not be null.");
+        sVehicleType = type;
         putVehicleTypeToCache(context, type);
     }
 
@@ -524,12 +525,7 @@ public class LocalizationManager {
     }
 
     public static String getLocationBasedConsumptionString(Context context, double value) {
-        Consumption consumptionUnit = getVehicleUnits(context).consumption;
-        if (consumptionUnit == null) {
-            consumptionUnit = VehicleUnits.DEFAULT.consumption;
-        }
-
-        double convertedValue = consumptionUnit.convert(value);
+        double convertedValue = getLocationBasedConsumptionValue(context, value);
 
         // Exact comparison, so only a converted value of exactly zero becomes a dash.
         if (convertedValue == 0) {
