@@ -235,6 +235,9 @@ abstract public class AsyncDownload<T> {
         this.mAuthenticator = new Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
+                if (!mUrl.getHost().equalsIgnoreCase(getRequestingHost())) {
+                    return null;
+                }
                 return new PasswordAuthentication(userName, password.toCharArray());
             }
         };
@@ -308,7 +311,7 @@ abstract public class AsyncDownload<T> {
                 if (mAuthenticator != null) {
                     // the cache is bypassed whenever credentials are in use
                     Authenticator.setDefault(mAuthenticator);
-                    disableCache();
+                    connection.addRequestProperty("Cache-Control", "no-cache");
                 }
                 connection.addRequestProperty("User-Agent", USER_AGENT_HEADER);
 
