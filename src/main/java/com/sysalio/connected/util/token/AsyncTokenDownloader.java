@@ -73,8 +73,8 @@ public class AsyncTokenDownloader extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... arg0) {
         mData = "fail";
         StringBuilder builder = new StringBuilder();
+        HttpClient client = new DefaultHttpClient();
         try {
-            HttpClient client = new DefaultHttpClient();
             HttpPost post = new HttpPost(mUrl);
 
             List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -101,6 +101,10 @@ public class AsyncTokenDownloader extends AsyncTask<Void, Void, String> {
             sLogger.d("Request =%s", post.getRequestLine());
 
             HttpResponse response = client.execute(post);
+            int status = response.getStatusLine().getStatusCode();
+            if (status < 200 || status >= 300) {
+                return null;
+            }
             BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity()
                     .getContent()));
             String l = null;
@@ -113,7 +117,9 @@ public class AsyncTokenDownloader extends AsyncTask<Void, Void, String> {
             reader.close();
         } catch (IOException e) {
             sLogger.e(e, e.getMessage());
-            mHandler.onLoginFailed();
+            return null;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         mData = builder.toString();
         return builder.toString();
@@ -124,6 +130,10 @@ public class AsyncTokenDownloader extends AsyncTask<Void, Void, String> {
      */
     @Override
     protected void onPostExecute(String result) {
+        if (result == null) {
+            mHandler.onLoginFailed();
+            return;
+        }
         mHandler.onSuccess(mData);
     }
 
