@@ -82,9 +82,11 @@ public class AsyncTokenRefresher extends AsyncTask<String, Void, String> {
                 // Only IOException leads to another attempt, which follows at once and reuses the
                 // same client and request.
                 while (retry < RETRIES) {
+                    BufferedReader reader = null;
                     try {
+                        builder.setLength(0);
                         HttpResponse response = client.execute(post);
-                        BufferedReader reader = new BufferedReader(
+                        reader = new BufferedReader(
                                 new InputStreamReader(response.getEntity().getContent()));
 
                         while ((line = reader.readLine()) != null) {
@@ -92,15 +94,24 @@ public class AsyncTokenRefresher extends AsyncTask<String, Void, String> {
                         }
                         reader.close();
                         mData = builder.toString();
+                        client.getConnectionManager().shutdown();
                         // Returns as soon as one attempt reads the whole body.
                         return mData;
                     } catch (IOException e) {
                         sLogger.e(e, e.getMessage());
                         // Cleared so that mData is null if every attempt fails.
                         mData = null;
+                        if (reader != null) {
+                            try {
+                                reader.close();
+                            } catch (IOException closeError) {
+                                sLogger.e(closeError, closeError.getMessage());
+                            }
+                        }
                         retry++;
                     }
                 }
+                client.getConnectionManager().shutdown();
             } else {
                 sLogger.d("Refresh token is null !");
             }
