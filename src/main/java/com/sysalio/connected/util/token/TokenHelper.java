@@ -100,11 +100,11 @@ public class TokenHelper {
                         public void onSuccess(final String result) {
                             if (!hasError(result)) {
                                 saveToken(context, result, data.getUserEmail());
+                                if (handler != null) {
+                                    handler.onSuccess(result);
+                                }
                             } else {
                                 onLoginFailed();
-                            }
-                            if (handler != null) {
-                                handler.onSuccess(result);
                             }
                         }
 
@@ -291,6 +291,9 @@ public class TokenHelper {
         try {
             String result = tokenDownloader.execute(url, base64Authorization)
                     .get();
+            if (result == null) {
+                return token;
+            }
             try {
                 JSONObject json = new JSONObject(result);
                 String access_token = json.getString(ACCESS_TOKEN);
@@ -302,7 +305,7 @@ public class TokenHelper {
                 edit.putLong(SHAREDPREFS_EXPIRES, expires);
                 sLogger.d("Expires %d", expires);
                 long currentTime = System.currentTimeMillis();
-                long next_refresh = currentTime + MS_TO_SECONDS * expires;
+                long next_refresh = currentTime + MS_TO_SECONDS * expires / 2;
                 edit.putLong(SHAREDPREFS_NEXT_REFRESH, next_refresh);
                 sLogger.d("Next refresh %d", next_refresh);
                 sLogger.d("Next refresh %s", new Date(next_refresh).toString());
