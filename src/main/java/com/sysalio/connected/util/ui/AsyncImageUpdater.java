@@ -61,7 +61,7 @@ public class AsyncImageUpdater {
 
         @Override
         public void onDownloadSucceeded(final Bitmap data) {
-            if (data != null) {
+            if (data != null && mDownloadHandler == this) {
                 mView.setImageBitmap(data);
             }
         }
