@@ -55,7 +55,11 @@ public class AssetLoader {
             final InputStream inputStream = context.getAssets().open(fileRef);
 
             // Decodes as UTF-8 whatever the platform default charset is.
-            result = CharStreams.toString(new InputStreamReader(inputStream, Charsets.UTF_8));
+            try {
+                result = CharStreams.toString(new InputStreamReader(inputStream, Charsets.UTF_8));
+            } finally {
+                inputStream.close();
+            }
         }
         catch (IOException e) {
             sLogger.e(e, "Error reading asset file.");
