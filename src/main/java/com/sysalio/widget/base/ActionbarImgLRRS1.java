@@ -86,11 +86,13 @@ public class ActionbarImgLRRS1 extends LayoutBase {
         }        
 
         setTitleSlot(null);
+        setIconLeft(null);
         setUpCaret(null);
         setIconRight1(null);
         setIconRight2(null);
         setBackgound(0);
         mTypedArray.recycle();
+        mTypedArray = null;
     }
     
     public void setBackgound(int color) {
@@ -99,7 +101,7 @@ public class ActionbarImgLRRS1 extends LayoutBase {
             int resourceId = color;
             // 0 means use the a4a_background_color attribute, so a transparent 0 cannot be
             // requested through this argument.
-            if (resourceId == 0) {
+            if (resourceId == 0 && mTypedArray != null) {
                 // Read with getInt, so the attribute is taken as a raw color value.
                 resourceId = mTypedArray.getInt(
                         R.styleable.a4a_background_color, 0);
@@ -119,7 +121,7 @@ public class ActionbarImgLRRS1 extends LayoutBase {
         if (titleView != null) {
             // Fallback chain: argument, then a4a_title_slot, then the class name.
             String titleString = title;
-            if (titleString == null) {
+            if (titleString == null && mTypedArray != null) {
                 titleString = mTypedArray
                         .getString(R.styleable.a4a_title_slot);
             }
@@ -134,7 +136,7 @@ public class ActionbarImgLRRS1 extends LayoutBase {
         ImageView imageView = (ImageView) findViewById(R.id.image_slot);
         if (imageView != null) {
             Drawable iconn = icon;
-            if (iconn == null) {
+            if (iconn == null && mTypedArray != null) {
                 // Fallback chain: argument, then a4a_image_slot, then the placeholder.
                 iconn = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
@@ -152,7 +154,7 @@ public class ActionbarImgLRRS1 extends LayoutBase {
         ImageView imageView = (ImageView) findViewById(R.id.image_right1);
         if (imageView != null) {
             Drawable iconn = icon;
-            if (iconn == null) {
+            if (iconn == null && mTypedArray != null) {
                 //use a4a_image_right for 1 and 2
                 iconn = mTypedArray.getDrawable(R.styleable.a4a_image_right);
             }
@@ -190,7 +192,7 @@ public class ActionbarImgLRRS1 extends LayoutBase {
         ImageView imageView = (ImageView) findViewById(R.id.image_right2);
         if (imageView != null) {
             Drawable iconn = icon;
-            if (iconn == null) {
+            if (iconn == null && mTypedArray != null) {
                 iconn = mTypedArray.getDrawable(R.styleable.a4a_image_right);
             }
             if (iconn != null) {
@@ -207,16 +209,16 @@ public class ActionbarImgLRRS1 extends LayoutBase {
         ImageView imageView = (ImageView) findViewById(R.id.up_caret);
         if (imageView != null) {
             Drawable iconn = icon;
-            if (iconn == null) {
+            if (iconn == null && mTypedArray != null) {
                 // With no icon given, the a4a_up_caret attribute is used, else the back arrow.
                 iconn = mTypedArray.getDrawable(R.styleable.a4a_up_caret);
-                if (iconn != null) {
-                    imageView.setImageDrawable(iconn);
-                }
-                else {
-                    imageView
-                            .setImageResource(R.drawable.main_common_android_icon_backarrow);
-                }
+            }
+            if (iconn != null) {
+                imageView.setImageDrawable(iconn);
+            }
+            else {
+                imageView
+                        .setImageResource(R.drawable.main_common_android_icon_backarrow);
             }
         }
     }
