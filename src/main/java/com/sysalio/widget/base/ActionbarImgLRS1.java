@@ -22,7 +22,8 @@ public class ActionbarImgLRS1 extends LayoutBase {
 
     /**
      * Shared by all instances and set only by the String overload of setAsActionBar below, so it
-     * holds the right icon of the activity set up most recently. It is null until then.
+     * holds the right icon of the activity set up most recently. It is null until then, and while
+     * that view is detached from its window.
      */
     private static ImageView imageViewRight1 = null;
 
@@ -94,6 +95,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
 
         // The typed array must not be read after this.
         mTypedArray.recycle();
+        mTypedArray = null;
     }
 
     /**
@@ -110,7 +112,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
             // background_color attribute is tried next, then white. A color value of exactly 0
             // therefore never reaches the view.
             int colorToUse = stringResource;
-            if (colorToUse == 0) {
+            if (colorToUse == 0 && mTypedArray != null) {
                 colorToUse = mTypedArray.getInt(R.styleable.a4a_background_color, 0);
             }
 
@@ -133,7 +135,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
             String strToSet = stringResource;
             // Fallback order is the argument, then the title_slot attribute, then the runtime
             // class name. A subclass instance shows its own name, e.g. "ActionbarImgLRS1SS1".
-            if (strToSet == null) {
+            if (strToSet == null && mTypedArray != null) {
                 strToSet = mTypedArray.getString(R.styleable.a4a_title_slot);
             }
             if (strToSet == null) {
@@ -155,7 +157,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
 
         if (imageSlot != null) {
             Drawable drawableToSet = drawable;
-            if (drawableToSet == null) {
+            if (drawableToSet == null && mTypedArray != null) {
                 drawableToSet = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
 
@@ -181,7 +183,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
 
         if (imageView != null) {
             Drawable drawableToSet = drawable;
-            if (drawableToSet == null) {
+            if (drawableToSet == null && mTypedArray != null) {
                 drawableToSet = mTypedArray.getDrawable(R.styleable.a4a_image_right);
             }
 
@@ -219,15 +221,15 @@ public class ActionbarImgLRS1 extends LayoutBase {
         ImageView imageSlot = (ImageView)findViewById(R.id.up_caret);
         if (imageSlot != null) {
             Drawable drawableToSet = drawable;
-            if (drawableToSet == null) {
+            if (drawableToSet == null && mTypedArray != null) {
 
                 drawableToSet = mTypedArray.getDrawable(R.styleable.a4a_up_caret);
+            }
 
-                if (drawableToSet != null) {
-                    imageSlot.setImageDrawable(drawableToSet);
-                } else {
-                    imageSlot.setImageResource(R.drawable.main_common_android_icon_backarrow);
-                }
+            if (drawableToSet != null) {
+                imageSlot.setImageDrawable(drawableToSet);
+            } else {
+                imageSlot.setImageResource(R.drawable.main_common_android_icon_backarrow);
             }
 
         }
@@ -342,6 +344,19 @@ public class ActionbarImgLRS1 extends LayoutBase {
         // imageHolderR1 must not be null. The view is kept in the static field so
         // setIconRightVisible can reach it later.
         imageViewRight1 = (ImageView)activity.findViewById(R.id.image_right);
+        imageViewRight1.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(final View v) {
+                imageViewRight1 = (ImageView)v;
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(final View v) {
+                if (imageViewRight1 == v) {
+                    imageViewRight1 = null;
+                }
+            }
+        });
         imageViewRight1.setImageResource(imageHolderR1.getImageRessource());
         imageViewRight1.setOnClickListener(imageHolderR1.getOnClickListener());
     }
