@@ -85,6 +85,7 @@ public class ActionbarImgLS1 extends LayoutBase {
 
         // The typed array must not be read after this.
         mTypedArray.recycle();
+        mTypedArray = null;
     }
 
     /**
@@ -99,7 +100,7 @@ public class ActionbarImgLS1 extends LayoutBase {
             String strToSet = stringResource;
             // Fallback order is the argument, then the title_slot attribute, then the runtime
             // class name, e.g. "ActionbarImgLS1".
-            if (strToSet == null) {
+            if (strToSet == null && mTypedArray != null) {
                 strToSet = mTypedArray.getString(R.styleable.a4a_title_slot);
             }
             if (strToSet == null) {
@@ -121,7 +122,7 @@ public class ActionbarImgLS1 extends LayoutBase {
 
         if (imageSlot != null) {
             Drawable drawableToSet = drawable;
-            if (drawableToSet == null) {
+            if (drawableToSet == null && mTypedArray != null) {
                 drawableToSet = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
 
@@ -147,7 +148,7 @@ public class ActionbarImgLS1 extends LayoutBase {
             Drawable drawableToSet = drawable;
             // A given drawable wins. Otherwise the up_caret attribute is used, then the back-arrow
             // default.
-            if (drawableToSet == null) {
+            if (drawableToSet == null && mTypedArray != null) {
                 drawableToSet = mTypedArray.getDrawable(R.styleable.a4a_up_caret);
             }
 
