@@ -87,6 +87,7 @@ public class ActionbarSpinner extends LayoutBase {
 		setIcon(null);
 
 		mTypedArray.recycle();
+		mTypedArray = null;
 	}
 
 
@@ -132,7 +133,7 @@ public class ActionbarSpinner extends LayoutBase {
 		if (imageView != null) {
 			// Order of choice: the argument, then the a4a_image_slot attribute, then the
 			// placeholder.
-			if (icon == null) {
+			if (icon == null && mTypedArray != null) {
 				icon = mTypedArray
 						.getDrawable(R.styleable.a4a_image_slot);
 			}
@@ -156,7 +157,7 @@ public class ActionbarSpinner extends LayoutBase {
 
 		if (imageView != null) {
 			// Order of choice: the argument, then the a4a_up_caret attribute, then the back arrow.
-			if (icon == null) {
+			if (icon == null && mTypedArray != null) {
 				icon = mTypedArray
 						.getDrawable(R.styleable.a4a_up_caret);
 			}
