@@ -77,8 +77,13 @@ public class DBAppBtnImgCS2 extends LayoutBase {
 			setIcon(null);
 
 			mTypedArray.recycle();
+			mTypedArray = null;
 		} catch (RuntimeException rex) {
 			// initialisation failures are ignored
+			if (mTypedArray != null) {
+				mTypedArray.recycle();
+				mTypedArray = null;
+			}
 		}
 	}
 
@@ -216,7 +221,7 @@ public class DBAppBtnImgCS2 extends LayoutBase {
 			String result = title;
 			// Order of choice: the argument, then the a4a_title_slot attribute, then the class's
 			// simple name, e.g. "DBAppBtnImgCS2".
-			if (result == null) {
+			if (result == null && mTypedArray != null) {
 				result = mTypedArray
 						.getString(R.styleable.a4a_title_slot);
 			}
@@ -240,7 +245,10 @@ public class DBAppBtnImgCS2 extends LayoutBase {
 
 		if (showRibbon(appStatus)) {
 			ribbon.setVisibility(0);
-			ribbon.setImageResource(getAppStatusRibbon(getContext(), appStatus));
+			int ribbonRessource = getAppStatusRibbon(getContext(), appStatus);
+			if (ribbonRessource != -1) {
+				ribbon.setImageResource(ribbonRessource);
+			}
 		} else {
 			ribbon.setVisibility(4);
 		}
@@ -271,7 +279,7 @@ public class DBAppBtnImgCS2 extends LayoutBase {
 		ImageView imageView = (ImageView) findViewById(R.id.image_slot);
 
 		if (imageView != null) {
-			if (icon == null) {
+			if (icon == null && mTypedArray != null) {
 				icon = mTypedArray
 						.getDrawable(R.styleable.a4a_image_slot);
 			}
