@@ -82,6 +82,7 @@ public abstract class LayoutBase extends RelativeLayout {
     	if(typedArray.getDrawable(0) != null) {
             mBackground = typedArray.getDrawable(0);
     	}
+    	typedArray.recycle();
     }
     
     /**
