@@ -77,6 +77,7 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
 		setIconLeft(null);
 		setIconRight(null);
 		mTypedArray.recycle();
+		mTypedArray = null;
 	}
 
 	/**
@@ -90,7 +91,7 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
 		if (textView != null) {
 			String result = title;
 			// Order of choice: the argument, then a4a_title_slot, then the class's simple name.
-			if (result == null) {
+			if (result == null && mTypedArray != null) {
 				result = mTypedArray
 						.getString(R.styleable.a4a_title_slot);
 			}
@@ -124,7 +125,7 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
 			String result = title;
 			// Same fallback as the title: the argument, then a4a_sub_slot, then the class's simple
 			// name.
-			if (result == null) {
+			if (result == null && mTypedArray != null) {
 				result = mTypedArray
 						.getString(R.styleable.a4a_sub_slot);
 			}
@@ -147,7 +148,7 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
 		ImageView imageView = (ImageView) findViewById(R.id.image_left);
 
 		if (imageView != null) {
-			if (icon == null) {
+			if (icon == null && mTypedArray != null) {
 				// Order of choice: the argument, then a4a_image_left, then the placeholder.
 				icon = mTypedArray
 						.getDrawable(R.styleable.a4a_image_left);
@@ -172,7 +173,7 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
 		ImageView imageView = (ImageView) findViewById(R.id.image_slot);
 
 		if (imageView != null) {
-			if (icon == null) {
+			if (icon == null && mTypedArray != null) {
 				// Order of choice: the argument, then a4a_image_slot, then the placeholder.
 				icon = mTypedArray
 						.getDrawable(R.styleable.a4a_image_slot);
@@ -269,9 +270,12 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
 			// The holder's id is used as is, so it must be a valid drawable resource.
 			viewHolder.image_left.setImageResource(imageHolderLeft.getImageRessource());
 			
-			// Without a holder listener, a listener already set on a reused view stays in place.
+			// Without a holder listener, a listener already set on a reused view is cleared.
 			if (imageHolderLeft.getOnClickListener() != null) {
 				viewHolder.image_left.setOnClickListener(imageHolderLeft.getOnClickListener());
+			} else {
+				viewHolder.image_left.setOnClickListener(null);
+				viewHolder.image_left.setClickable(false);
 			}
 		}
 		
@@ -282,6 +286,9 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
 			
 			if (imageHolderRight.getOnClickListener() != null) {
 				viewHolder.image_slot.setOnClickListener(imageHolderRight.getOnClickListener());
+			} else {
+				viewHolder.image_slot.setOnClickListener(null);
+				viewHolder.image_slot.setClickable(false);
 			}
 		}
 		
