@@ -74,6 +74,7 @@ public class LineItemImgLS1 extends LayoutBase {
 		setIcon(null);
 
 		mTypedArray.recycle();
+		mTypedArray = null;
 	}
 
 	/**
@@ -87,7 +88,7 @@ public class LineItemImgLS1 extends LayoutBase {
 		if (textView != null) {
 			String result = title;
 			// Order of choice: the argument, then a4a_title_slot, then the class's simple name.
-			if (result == null) {
+			if (result == null && mTypedArray != null) {
 				result = mTypedArray.getString(R.styleable.a4a_title_slot);
 			}
 
@@ -110,7 +111,7 @@ public class LineItemImgLS1 extends LayoutBase {
 
 		if (imageView != null) {
 			// Order of choice: the argument, then a4a_image_slot, then the placeholder.
-			if (icon == null) {
+			if (icon == null && mTypedArray != null) {
 				icon = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
 			}
 
