@@ -57,6 +57,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
         setIcon(null);
 
         mTypedArray.recycle();
+        mTypedArray = null;
 
     }
 
@@ -72,7 +73,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
             // Precedence is the argument, then the title_slot attribute, then the simple class
             // name. An item declared without the attribute therefore shows "LineItemImgLS1SS1".
             String result = title;
-            if (result == null) {
+            if (result == null && mTypedArray != null) {
                 result = mTypedArray.getString(R.styleable.a4a_title_slot);
             }
             if (result == null) {
@@ -117,7 +118,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
             String result = title;
             // The fallback order is the same as for the title, so a missing sub-label shows the
             // class name rather than staying empty.
-            if (result == null) {
+            if (result == null && mTypedArray != null) {
                 result = mTypedArray.getString(R.styleable.a4a_sub_slot);
             }
             if (result == null) {
@@ -138,9 +139,10 @@ public class LineItemImgLS1SS1 extends LayoutBase {
         Drawable result = drawable;
         ImageView mImageView = (ImageView) findViewById(R.id.image_slot);
         if (mImageView != null) {
-            // A null argument falls back to the image_slot attribute. If that is absent too, the
-            // placeholder drawable is shown, so the slot always gets an image.
-            if (result == null) {
+            // A null argument falls back to the image_slot attribute while it is still available.
+            // If that is absent too, the placeholder drawable is shown, so the slot always gets an
+            // image.
+            if (result == null && mTypedArray != null) {
                 result = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
             if (result != null) {
@@ -277,11 +279,10 @@ public class LineItemImgLS1SS1 extends LayoutBase {
 
         if (imgHolder == null) {
             holder.image_slot.setImageResource(R.drawable.main_app_default_icon);
+            holder.image_slot.setOnClickListener(null);
         } else {
             holder.image_slot.setImageResource(imgHolder.getImageRessource());
-            if (imgHolder.getOnClickListener() != null) {
-                holder.image_slot.setOnClickListener(imgHolder.getOnClickListener());
-            }
+            holder.image_slot.setOnClickListener(imgHolder.getOnClickListener());
         }
         return view;
     }
@@ -342,11 +343,10 @@ public class LineItemImgLS1SS1 extends LayoutBase {
 
         if (imgHolder == null) {
             holder.image_slot.setImageResource(R.drawable.main_app_default_icon);
+            holder.image_slot.setOnClickListener(null);
         } else {
             holder.image_slot.setImageResource(imgHolder.getImageRessource());
-            if (imgHolder.getOnClickListener() != null) {
-                holder.image_slot.setOnClickListener(imgHolder.getOnClickListener());
-            }
+            holder.image_slot.setOnClickListener(imgHolder.getOnClickListener());
         }
 
         return view;
