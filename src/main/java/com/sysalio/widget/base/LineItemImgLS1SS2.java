@@ -32,9 +32,13 @@ public class LineItemImgLS1SS2 extends LayoutBase {
         init(context, attrs);
     }
 
+    private String mTitleSlotAttr;
+    private String mSubSlotAttr;
+    private Drawable mImageSlotAttr;
+
     /**
-     * Inflate first so the setters find their views. The setters read mTypedArray, so they must
-     * run before recycle().
+     * Inflate first so the setters find their views. The attribute values are read from
+     * mTypedArray before recycle(), so the setters can use them later.
      */
     private void init(Context context, AttributeSet attrs) {
 
@@ -46,6 +50,10 @@ public class LineItemImgLS1SS2 extends LayoutBase {
         } else {
             mTypedArray = context.obtainStyledAttributes(R.styleable.a4a);
         }
+
+        mTitleSlotAttr = mTypedArray.getString(R.styleable.a4a_title_slot);
+        mSubSlotAttr = mTypedArray.getString(R.styleable.a4a_sub_slot);
+        mImageSlotAttr = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
 
         setTitleSlot(null);
         setSubLabel(null);
@@ -68,7 +76,7 @@ public class LineItemImgLS1SS2 extends LayoutBase {
             if (result == null) {
                 // Precedence is the argument, then the attribute, then the simple class name, for
                 // example "LineItemImgLS1SS2".
-                result = mTypedArray.getString(R.styleable.a4a_title_slot);
+                result = mTitleSlotAttr;
             }
             if (result == null) {
                 result = this.getClass().getSimpleName();
@@ -89,7 +97,7 @@ public class LineItemImgLS1SS2 extends LayoutBase {
         if (mTextView != null) {
             String result = title;
             if (result == null) {
-                result = mTypedArray.getString(R.styleable.a4a_sub_slot);
+                result = mSubSlotAttr;
             }
             // With neither an argument nor an attribute, the sub-label becomes GONE, which also
             // removes its space from the layout. Any non-null text, even "", makes it visible
@@ -116,7 +124,7 @@ public class LineItemImgLS1SS2 extends LayoutBase {
         ImageView mImageView = (ImageView) findViewById(R.id.image_slot);
         if (mImageView != null) {
             if (result == null) {
-                result = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
+                result = mImageSlotAttr;
             }
 
             if (result != null) {
