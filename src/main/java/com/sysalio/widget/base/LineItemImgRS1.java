@@ -51,6 +51,7 @@ public class LineItemImgRS1 extends LayoutBase {
         setIcon(null);
 
         mTypedArray.recycle();
+        mTypedArray = null;
 
     }
 
@@ -65,7 +66,7 @@ public class LineItemImgRS1 extends LayoutBase {
             String result = title;
             // Precedence is the argument, then the attribute, then the simple class name, for
             // example "LineItemImgRS1".
-            if (result == null) {
+            if (result == null && mTypedArray != null) {
                 result = mTypedArray.getString(R.styleable.a4a_title_slot);
             }
             if (result == null) {
@@ -87,7 +88,7 @@ public class LineItemImgRS1 extends LayoutBase {
         if (mImageView != null) {
             // Falls back to the image_slot attribute and then to the placeholder, so the slot
             // always gets an image.
-            if (result == null) {
+            if (result == null && mTypedArray != null) {
                 result = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
             if (result != null) {
@@ -142,6 +143,7 @@ public class LineItemImgRS1 extends LayoutBase {
 
         // A null ImageHolder shows main_app_default_icon. Otherwise its resource id is used, and a
         // click listener is attached only when it has one.
+        holder.image_slot.setOnClickListener(null);
         if (imgHolder == null) {
             holder.image_slot.setImageResource(R.drawable.main_app_default_icon);
         } else {
