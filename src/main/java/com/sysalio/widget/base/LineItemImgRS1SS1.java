@@ -55,6 +55,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         setIcon(null);
 
         mTypedArray.recycle();
+        mTypedArray = null;
 
     }
 
@@ -67,7 +68,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         TextView mTextView = (TextView) findViewById(R.id.title_slot);
         if (mTextView != null) {
             String result = title;
-            if (result == null) {
+            if (result == null && mTypedArray != null) {
                 result = mTypedArray.getString(R.styleable.a4a_title_slot);
             }
             if (result == null) {
@@ -107,7 +108,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         if (mTextView != null) {
             String result = title;
             // Same fallback as the title, ending with the simple class name "LineItemImgRS1SS1".
-            if (result == null) {
+            if (result == null && mTypedArray != null) {
                 result = mTypedArray.getString(R.styleable.a4a_sub_slot);
             }
             if (result == null) {
@@ -127,7 +128,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         Drawable result = drawable;
         ImageView mImageView = (ImageView) findViewById(R.id.image_slot);
         if (mImageView != null) {
-            if (result == null) {
+            if (result == null && mTypedArray != null) {
                 result = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
             if (result != null) {
@@ -193,10 +194,13 @@ public class LineItemImgRS1SS1 extends LayoutBase {
 
         if (imageHolder == null) {
             holder.image_slot.setImageResource(R.drawable.main_app_default_icon);
+            holder.image_slot.setOnClickListener(null);
         } else {
             holder.image_slot.setImageResource(imageHolder.getImageRessource());
             if (imageHolder.getOnClickListener() != null) {
                 holder.image_slot.setOnClickListener(imageHolder.getOnClickListener());
+            } else {
+                holder.image_slot.setOnClickListener(null);
             }
         }
         return view;
@@ -289,6 +293,9 @@ public class LineItemImgRS1SS1 extends LayoutBase {
                     holder.toggleHolder.getIToggleListener().onToggle(holder.toggleHolder);
                 }
             });
+        } else {
+            holder.image_slot.setImageDrawable(null);
+            holder.image_slot.setOnClickListener(null);
         }
 
         return view;
