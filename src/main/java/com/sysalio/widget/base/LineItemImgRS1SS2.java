@@ -49,6 +49,7 @@ public class LineItemImgRS1SS2 extends LayoutBase {
         setSubLabel(null);
         setIcon(null);
         mTypedArray.recycle();
+        mTypedArray = null;
     }
 
     public void setTitleSlot(String title) {
@@ -56,7 +57,7 @@ public class LineItemImgRS1SS2 extends LayoutBase {
         if (label != null) {
             // Fallback order is the argument, then the title_slot attribute, then the class's
             // simple name. Nothing happens if the layout has no title_slot.
-            if (title == null) {
+            if (title == null && mTypedArray != null) {
                 title = mTypedArray.getString(R.styleable.a4a_title_slot);
             }
             if (title == null) {
@@ -80,7 +81,7 @@ public class LineItemImgRS1SS2 extends LayoutBase {
         TextView label = (TextView) findViewById(R.id.sub_slot);
 
         if (label != null) {
-            if (title == null) {
+            if (title == null && mTypedArray != null) {
                 title = mTypedArray.getString(R.styleable.a4a_sub_slot);
             }
             if (title == null) {
@@ -96,7 +97,7 @@ public class LineItemImgRS1SS2 extends LayoutBase {
         if (iv != null) {
             // Fallback order is the argument, then the image_slot attribute, then the placeholder
             // drawable.
-            if (drawable == null) {
+            if (drawable == null && mTypedArray != null) {
                 drawable = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
 
@@ -143,10 +144,15 @@ public class LineItemImgRS1SS2 extends LayoutBase {
         }
         if (image == null) {
             holder.image_slot.setImageResource(R.drawable.main_app_default_icon);
+            holder.image_slot.setOnClickListener(null);
+            holder.image_slot.setClickable(false);
         } else {
             holder.image_slot.setImageResource(image.getImageRessource());
             if (image.getOnClickListener() != null) {
                 holder.image_slot.setOnClickListener(image.getOnClickListener());
+            } else {
+                holder.image_slot.setOnClickListener(null);
+                holder.image_slot.setClickable(false);
             }
         }
         return view;
