@@ -13,6 +13,8 @@ import android.widget.TextView;
  */
 public class LineItemS3 extends LayoutBase {
 
+    private String mTitleAttr;
+
     public LineItemS3(Context context) {
         super(context);
         init(context, null);
@@ -38,7 +40,8 @@ public class LineItemS3 extends LayoutBase {
             mTypedArray = context.obtainStyledAttributes(R.styleable.a4a);
         }
 
-        // When given null this reads the typed array, so it runs before recycle.
+        // The title_slot attribute is kept so that a later null title can fall back to it.
+        mTitleAttr = mTypedArray.getString(R.styleable.a4a_title_slot);
         setTitleSlot(null);
 
         mTypedArray.recycle();
@@ -60,7 +63,7 @@ public class LineItemS3 extends LayoutBase {
             // Fallback order is the argument, then the title_slot attribute, then the class's
             // simple name. Nothing happens if the slot is absent.
             if (title == null) {
-                title = mTypedArray.getString(R.styleable.a4a_title_slot);
+                title = mTitleAttr;
             }
             if (title == null) {
                 title = this.getClass().getSimpleName();
