@@ -11,6 +11,8 @@ import com.sysalio.connected.CarContext;
 import com.sysalio.connected.Version;
 import com.sysalio.connected.internal.remoting.CapabilityAdapter;
 import com.sysalio.connected.internal.remoting.CarConnection;
+import com.sysalio.connected.internal.remoting.CdsAdapter;
+import com.sysalio.connected.internal.remoting.CdsAdapterCallback;
 import com.sysalio.connected.internal.remoting.PermissionDeniedException;
 import com.sysalio.connected.internal.remoting.RhmiAdapter;
 import com.sysalio.connected.internal.remoting.RhmiAdapterCallback;
@@ -76,6 +78,19 @@ public class EtchCarConnectionTest {
         public void rhmi_addHmiEventHandler(Integer handle, Integer componentId, Integer eventId,
                 String ident) {
         }
+
+        @Override
+        public void cds_getPropertyAsync(final Integer handle, final String propertyName,
+                final String ident) {
+            new Thread(() -> {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                mPhone.cds_onPropertyChangedEvent(handle, ident, propertyName, "{\"odometer\":1200}");
+            }).start();
+        }
     };
 
     @Test(timeout = 20000)
@@ -138,6 +153,53 @@ public class EtchCarConnectionTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("item", actions.get(0).get((byte) 0));
+        connection.disconnect(1000);
+    }
+
+    /**
+     * A property read gets the car's reply with no listener registered, and a later event under
+     * the same ident goes to the listeners, not to the finished read.
+     */
+    @Test(timeout = 20000)
+    public void readsACarPropertyAndThenHearsItsChanges() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        BMWRemotingHelper.newListener("tcp://127.0.0.1:" + port, null,
+                new BMWRemotingHelper.BMWRemotingServerFactory() {
+                    @Override
+                    public BMWRemotingServer newBMWRemotingServer(RemoteBMWRemotingClient client) {
+                        mPhone = client;
+                        return mHeadUnit;
+                    }
+                });
+        CarContext carContext = new CarContext() {
+            @Override
+            protected void onTerminate() {
+            }
+        };
+        carContext.setAndroidContext(RuntimeEnvironment.getApplication());
+        carContext.setApplicationName("news");
+        CarConnection connection = CarConnection.createCarConnection(carContext, "127.0.0.1", port, 0);
+        connection.connect(5000);
+
+        CdsAdapter cds = (CdsAdapter) connection.getService(CarConnection.CDS_ADAPTER);
+        assertEquals("{\"odometer\":1200}", cds.getProperty(1, "driving.odometer", "39"));
+
+        final List<String> changes = new ArrayList<String>();
+        cds.addCdsAdapterCallback(new CdsAdapterCallback() {
+            @Override
+            public void onPropertyChanged(int handle, String ident, String name, String value) {
+                changes.add(ident + " " + value);
+            }
+        });
+        mPhone.cds_onPropertyChangedEvent(1, "39", "driving.odometer", "{\"odometer\":1201}");
+        while (changes.isEmpty()) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("39 {\"odometer\":1201}", changes.get(0));
         connection.disconnect(1000);
     }
 }
