@@ -13,6 +13,7 @@ import com.sysalio.connected.internal.remoting.CapabilityAdapter;
 import com.sysalio.connected.internal.remoting.CarConnection;
 import com.sysalio.connected.internal.remoting.RhmiAdapter;
 import com.sysalio.connected.internal.remoting.RhmiAdapterCallback;
+import com.sysalio.connected.internal.speech.SpeechHelper;
 import com.sysalio.connected.news.hmi.NewsCarApplication;
 import com.sysalio.connected.news.model.NewsFeedDescription;
 import com.sysalio.connected.news.model.NewsFeedReadStatus;
@@ -259,5 +260,17 @@ public class NewsCarTest {
                 && "Middle story. The middle story.".equals(((RHMIDataTable) v).data[0][0])));
         press(153, 0);
         assertEquals("Older story", mData.get(50));
+    }
+
+    /**
+     * A long text is read aloud in parts: cut at a newline, and a part with no full stop left to
+     * cut at stays whole.
+     */
+    @Test
+    public void splitsALongTextForReadingAloud() {
+        String first = "a".repeat(100) + "." + "a".repeat(1900);
+        String second = "b".repeat(12000);
+        assertEquals(Arrays.asList(first, second),
+                SpeechHelper.splitReadoutText(first + "\n" + second));
     }
 }
