@@ -71,6 +71,8 @@ public class AnalyserPhoneScreensTest {
         EcoAnalyserActivity activity = Robolectric.buildActivity(EcoAnalyserActivity.class).setup().get();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
+        // The first start opens on the latest trip.
+        assertEquals(1, pager.getCurrentItem());
         TextView average = (TextView) activity.findViewById(android.R.id.text2);
         assertTrue(average.getText().toString(), average.getText().toString().startsWith("6"));
     }
