@@ -3,7 +3,9 @@ package com.sysalio.connected.calendar.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.provider.CalendarContract.Events;
 
 import com.sysalio.connected.calendar.PhoneData;
 import com.sysalio.connected.calendar.model.DateTime;
@@ -43,6 +45,21 @@ public class CalendarDaoTest {
     public void cancelledExceptionRemovesItsOccurrence() {
         assertEquals("[]", week(MAY_8.plusDays(7)));
         assertEquals("[1 09:00-10:00 Team meeting]", week(MAY_8.plusDays(14)));
+    }
+
+    @Test
+    public void aDeletedEventWithAnEmptyRuleStaysHidden() {
+        ContentValues values = new ContentValues();
+        values.put(Events.CALENDAR_ID, 1);
+        values.put(Events.TITLE, "Deleted");
+        values.put(Events.DTSTART, 1715169600000L);
+        values.put(Events.DTEND, 1715173200000L);
+        values.put(Events.RRULE, "");
+        values.put(Events.DELETED, 1);
+        mContext.getContentResolver().insert(Events.CONTENT_URI, values);
+        assertEquals("[1 09:00-10:00 Team meeting, 3 14:00-15:00 Dentist, "
+                + "4 22:00-00:00 Night shift, 5 00:00-02:00 Night shift, 5 00:00-23:59 Holiday]",
+                week(MAY_8));
     }
 
     @Test
