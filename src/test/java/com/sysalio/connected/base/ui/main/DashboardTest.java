@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -136,6 +138,24 @@ public class DashboardTest {
 
         assertEquals("ACTIVATED", store.getAppStatus("news"));
         DragGridAdapter active = (DragGridAdapter) AppGridTopFragment.getDragGridView().getAdapter();
+        assertEquals("news", active.getItem(0).getAppID());
+    }
+
+    @Test
+    public void appsUpdatedWhilePausedShowOnResume() {
+        addApp("news", "DEACTIVATED", "com.example.news.MAIN", null);
+        ActivityController<MainActivity> dashboard = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(100);
+        dashboard.pause();
+        store.updateAppStatus("news", "ACTIVATED");
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
+                new Intent("com.sysalio.connected.app.ACTION_CAR_APPLICATIONS_UPDATED"));
+        idle(100);
+        dashboard.resume();
+        idle(100);
+
+        DragGridAdapter active = (DragGridAdapter) AppGridTopFragment.getDragGridView().getAdapter();
+        assertEquals(1, active.getCount());
         assertEquals("news", active.getItem(0).getAppID());
     }
 
