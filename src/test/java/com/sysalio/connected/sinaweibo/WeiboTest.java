@@ -1,6 +1,7 @@
 package com.sysalio.connected.sinaweibo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -327,5 +328,26 @@ public class WeiboTest {
         SocialHeadUnit.waitFor(() -> mCar.visible(85) && mCar.rows(85).length > 0);
         assertEquals(Arrays.asList("bob\nOld news", "bob\nHot news"), Arrays.asList(mCar.rows(85)));
         assertTrue(mCar.rows(83)[0].contains("Family"));
+    }
+
+    @Test
+    public void showsAnErrorWhenTheServerCannotBeReached() throws Exception {
+        call("/2/statuses/update.json", "access_token", token("alice"), "status", "My first post");
+        startCarAppAt(39.9087, 116.3975);
+        mServer.stop();
+        mCar.show(4);
+        SocialHeadUnit.waitFor(() -> mCar.visible(22));
+        assertFalse(mCar.visible(21));
+        mCar.hide(4);
+        mCar.show(12);
+        SocialHeadUnit.waitFor(() -> mCar.visible(87));
+        mCar.hide(12);
+
+        // back online, the overview drops the error and shows its buttons again
+        System.setProperty("weibo.api.server", mServer.start(0));
+        mCar.show(4);
+        SocialHeadUnit.waitFor(() -> mCar.visible(28));
+        assertFalse(mCar.visible(22));
+        assertTrue(mCar.visible(37));
     }
 }
