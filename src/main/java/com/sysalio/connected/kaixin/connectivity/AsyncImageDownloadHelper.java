@@ -21,6 +21,8 @@ public class AsyncImageDownloadHelper {
 
     private int mNumMissingProfileImages;
 
+    private int mBatchGeneration;
+
     private static final Logger sLogger = Logger.getLogger("connected.kaixin");
 
     public AsyncImageDownloadHelper() {
@@ -45,7 +47,11 @@ public class AsyncImageDownloadHelper {
      */
     public void loadMissingProfileImages(final KaixinUserList userList) {
         if (userList != null) {
-            mNumMissingProfileImages = calculateNumMissingProfileImages(userList);
+            // Callbacks still pending from an earlier batch are ignored by their batch number.
+            synchronized (this) {
+                ++mBatchGeneration;
+                mNumMissingProfileImages = calculateNumMissingProfileImages(userList);
+            }
 
             KaixinUser user;
             final int size = userList.getUserCount();
@@ -82,7 +88,10 @@ public class AsyncImageDownloadHelper {
      * Counts down the pending downloads and notifies the KaixinManager once all images have
      * been downloaded.
      */
-    synchronized private void notifyAllMissingImageDownloaded() {
+    synchronized private void notifyAllMissingImageDownloaded(int batch) {
+        if (batch != mBatchGeneration) {
+            return;
+        }
         mNumMissingProfileImages--;
         if (mNumMissingProfileImages <= 0) {
             KaixinManager.INSTANCE.notifyAllImageDownloaded();
@@ -94,6 +103,8 @@ public class AsyncImageDownloadHelper {
     class UserProfileImageDownloadHandler extends DefaultDownloadHandler<Bitmap> {
 
         private final KaixinUser mUser;
+
+        private final int mBatch = mBatchGeneration;
 
         public UserProfileImageDownloadHandler(KaixinUser user) {
             assert (user != null);
@@ -111,27 +122,27 @@ public class AsyncImageDownloadHelper {
                 KaixinManager.INSTANCE.updateUser(mUser);
             }
 
-            notifyAllMissingImageDownloaded();
+            notifyAllMissingImageDownloaded(mBatch);
 
         }
 
         @Override
         public void onDownloadCancelled() {
             super.onDownloadCancelled();
-            notifyAllMissingImageDownloaded();
+            notifyAllMissingImageDownloaded(mBatch);
         }
 
         @Override
         public void onDownloadFailed(final int responseCode) {
             sLogger.e("Unable to download image for user %s. Status code was %d",
                             mUser.getUsername(), responseCode);
-            notifyAllMissingImageDownloaded();
+            notifyAllMissingImageDownloaded(mBatch);
         }
 
         @Override
         public void onExceptionOccurred(final IOException exception) {
             sLogger.e(exception, "Error downloading image for user %s", mUser.getUsername());
-            notifyAllMissingImageDownloaded();
+            notifyAllMissingImageDownloaded(mBatch);
         }
 
     }
