@@ -14,7 +14,10 @@ public class ResourceHelper {
         Bitmap scaledImg = ImageHelper.resizeImage(image, 75, 75);
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         scaledImg.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        scaledImg.recycle();
+        // the caller's bitmap must stay usable
+        if (scaledImg != image) {
+            scaledImg.recycle();
+        }
 
         return baos.toByteArray();
     }
