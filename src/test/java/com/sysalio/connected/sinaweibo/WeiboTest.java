@@ -300,6 +300,32 @@ public class WeiboTest {
     }
 
     @Test
+    public void stepsThroughTheTimelineOfAPersonNearbyWithEachPostsAuthor() throws Exception {
+        String bob = token("bob");
+        call("/2/statuses/update.json", "access_token", bob, "status", "Near the palace", "lat", "39.9163",
+                "long", "116.3972");
+        String hello = new JSONObject(call("/2/statuses/update.json", "access_token", token("alice"), "status",
+                "Hello")).getString("id");
+        call("/2/statuses/repost.json", "access_token", bob, "id", hello, "status", "Look");
+        startCarAppAt(39.9087, 116.3975);
+        mCar.show(12);
+        SocialHeadUnit.waitFor(() -> mCar.visible(90));
+        mCar.press(90, 0);
+        mCar.hide(12);
+        mCar.show(15);
+        mCar.press(101, 0);
+        mCar.hide(15);
+        mCar.show(14);
+        SocialHeadUnit.waitFor(() -> mCar.visible(96));
+        mCar.press(96, 0);
+        mCar.hide(14);
+        mCar.show(16);
+        assertEquals("bob\n转发 alice", mCar.rows(110)[0]);
+        mCar.press(121, 0);
+        assertEquals("bob\nbob", mCar.rows(110)[0]);
+    }
+
+    @Test
     public void showsHotPostsAndTheTimelineOfAFriendGroup() throws Exception {
         String bob = token("bob");
         String hot = new JSONObject(call("/2/statuses/update.json", "access_token", bob, "status", "Hot news"))
