@@ -1,6 +1,7 @@
 package com.sysalio.connected.kaixin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,5 +230,49 @@ public class KaixinTest {
         mCar.hide(9);
         mCar.show(5);
         assertTrue(mCar.visible(17));
+    }
+
+    @Test
+    public void comingBackFromTheCommentsShowsThePostAndItsCommentsAgain() throws Exception {
+        JSONObject bob = login("bob@example.com", "pw");
+        String id = new JSONObject(call(bob, "/home/update_status.php", "state", "Hello from Bob")).getString("rid");
+        call(bob, "/comment/add.php", "id", id, "content", "Hi Alice");
+        startCarApp();
+        mCar.show(4);
+        SocialHeadUnit.waitFor(() -> mCar.visible(16));
+        mCar.press(16, 0);
+        mCar.hide(4);
+        mCar.show(7);
+        SocialHeadUnit.waitFor(() -> Boolean.TRUE.equals(mCar.properties.get("32/1")));
+        mCar.press(32, 0);
+        mCar.hide(7);
+        mCar.show(5);
+        SocialHeadUnit.waitFor(() -> mCar.rows(20).length == 1);
+
+        mCar.press(20, 0);
+        mCar.hide(5);
+        mCar.show(9);
+        mCar.hide(9);
+        mCar.show(5);
+        SocialHeadUnit.waitFor(() -> mCar.rows(20).length == 1);
+        assertEquals("Bob\nHi Alice", mCar.rows(20)[0]);
+        mCar.hide(5);
+        mCar.show(7);
+        SocialHeadUnit.waitFor(() -> Boolean.TRUE.equals(mCar.properties.get("32/1")));
+        assertEquals(Arrays.asList("Hello from Bob"), Arrays.asList(mCar.rows(28)));
+    }
+
+    @Test
+    public void showsAFailureWhenKaixinDoesNotAnswer() throws Exception {
+        startCarApp();
+        System.setProperty(HttpManager.SERVER_PROPERTY, "http://127.0.0.1:1");
+
+        mCar.show(4);
+        SocialHeadUnit.waitFor(() -> mCar.visible(11));
+        assertFalse(mCar.visible(12));
+        mCar.hide(4);
+        mCar.show(10);
+        SocialHeadUnit.waitFor(() -> mCar.visible(66));
+        assertFalse(mCar.visible(64));
     }
 }
