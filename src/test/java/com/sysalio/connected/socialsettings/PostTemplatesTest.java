@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -101,6 +102,18 @@ public class PostTemplatesTest {
         assertEquals("It is [TempOut]  outside", created.getText());
         assertNull(created.getCondition());
         assertEquals(1, listed(list, 1).getSortOrder());
+    }
+
+    @Test
+    public void savingAnUnchangedTemplateKeepsItsTextFromTheResources() {
+        PostTemplate template = mDao.getAllOrdered(RuntimeEnvironment.getApplication()).get(0);
+        Integer rid = template.getTextRid();
+        assertNotNull(rid);
+        Intent intent = new Intent().putExtra("com.sysalio.connected.ss.SELECTED_POST_TEMPLATE", (Parcelable) template);
+        PostTemplateEditActivity edit = Robolectric.buildActivity(PostTemplateEditActivity.class, intent).setup().get();
+        saveEdit(edit);
+
+        assertEquals(rid, mDao.getAllOrdered(RuntimeEnvironment.getApplication()).get(0).getTextRid());
     }
 
     @Test
