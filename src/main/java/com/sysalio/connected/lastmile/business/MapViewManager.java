@@ -96,8 +96,8 @@ public class MapViewManager {
     }
 
     /**
-     * Animates once for every CAR_LOCATION entry. update() adds at most one, but setCarLocation
-     * can append more.
+     * Animates once for every CAR_LOCATION entry. update() adds at most one, and setCarLocation
+     * replaces it.
      */
     public void animateToCar() {
         for (Poi poi : mPoiManager.getPoiList()) {
