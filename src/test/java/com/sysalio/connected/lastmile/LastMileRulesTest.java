@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.sysalio.connected.lastmile.activities.MapViewActivity;
+import com.sysalio.connected.lastmile.business.poi.PoiManager;
 import com.sysalio.connected.lastmile.business.route.RouteParser;
 import com.sysalio.connected.lastmile.persistence.LastMilePreferences;
 import com.sysalio.connected.lastmile.utils.PoiType;
@@ -52,6 +53,17 @@ public class LastMileRulesTest {
         LastMileTestData.store(mContext, PoiType.LAST_DESTINATION, 48100000, 0, "Nowhere", "Munich");
 
         assertEquals(1, LastMileDataHolder.getInstance(mContext).getPoiManager().getPoiList().size());
+    }
+
+    @Test
+    public void deletingANextDestinationEqualToTheFinalOneKeepsTheFinalOne() {
+        LastMileTestData.store(mContext, PoiType.FINAL_DESTINATION, 48139000, 11566000, "Karlsplatz", "Munich");
+        LastMileTestData.store(mContext, PoiType.NEXT_DESTINATION, 48139010, 11566010, "Karlsplatz", "Munich");
+        PoiManager pois = LastMileDataHolder.getInstance(mContext).getPoiManager();
+
+        pois.deleteNextDestination();
+        assertEquals(1, pois.getPoiList().size());
+        assertEquals(PoiType.FINAL_DESTINATION, pois.get(0).getType());
     }
 
     @Test
