@@ -3,6 +3,7 @@ package com.sysalio.connected.audioplayer;
 import static org.jaudiotagger.tag.FieldKey.TITLE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -71,6 +72,14 @@ public class AudioPlayerRulesTest {
                 new File(mFolder.getRoot(), "A.wav").getPath()), new IOException());
         start();
         assertEquals("B", mCar.playing());
+    }
+
+    @Test
+    public void onAnEnglishPhoneAPlayingTrackShowsThePlayersEnglishNameInTheStatusBar() throws Exception {
+        music("A");
+        start();
+        assertEquals("A", mCar.playing());
+        assertTrue(mCar.mData.containsValue("Audio player"));
     }
 
     @Test
