@@ -66,7 +66,7 @@ public class ActionbarImgLRS2 extends ActionbarImgLRS1 {
 
         if (tvSub != null) {
             String strToSet = stringResource;
-            if (strToSet == null) {
+            if (strToSet == null && mTypedArray != null) {
                 // Fallback order is the argument, then the sub_slot attribute, then the class name
                 // twice on two lines, e.g. "ActionbarImgLRS2\nActionbarImgLRS2".
                 strToSet = mTypedArray.getString(R.styleable.a4a_sub_slot);
