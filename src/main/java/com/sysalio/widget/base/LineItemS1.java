@@ -42,6 +42,7 @@ public class LineItemS1 extends LayoutBase {
         // When given null this reads the typed array, so it must run before the array is recycled.
         setTitleSlot(null);
         mTypedArray.recycle();
+        mTypedArray = null;
     }
 
     public void setTitleSlot(String title) {
@@ -49,7 +50,7 @@ public class LineItemS1 extends LayoutBase {
         if (label != null) {
             // Fallback order is the argument, then the title_slot attribute, then the class's
             // simple name. Nothing happens if the slot is absent.
-            if (title == null) {
+            if (title == null && mTypedArray != null) {
                 title = mTypedArray.getString(R.styleable.a4a_title_slot);
             }
             if (title == null) {
