@@ -40,6 +40,7 @@ public class LineItemS1SS1 extends LayoutBase {
         setTitleSlot(null);
         setSubLabel(null);
         mTypedArray.recycle();
+        mTypedArray = null;
     }
 
     /**
@@ -60,7 +61,7 @@ public class LineItemS1SS1 extends LayoutBase {
         if (label != null) {
             // Fallback order is the argument, then the sub_slot attribute, then the class's simple
             // name.
-            if (title == null) {
+            if (title == null && mTypedArray != null) {
                 title = mTypedArray.getString(R.styleable.a4a_sub_slot);
             }
             if (title == null) {
@@ -73,7 +74,7 @@ public class LineItemS1SS1 extends LayoutBase {
     public void setTitleSlot(String title) {
         TextView label = (TextView) findViewById(R.id.title_slot);
         if (label != null) {
-            if (title == null) {
+            if (title == null && mTypedArray != null) {
                 title = mTypedArray.getString(R.styleable.a4a_title_slot);
             }
             if (title == null) {
