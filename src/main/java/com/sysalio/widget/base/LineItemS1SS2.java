@@ -45,6 +45,7 @@ public class LineItemS1SS2 extends LayoutBase {
         setSubLabel(null);
 
         mTypedArray.recycle();
+        mTypedArray = null;
     }
 
     public String getTitle() {
@@ -64,7 +65,7 @@ public class LineItemS1SS2 extends LayoutBase {
         label.setMaxLines(2);
         label.setEllipsize(TextUtils.TruncateAt.END);
         if (label != null) {
-            if (title == null) {
+            if (title == null && mTypedArray != null) {
                 title = mTypedArray.getString(R.styleable.a4a_sub_slot);
             }
             if (title == null) {
@@ -78,7 +79,7 @@ public class LineItemS1SS2 extends LayoutBase {
         TextView label = (TextView) findViewById(R.id.title_slot);
 
         if (label != null) {
-            if (title == null) {
+            if (title == null && mTypedArray != null) {
                 title = mTypedArray.getString(R.styleable.a4a_title_slot);
             }
             if (title == null) {
