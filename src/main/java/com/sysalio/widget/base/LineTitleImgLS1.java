@@ -41,12 +41,13 @@ public class LineTitleImgLS1 extends LayoutBase {
         setTitleSlot(null);
         setIcon(null);
         mTypedArray.recycle();
+        mTypedArray = null;
     }
 
     public void setTitleSlot(String title) {
         TextView label = (TextView) findViewById(R.id.title_slot);
         if (label != null) {
-            if (title == null) {
+            if (title == null && mTypedArray != null) {
                 title = mTypedArray.getString(R.styleable.a4a_title_slot);
             }
             if (title == null) {
@@ -61,7 +62,7 @@ public class LineTitleImgLS1 extends LayoutBase {
         if (iv != null) {
             // Fallback order is the argument, then the image_slot attribute, then the placeholder
             // drawable.
-            if (drawable == null) {
+            if (drawable == null && mTypedArray != null) {
                 drawable = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
             if (drawable != null) {
