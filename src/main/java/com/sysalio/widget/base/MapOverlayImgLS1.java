@@ -43,6 +43,7 @@ public class MapOverlayImgLS1 extends LayoutBase {
         setTitleSlot(null);
         setIcon(null);
         mTypedArray.recycle();
+        mTypedArray = null;
     }
 
     public void setTitleSlot(String title) {
@@ -50,7 +51,7 @@ public class MapOverlayImgLS1 extends LayoutBase {
         if (label != null) {
             // Fallback order is the argument, then the title_slot attribute, then the class's
             // simple name.
-            if (title == null) {
+            if (title == null && mTypedArray != null) {
                 title = mTypedArray.getString(R.styleable.a4a_title_slot);
             }
             if (title == null) {
@@ -65,7 +66,7 @@ public class MapOverlayImgLS1 extends LayoutBase {
         if (iv != null) {
             // Fallback order is the argument, then the image_slot attribute, then the placeholder
             // drawable.
-            if (drawable == null) {
+            if (drawable == null && mTypedArray != null) {
                 drawable = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
             if (drawable != null) {
