@@ -74,6 +74,7 @@ public class PopupHeaderImgLS1 extends LayoutBase {
         // Both setters have read their defaults by now. Later calls with null read this same array
         // again.
         mTypedArray.recycle();
+        mTypedArray = null;
     }
 
     /**
@@ -88,7 +89,7 @@ public class PopupHeaderImgLS1 extends LayoutBase {
             // Fallback order: the argument, then the a4a_title_slot attribute, then the simple
             // class name.
             String str = title;
-            if (str == null) {
+            if (str == null && mTypedArray != null) {
                 str = mTypedArray.getString(R.styleable.a4a_title_slot);
             }
 
@@ -112,7 +113,7 @@ public class PopupHeaderImgLS1 extends LayoutBase {
             Drawable bm = icon;
             // With no argument, the a4a_image_slot attribute is used. The placeholder is shown
             // only when neither gives a drawable.
-            if (bm == null) {
+            if (bm == null && mTypedArray != null) {
                 bm = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
             if (bm != null) {
