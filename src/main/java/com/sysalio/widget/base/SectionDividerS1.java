@@ -77,6 +77,7 @@ public class SectionDividerS1 extends LayoutBase {
 
         // Recycled after setTitleSlot has read a4a_title_slot from it.
         mTypedArray.recycle();
+        mTypedArray = null;
     }
 
     /**
@@ -91,12 +92,11 @@ public class SectionDividerS1 extends LayoutBase {
             // Fallback order: the argument, then the a4a_title_slot attribute, then the simple
             // class name.
             String str = title;
-            if (str == null) {
+            if (str == null && mTypedArray != null) {
                 str = mTypedArray.getString(R.styleable.a4a_title_slot);
-
-                if (str == null) {
-                    str = this.getClass().getSimpleName();
-                }
+            }
+            if (str == null) {
+                str = this.getClass().getSimpleName();
             }
             titleView.setText(str);
         }
