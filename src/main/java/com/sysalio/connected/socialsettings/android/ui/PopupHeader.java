@@ -49,6 +49,7 @@ public class PopupHeader extends LayoutBase {
 		setTitleSlot(null);
 		// Recycled here because the title is the only attribute read during init.
 		mTypedArray.recycle();
+		mTypedArray = null;
 	}
 
 	/*** Sets the value for title
@@ -58,7 +59,7 @@ public class PopupHeader extends LayoutBase {
 		TextView text = (TextView) findViewById(R.id.title_slot);
 		if (text != null) {
 			String value = pValue;
-			if (null == value) {
+			if (null == value && mTypedArray != null) {
 				// get from attributes
 				value = mTypedArray.getString(R.styleable.a4a_title_slot);
 			}
