@@ -1,14 +1,18 @@
 package com.sysalio.connected.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
 import android.view.ActionMode;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -143,6 +147,36 @@ public class NewsPhoneTest {
                 .getCache("newsFeedDescriptions2").put("newsFeedDescriptions2", new ArrayList<>(
                         Arrays.asList(new NewsFeedDescription("Mine", mServer.url("feed.xml")))));
         assertSearchExplains(mServer.url("index.html"), R.string.SID_CE_CA_NEWS_ADDNEWS_NOTE_NO_NEW_FEEDS);
+    }
+
+    @Test
+    public void theAddFormKeepsTheTypedUrlAndSearchesOncePerEnterKey() {
+        NewsAddFeedActivity add = Robolectric.buildActivity(NewsAddFeedActivity.class).setup().get();
+        EditText websiteUrl = add.findViewById(R.id.website_url);
+        websiteUrl.setText(mServer.url("feed.xml"));
+        websiteUrl.getOnFocusChangeListener().onFocusChange(websiteUrl, false);
+        websiteUrl.getOnFocusChangeListener().onFocusChange(websiteUrl, true);
+        assertEquals(mServer.url("feed.xml"), websiteUrl.getText().toString());
+
+        websiteUrl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        websiteUrl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals(mServer.url("feed.xml"), shadowOf(add).getNextStartedActivity()
+                .getStringExtra("com.sysalio.connected.news.URL"));
+        assertNull(shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSearchLeftAndReturnedToLeavesNoLoadingPopupBehind() throws Exception {
+        Intent search = new Intent().putExtra("ACTION", "com.sysalio.connected.news.WEBSITE_URL")
+                .putExtra("com.sysalio.connected.news.URL", mServer.url("feed.xml"));
+        ActivityController<NewsFeedSearchResultActivity> screen =
+                Robolectric.buildActivity(NewsFeedSearchResultActivity.class, search).create().start();
+        Dialog firstPopup = ShadowDialog.getLatestDialog();
+        screen.stop().restart().start().resume();
+        Dialog secondPopup = ShadowDialog.getLatestDialog();
+        waitFor(() -> !secondPopup.isShowing());
+        assertFalse(firstPopup.isShowing());
+        assertEquals(1, ((ListView) screen.get().findViewById(android.R.id.list)).getCount());
     }
 
     @Test
