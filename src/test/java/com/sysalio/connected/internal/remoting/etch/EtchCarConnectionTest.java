@@ -93,8 +93,8 @@ public class EtchCarConnectionTest {
         }
     };
 
-    @Test(timeout = 20000)
-    public void phoneCallsTheHeadUnitAndHearsItsEvents() throws Exception {
+    /** The phone's connection to the test's head unit, listening on a free loopback port. */
+    private CarConnection connectToHeadUnit() throws Exception {
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
@@ -116,6 +116,12 @@ public class EtchCarConnectionTest {
         carContext.setApplicationName("news");
         CarConnection connection = CarConnection.createCarConnection(carContext, "127.0.0.1", port, 0);
         connection.connect(5000);
+        return connection;
+    }
+
+    @Test(timeout = 20000)
+    public void phoneCallsTheHeadUnitAndHearsItsEvents() throws Exception {
+        CarConnection connection = connectToHeadUnit();
 
         SasAdapter sas = (SasAdapter) connection.getService(CarConnection.SAS_ADAPTER);
         assertArrayEquals(new byte[] {3, 2, 1}, sas.getChallenge(new byte[] {1, 2, 3}));
@@ -162,27 +168,7 @@ public class EtchCarConnectionTest {
      */
     @Test(timeout = 20000)
     public void readsACarPropertyAndThenHearsItsChanges() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        BMWRemotingHelper.newListener("tcp://127.0.0.1:" + port, null,
-                new BMWRemotingHelper.BMWRemotingServerFactory() {
-                    @Override
-                    public BMWRemotingServer newBMWRemotingServer(RemoteBMWRemotingClient client) {
-                        mPhone = client;
-                        return mHeadUnit;
-                    }
-                });
-        CarContext carContext = new CarContext() {
-            @Override
-            protected void onTerminate() {
-            }
-        };
-        carContext.setAndroidContext(RuntimeEnvironment.getApplication());
-        carContext.setApplicationName("news");
-        CarConnection connection = CarConnection.createCarConnection(carContext, "127.0.0.1", port, 0);
-        connection.connect(5000);
+        CarConnection connection = connectToHeadUnit();
 
         CdsAdapter cds = (CdsAdapter) connection.getService(CarConnection.CDS_ADAPTER);
         assertEquals("{\"odometer\":1200}", cds.getProperty(1, "driving.odometer", "39"));
