@@ -71,8 +71,8 @@ public class PopupHeaderImgLS1 extends LayoutBase {
         setTitleSlot(null);
         setIcon(null);
 
-        // Both setters have read their defaults by now. Later calls with null read this same array
-        // again.
+        // Both setters have read their defaults by now. Later calls with null fall back to the class
+        // name and the placeholder.
         mTypedArray.recycle();
         mTypedArray = null;
     }
