@@ -72,6 +72,7 @@ public class SectionDividerS1 extends LayoutBase {
             // used.
             setTitleSlot(tit);
         } else {
+            ta.recycle();
             setTitleSlot(null);
         }
 
