@@ -102,7 +102,7 @@ public class VerticalSortListView extends ListView {
                         int y = (int) e.getY();
                         int listIndex = pointToPosition(x, y);
 
-                        if (listIndex <= getAdapter().getCount()) {
+                        if (listIndex > -1 && listIndex <= getAdapter().getCount()) {
                             mLongClickListener.onClick(listIndex);
                         }
 
@@ -124,8 +124,8 @@ public class VerticalSortListView extends ListView {
             // Edge band for auto-scroll, one sixth of the height. For a height of 600 px it is 100
             // px, so scrolling starts above 100 and below 500.
             final int border = VerticalSortListView.this.getHeight() * 1 / 6;
-            // Example: y 120 with getY() 50 gives 70.
-            final int yDragg = y - (int) VerticalSortListView.this.getY();
+            // The event y is already relative to this view, so it is used as is.
+            final int yDragg = y;
             final int yDraggEnd = VerticalSortListView.this.getHeight() - border;
             final int margin = 30;
             final int speed = 75;
