@@ -22,7 +22,7 @@ public class PageIndicator extends View implements IPageListener {
     private final int INDICATOR_MARGIN = 2;
     private final int MARIGN_RIGHT = 8;
     
-    private int mPageActive = 1;
+    private int mPageActive = 0;
     private int mPageCount = 1;
     
     private final int INDICATOR_WIDTH_PX;
