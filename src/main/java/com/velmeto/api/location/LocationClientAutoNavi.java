@@ -13,6 +13,9 @@ import com.velmeto.api.common.OnConnectionFailedListener;
 import com.velmeto.api.location.LocationListener.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Adapts the AMap LocationManagerProxy to ILocationClient. connect() and disconnect() report
  * through the callbacks, based on whether the proxy was obtained; disconnect() also stops updates.
@@ -21,7 +24,7 @@ public class LocationClientAutoNavi implements ILocationClient{
 	private ConnectionCallbacks mConnectionCallbacks;
 	private OnConnectionFailedListener mConnectionFailedListener;
 	private LocationManagerProxy mLocationManagerProxy;
-	private AMapLocationListener mLocationListener;
+	private final List<AMapLocationListener> mLocationListeners = new ArrayList<AMapLocationListener>();
 	
 	public LocationClientAutoNavi(Context context,ConnectionCallbacks connectionCallbacks,OnConnectionFailedListener connectionFailedListener) {
 		mLocationManagerProxy = LocationManagerProxy.getInstance(context);
@@ -45,14 +48,17 @@ public class LocationClientAutoNavi implements ILocationClient{
 	public void disconnect() {
 		if(mLocationManagerProxy != null) {
 			// The updates asked for since connect() stop here, as the Google client's do.
-			mLocationManagerProxy.removeUpdates(mLocationListener);
+			for (AMapLocationListener locationListener : mLocationListeners) {
+				mLocationManagerProxy.removeUpdates(locationListener);
+			}
+			mLocationListeners.clear();
 			mConnectionCallbacks.onDisconnected();
 		}
 	}
 
 	@Override
 	public void requestLocationUpdates(LocationRequest request, final LocationListener listener) {
-		mLocationListener = new AMapLocationListener(){
+		AMapLocationListener locationListener = new AMapLocationListener(){
 
 			@Override
 			public void onStatusChanged(String provider, int status, Bundle extras) {
@@ -85,7 +91,8 @@ public class LocationClientAutoNavi implements ILocationClient{
 		};
 		// Only the fastest interval and smallest displacement from the request are passed on.
 		// Priority and the other request fields have no effect here.
-		mLocationManagerProxy.requestLocationUpdates("lbs", request.getFastestInterval(), request.getSmallestDisplacement(), mLocationListener);
+		mLocationListeners.add(locationListener);
+		mLocationManagerProxy.requestLocationUpdates("lbs", request.getFastestInterval(), request.getSmallestDisplacement(), locationListener);
 	}
 
 	@Override
