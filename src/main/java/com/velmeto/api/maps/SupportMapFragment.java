@@ -98,7 +98,10 @@ public class SupportMapFragment extends Fragment {
 	@Override
 	public void setArguments(Bundle args) {
 		super.setArguments(args);
-		mSupportMapFragment.setArgumentsBMW(args);
+		// Before attach or inflate there is no delegate yet; the arguments are passed on when it is created.
+		if (mSupportMapFragment != null) {
+			mSupportMapFragment.setArgumentsBMW(args);
+		}
 	}
 	
 	private void initMapFragmentIfNeeded(Activity activity){
@@ -106,6 +109,9 @@ public class SupportMapFragment extends Fragment {
 			// The manager must be initialised before the factory reads the API type.
 			VelmeToAPIManager.INSTANCE.initVelmeToAPIManager(activity);
 			mSupportMapFragment = SupportMapFragmentFactory.generateSupportMapFragment();
+			if (getArguments() != null) {
+				mSupportMapFragment.setArgumentsBMW(getArguments());
+			}
 		}
 	}
 
