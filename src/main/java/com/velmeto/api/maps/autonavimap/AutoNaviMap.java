@@ -510,6 +510,9 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 	public Location getLastLocation() {
 		// Returns null when no fix is known. Only latitude and longitude are copied, so accuracy,
 		// time and altitude are lost.
+		if (mAMapLocationManager == null) {
+			return null;
+		}
 		AMapLocation aLocation = mAMapLocationManager.getLastKnownLocation("lbs");
 		if (aLocation == null) {
 			return null;
