@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.SupportMapFragment;
 import com.velmeto.api.maps.VelmeTo;
 import com.velmeto.api.maps.ISupportMapFragment;
@@ -18,15 +19,20 @@ import com.velmeto.api.maps.ISupportMapFragment;
  */
 public class AutoNaviSupportMapFragment extends SupportMapFragment implements ISupportMapFragment {
 	private AutoNaviMap mAutoNaviMap;
+	private AMap mWrappedMap;
 
 	@Override
 	public VelmeTo getVelmeTo() {
-		// Returns null until the AMap exists. Each call builds a new AutoNaviMap, which
-		// re-registers its default listeners on the AMap and starts with an empty marker map.
-		if (getMap() == null) {
+		// Returns null until the AMap exists. A new AutoNaviMap is built only when the AMap
+		// changes; otherwise the same wrapper, with its listeners and markers, is returned.
+		AMap map = getMap();
+		if (map == null) {
 			return null;
 		} else {
-			mAutoNaviMap = new AutoNaviMap(getMap());
+			if (mAutoNaviMap == null || mWrappedMap != map) {
+				mAutoNaviMap = new AutoNaviMap(map);
+				mWrappedMap = map;
+			}
 			return mAutoNaviMap;
 		}
 	}
