@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.velmeto.api.maps.VelmeTo;
 import com.velmeto.api.maps.ISupportMapFragment;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 
 /**
@@ -18,6 +19,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 public class GoogleSupportMapFragment extends SupportMapFragment implements ISupportMapFragment {
 
     private GMap mGMap;
+    private GoogleMap mWrappedMap;
 
     public GoogleSupportMapFragment() {
     }
@@ -27,12 +29,16 @@ public class GoogleSupportMapFragment extends SupportMapFragment implements ISup
     public VelmeTo getVelmeTo(){
         // getMap() gives null until the Google map is available, so callers must handle a null
         // VelmeTo.
-        if (getMap() == null) {
+        GoogleMap map = getMap();
+        if (map == null) {
             return null;
         }
-        // Each call replaces mGMap with a new GMap whose marker lookup starts empty. Listeners set
-        // on it see null for markers added through an earlier instance.
-        mGMap = new GMap(getMap());
+        // The same GMap is returned while the underlying Google map stays the same, so its marker
+        // lookup is kept across calls.
+        if (mGMap == null || mWrappedMap != map) {
+            mWrappedMap = map;
+            mGMap = new GMap(map);
+        }
         return mGMap;
     }
 
