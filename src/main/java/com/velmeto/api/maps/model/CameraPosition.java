@@ -111,7 +111,7 @@ public class CameraPosition {
         Builder retval = null;
         try {
             Method method = getCameraPositionClass().getMethod("builder");
-            retval = (Builder) method.invoke(getCameraPositionInstance());
+            retval = Builder.wrap(method.invoke(getCameraPositionInstance()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,7 +123,7 @@ public class CameraPosition {
         Builder retval = null;
         try {
             Method method = getCameraPositionClass().getMethod("builder", getCameraPositionClass());
-            retval = (Builder) method.invoke(getCameraPositionInstance(), previous);
+            retval = Builder.wrap(method.invoke(getCameraPositionInstance(), previous.getCameraPositionInstance()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,7 +134,7 @@ public class CameraPosition {
         CameraPosition retval = null;
         try {
             Method method = getCameraPositionClass().getMethod("createFromAttributes", Context.class, AttributeSet.class);
-            retval = (CameraPosition) method.invoke(getCameraPositionInstance(), context, attrs);
+            retval = new CameraPosition(method.invoke(getCameraPositionInstance(), context, attrs));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,7 +148,7 @@ public class CameraPosition {
         try {
             Method method = getCameraPositionClass().getMethod("fromLatLngZoom", target.getLatLngClass(), float.class);
             Object obj = method.invoke(getCameraPositionInstance(), target.getLatLngInstance(), zoom);
-            retval = (CameraPosition) obj;
+            retval = new CameraPosition(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -193,6 +193,12 @@ public class CameraPosition {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+
+        private static Builder wrap(Object instance) {
+            Builder builder = new Builder();
+            builder.mInstance = instance;
+            return builder;
         }
 
         public Builder(CameraPosition previous) {
