@@ -165,7 +165,7 @@ public class GroundOverlay extends AbstractMapAPIReflect {
 	 *            the bounds to set
 	 */
 	public void setPositionFromBounds(LatLngBounds bounds) {
-		invokeMethodByName("setPositionFromBounds", bounds.getClass(), bounds.getInstance());
+		invokeMethodByName("setPositionFromBounds", bounds.getInstance().getClass(), bounds.getInstance());
 	}
 
 	/**
