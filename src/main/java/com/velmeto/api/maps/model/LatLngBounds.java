@@ -101,13 +101,13 @@ public class LatLngBounds extends AbstractMapAPIReflect implements Parcelable {
 	}
 
 	/**
-	 * Calls the underlying bounds' including method with the provided point and returns this object.
+	 * Calls the underlying bounds' including method with the provided point and returns the resulting bounds.
 	 *
 	 * @param point the point to include.
 	 */
 	public LatLngBounds including(LatLng point){
-		invokeMethodByName("including", point.getLatLngClass(), point.getLatLngInstance());
-		return this;
+		Object result = invokeMethodByName("including", point.getLatLngClass(), point.getLatLngInstance());
+		return result == null ? this : new LatLngBounds(result);
 	}
 
 	/**
