@@ -30,14 +30,15 @@ public class PolylineOptions extends AbstractMapAPIReflect {
 	}
 
 	public PolylineOptions add(LatLng... points){
-		// If add throws on some point, the earlier points stay added and the later ones are
-		// skipped.
+		// If add throws on some point, the earlier points stay added and the exception reaches
+		// the caller.
 		try {
 			for (LatLng point : points) {
 				add(point);
 			}
-		} catch (Exception e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return this;
 	}
