@@ -34,7 +34,7 @@ public class VelmeToAPIUtil {
 			// several keys are declared.
 			for (int i = 0; i < Constants.MAP_APIS.length; i++) {
 				String velmeToAPIName = Constants.MAP_APIS[i];
-				if (appInfo.metaData.containsKey(velmeToAPIName)) {
+				if (appInfo.metaData != null && appInfo.metaData.containsKey(velmeToAPIName)) {
 					currentMapAPIType = i;
 					break;
 				}
