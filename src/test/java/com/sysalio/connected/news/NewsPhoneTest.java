@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
 import android.view.ActionMode;
+import android.view.DragEvent;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
@@ -32,6 +33,7 @@ import com.sysalio.widget.base.draglist.IDropListener;
 import com.sysalio.widget.base.popups.PopupGenericError;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -46,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -199,6 +202,25 @@ public class NewsPhoneTest {
         feeds = feedList();
         assertEquals(2, feeds.getCount());
         assertEquals("A", title(feeds, 1));
+    }
+
+    @Test
+    public void aFeedDraggedIntoTheListsLowerEdgeScrollsTheList() {
+        ArrayList<NewsFeedDescription> feeds = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            feeds.add(new NewsFeedDescription("Feed " + i, "http://feed" + i + "/"));
+        }
+        NewsDataHolder.getInstance(RuntimeEnvironment.getApplication()).getCacheManager()
+                .getCache("newsFeedDescriptions2").put("newsFeedDescriptions2", feeds);
+        ListView list = feedList();
+        // just inside the lower sixth of the list, which lies below the timestamp divider
+        int y = list.getHeight() - list.getHeight() / 6 + 1;
+        list.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).build());
+        list.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_LOCATION)
+                .setX(10).setY(y).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // scrolled down: it can scroll back up
+        assertTrue(list.canScrollList(-1));
     }
 
     private static ActivityController<NewsItemListActivity> itemList(String title, String url) {
