@@ -221,7 +221,7 @@ public final class GroundOverlayOptions extends AbstractMapAPIReflect {
 	 *            the bounds to set
 	 */
 	public GroundOverlayOptions positionFromBounds(LatLngBounds bounds) {
-		invokeMethodByName("positionFromBounds", bounds.getClass(), bounds);
+		invokeMethodByName("positionFromBounds", bounds.getInstance().getClass(), bounds.getInstance());
 		return this;
 	}
 
