@@ -33,14 +33,15 @@ public class PolygonOptions extends AbstractMapAPIReflect {
     }
 
     public PolygonOptions add(LatLng... points){
-		// If add throws, for example on a null point, the points added so far stay and the rest
-		// are skipped.
+		// If add throws, for example on a null point, the points added so far stay and the
+		// exception reaches the caller.
 		try {
 			for (LatLng point : points) {
 				add(point);
 			}
-		} catch (Exception e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return this;
     }
