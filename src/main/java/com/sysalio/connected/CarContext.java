@@ -223,12 +223,27 @@ public abstract class CarContext {
         }
         // After a failed login or onCreate the security manager and connection are closed here.
         if (!mIsCreated) {
-            if (mSecurityManager != null) {
-                try {
-                    mSecurityManager.logout();
-                } catch (Exception e) {
-                    sLogger.e(e, "Failed to log out from SAS");
-                }
+            closeLoginAndConnection(timeout);
+        }
+        return mIsCreated;
+    }
+
+    /**
+     * Logs out from and destroys the security manager, then disconnects from the car.
+     *
+     * @param timeout
+     *            the value for the platform's disconnect timeout.
+     */
+    private void closeLoginAndConnection(final int timeout) {
+        // terminate security layer; it is null when the login failed before it was made
+        if (mSecurityManager != null) {
+            try {
+                mSecurityManager.logout();
+            } catch (Exception e) {
+                sLogger.e(e, "Failed to log out from SAS");
+            } finally {
+
+                // destroy is called even if the logout failed
                 try {
                     mSecurityManager.destroy();
                 } catch (Exception e) {
@@ -236,16 +251,19 @@ public abstract class CarContext {
                 }
                 mSecurityManager = null;
             }
+        }
+
+        if (mCarConnection != null) {
             try {
                 mCarConnection.disconnect(timeout);
             } catch (ConnectionException e) {
                 sLogger.e(e, "Failed to disconnect (timeout: %d)", timeout);
             } finally {
+                // Cleared even if disconnect throws, so getService fails afterwards.
                 mIsConnected = false;
                 mCarConnection = null;
             }
         }
-        return mIsCreated;
     }
 
     /**
@@ -385,35 +403,7 @@ public abstract class CarContext {
 
                 sLogger.d("disconnect(): going to logout for app %s", mApplicationName);
 
-                // terminate security layer
-                try {
-                    // Non-null here: cleanup runs only when mIsCreated is true, which needs
-                    // performLogin to have assigned it.
-                    mSecurityManager.logout();
-                } catch (Exception e) {
-                    sLogger.e(e, "Failed to log out from SAS");
-                } finally {
-
-                    // destroy is called even if the logout failed
-                    try {
-                        mSecurityManager.destroy();
-                    } catch (Exception e) {
-                        sLogger.e(e, "failed to destroy security manager");
-                    }
-                    mSecurityManager = null;
-                }
-
-                if (mCarConnection != null) {
-                    try {
-                        mCarConnection.disconnect(timeout);
-                    } catch (ConnectionException e) {
-                        sLogger.e(e, "Failed to disconnect (timeout: %d)", timeout);
-                    } finally {
-                        // Cleared even if disconnect throws, so getService fails afterwards.
-                        mIsConnected = false;
-                        mCarConnection = null;
-                    }
-                }
+                closeLoginAndConnection(timeout);
 
                 // With the handler gone, runOnCarThread and registerReceiver become no-ops until
                 // the next connect.
