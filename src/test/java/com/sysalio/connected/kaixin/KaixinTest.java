@@ -87,6 +87,16 @@ public class KaixinTest {
     }
 
     /** Alice is logged in on the phone and the car app starts. */
+    /** Opens the first post of the news list on the car and waits for its buttons. */
+    private void openFirstPost() throws Exception {
+        mCar.show(4);
+        SocialHeadUnit.waitFor(() -> mCar.visible(16));
+        mCar.press(16, 0);
+        mCar.hide(4);
+        mCar.show(7);
+        SocialHeadUnit.waitFor(() -> Boolean.TRUE.equals(mCar.properties.get("32/1")));
+    }
+
     private void startCarApp() throws Exception {
         JSONObject alice = login("alice@example.com", "secret");
         KaixinUser user = new KaixinUser(alice.getString("uid"), "alice@example.com", "");
@@ -207,13 +217,7 @@ public class KaixinTest {
         call(alice, "/comment/add.php", "id", id, "content", "Hi Bob");
         call(bob, "/comment/add.php", "id", id, "content", "Hi Alice");
         startCarApp();
-        mCar.show(4);
-        SocialHeadUnit.waitFor(() -> mCar.visible(16));
-
-        mCar.press(16, 0);
-        mCar.hide(4);
-        mCar.show(7);
-        SocialHeadUnit.waitFor(() -> Boolean.TRUE.equals(mCar.properties.get("32/1")));
+        openFirstPost();
         mCar.press(31, 0);
         SocialHeadUnit.waitFor(() -> call(alice, "/comment/app.php", "id", id).contains("\"selfup\":\"1\""));
         mCar.press(32, 0);
@@ -238,12 +242,7 @@ public class KaixinTest {
         String id = new JSONObject(call(bob, "/home/update_status.php", "state", "Hello from Bob")).getString("rid");
         call(bob, "/comment/add.php", "id", id, "content", "Hi Alice");
         startCarApp();
-        mCar.show(4);
-        SocialHeadUnit.waitFor(() -> mCar.visible(16));
-        mCar.press(16, 0);
-        mCar.hide(4);
-        mCar.show(7);
-        SocialHeadUnit.waitFor(() -> Boolean.TRUE.equals(mCar.properties.get("32/1")));
+        openFirstPost();
         mCar.press(32, 0);
         mCar.hide(7);
         mCar.show(5);
