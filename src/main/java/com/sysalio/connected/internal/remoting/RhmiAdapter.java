@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public interface RhmiAdapter {
 
-    void acknowledgeActionEvent(int handle, int confirmId, int actionId, boolean success)
+    void acknowledgeActionEvent(int handle, int actionId, int confirmId, boolean success)
         throws ConnectionException, PermissionDeniedException;
 
     /**
@@ -21,7 +21,7 @@ public interface RhmiAdapter {
     boolean checkResource(int handle, BMWRemoting.RHMIResourceType type, int size, byte[] hash)
         throws ConnectionException, PermissionDeniedException;
 
-    int create(String applicationId, Version version, String vendor, String displayName)
+    int create(String applicationId, Version version, String name, String vendor)
         throws ConnectionException, PermissionDeniedException;
 
     void destroy(int handle) throws ConnectionException, PermissionDeniedException;

@@ -873,12 +873,12 @@ public class EtchCarConnection extends CarConnection {
 
         @Override
         public int create(String appId, Version mafVersion,
-                String extendedMafVersion, String appUid)
+                String name, String vendor)
                 throws ConnectionException, PermissionDeniedException {
             BMWRemoting.VersionInfo mafVersionInfo = toVersionInfo(mafVersion);
             BMWRemoting.RHMIMetaData metaData =
-                    new BMWRemoting.RHMIMetaData(appId, mafVersionInfo, extendedMafVersion,
-                            appUid);
+                    new BMWRemoting.RHMIMetaData(appId, mafVersionInfo, name,
+                            vendor);
 
             try {
                 return mRemoteServer.rhmi_create(null, metaData);
@@ -906,14 +906,14 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void subscribeActionEvent(int virtualHandle, int appId,
-                String componentIds) throws ConnectionException,
+        public void subscribeActionEvent(int virtualHandle, int actionId,
+                String ident) throws ConnectionException,
                 PermissionDeniedException {
             assertMainThread();
 
             try {
-                mRemoteServer.rhmi_addActionEventHandler(virtualHandle, appId,
-                        componentIds);
+                mRemoteServer.rhmi_addActionEventHandler(virtualHandle, actionId,
+                        ident);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
@@ -924,14 +924,14 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void unsubscribeActionEvent(int virtualHandle, int appId,
-                String componentIds) throws ConnectionException,
+        public void unsubscribeActionEvent(int virtualHandle, int actionId,
+                String ident) throws ConnectionException,
                 PermissionDeniedException {
             assertMainThread();
 
             try {
                 mRemoteServer.rhmi_removeActionEventHandler(virtualHandle,
-                        appId, componentIds);
+                        actionId, ident);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
@@ -942,14 +942,14 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void subscribeHmiEvent(int virtualHandle, int appId,
-                int componentId, String eventTypes) throws ConnectionException,
+        public void subscribeHmiEvent(int virtualHandle, int componentId,
+                int eventId, String ident) throws ConnectionException,
                 PermissionDeniedException {
             assertMainThread();
 
             try {
-                mRemoteServer.rhmi_addHmiEventHandler(virtualHandle, appId,
-                        componentId, eventTypes);
+                mRemoteServer.rhmi_addHmiEventHandler(virtualHandle, componentId,
+                        eventId, ident);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
@@ -960,14 +960,14 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void unsubscribeHmiEvent(int virtualHandle, int appId,
-                int componentId, String eventTypes) throws ConnectionException,
+        public void unsubscribeHmiEvent(int virtualHandle, int componentId,
+                int eventId, String ident) throws ConnectionException,
                 PermissionDeniedException {
             assertMainThread();
 
             try {
-                mRemoteServer.rhmi_removeHmiEventHandler(virtualHandle, appId,
-                        componentId, eventTypes);
+                mRemoteServer.rhmi_removeHmiEventHandler(virtualHandle, componentId,
+                        eventId, ident);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
@@ -978,14 +978,14 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void setProperty(int virtualHandle, int appId, int propertyId,
-                Map<Integer, Object> properties) throws ConnectionException,
+        public void setProperty(int virtualHandle, int componentId, int propertyId,
+                Map<Integer, Object> values) throws ConnectionException,
                 PermissionDeniedException {
             assertMainThread();
 
             try {
-                mRemoteServer.rhmi_setProperty(virtualHandle, appId,
-                        propertyId, properties);
+                mRemoteServer.rhmi_setProperty(virtualHandle, componentId,
+                        propertyId, values);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
@@ -996,14 +996,14 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void acknowledgeActionEvent(int virtualHandle, int appId,
-                int actionType, boolean accepted) throws ConnectionException,
+        public void acknowledgeActionEvent(int virtualHandle, int actionId,
+                int confirmId, boolean success) throws ConnectionException,
                 PermissionDeniedException {
             assertMainThread();
 
             try {
-                mRemoteServer.rhmi_ackActionEvent(virtualHandle, appId,
-                        actionType, accepted);
+                mRemoteServer.rhmi_ackActionEvent(virtualHandle, actionId,
+                        confirmId, success);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
@@ -1014,14 +1014,14 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void triggerEvent(int virtualHandle, int componentId,
-                Map<Object, Object> properties) throws ConnectionException,
+        public void triggerEvent(int virtualHandle, int eventId,
+                Map<Object, Object> args) throws ConnectionException,
                 PermissionDeniedException {
             assertMainThread();
 
             try {
-                mRemoteServer.rhmi_triggerEvent(virtualHandle, componentId,
-                        properties);
+                mRemoteServer.rhmi_triggerEvent(virtualHandle, eventId,
+                        args);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
@@ -1050,13 +1050,13 @@ public class EtchCarConnection extends CarConnection {
 
         @Override
         public boolean checkResource(int virtualHandle, BMWRemoting.RHMIResourceType type,
-                int srcHash, byte[] resourceId) throws ConnectionException,
+                int size, byte[] hash) throws ConnectionException,
                 PermissionDeniedException {
             assertMainThread();
 
             try {
                 return mRemoteServer.rhmi_checkResource(virtualHandle, type,
-                        "", srcHash, resourceId);
+                        "", size, hash);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
