@@ -1196,12 +1196,12 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public int create(String appId, byte[] appIcon)
+        public int create(String deviceId, byte[] bluetoothAddress)
                 throws ConnectionException, PermissionDeniedException {
             assertMainThread();
 
             try {
-                return mRemoteServer.am_create(appId, appIcon);
+                return mRemoteServer.am_create(deviceId, bluetoothAddress);
             } catch (BMWRemoting.ServiceException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.SecurityException e) {
@@ -1228,14 +1228,14 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void registerApp(int virtualHandle, String appTitle,
-                Map appMetaData) throws ConnectionException,
+        public void registerApp(int virtualHandle, String appId,
+                Map values) throws ConnectionException,
                 PermissionDeniedException {
             assertMainThread();
 
             try {
                 mRemoteServer
-                        .am_registerApp(virtualHandle, appTitle, appMetaData);
+                        .am_registerApp(virtualHandle, appId, values);
             } catch (BMWRemoting.ServiceException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.SecurityException e) {
@@ -1291,11 +1291,11 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void addAppEventHandler(int virtualHandle, String appId) {
+        public void addAppEventHandler(int virtualHandle, String ident) {
             assertMainThread();
 
             try {
-                mRemoteServer.am_addAppEventHandler(virtualHandle, appId);
+                mRemoteServer.am_addAppEventHandler(virtualHandle, ident);
             } catch (BMWRemoting.ServiceException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.SecurityException e) {
@@ -1306,11 +1306,11 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void removeAppEventHandler(int virtualHandle, String appId) {
+        public void removeAppEventHandler(int virtualHandle, String ident) {
             assertMainThread();
 
             try {
-                mRemoteServer.am_removeAppEventHandler(virtualHandle, appId);
+                mRemoteServer.am_removeAppEventHandler(virtualHandle, ident);
             } catch (BMWRemoting.ServiceException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.SecurityException e) {
