@@ -16,20 +16,20 @@ public interface CdsAdapter {
 
     List<CdsAdapterCallback> getCdsAdapterCallbacks();
 
-    String getProperty(int handle, String uid, String name) throws ConnectionException,
+    String getProperty(int handle, String propertyName, String ident) throws ConnectionException,
         PermissionDeniedException;
 
-    void setProperty(int handle, String uid, String name, String value)
+    void setProperty(int handle, String propertyName, String ident, String value)
         throws ConnectionException, PermissionDeniedException;
 
-    void subscribePropertyChangedEvent(int handle, String uid, String name,
-        int listenerID) throws ConnectionException, PermissionDeniedException;
+    void subscribePropertyChangedEvent(int handle, String propertyName, String ident,
+        int intervalLimit) throws ConnectionException, PermissionDeniedException;
 
     /**
-     * Unsubscribing takes only handle, uid and name; the listenerID given at subscription is not
-     * passed back.
+     * Unsubscribing takes only handle, propertyName and ident; the intervalLimit given at
+     * subscription is not passed back.
      */
-    void unsubscribePropertyChangedEvent(int handle, String uid,
-        String name) throws ConnectionException, PermissionDeniedException;
+    void unsubscribePropertyChangedEvent(int handle, String propertyName,
+        String ident) throws ConnectionException, PermissionDeniedException;
 
 }

@@ -1445,7 +1445,7 @@ public class EtchCarConnection extends CarConnection {
 
         @Override
         public void subscribePropertyChangedEvent(int virtualHandle,
-                String propertyName, String ident, int propertyValue)
+                String propertyName, String ident, int intervalLimit)
                 throws ConnectionException, PermissionDeniedException {
             assertMainThread();
 
@@ -1455,7 +1455,7 @@ public class EtchCarConnection extends CarConnection {
                 // without waiting for one. A reply whose ident matches a pending getProperty goes
                 // to that waiter instead.
                 mRemoteServer.cds_addPropertyChangedEventHandler(virtualHandle, propertyName, ident,
-                                propertyValue);
+                                intervalLimit);
 
                 // Request the current value right after subscribing
                 mRemoteServer.cds_getPropertyAsync(virtualHandle, propertyName, ident);
