@@ -1661,12 +1661,12 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public int initializeImport(int handle, int transactionId, String filename, int size)
+        public int initializeImport(int handle, int transferId, String filename, int size)
                 throws ConnectionException, PermissionDeniedException {
             assertMainThread();
 
             try {
-                return mRemoteServer.map_initializeImport(handle, transactionId, filename, size);
+                return mRemoteServer.map_initializeImport(handle, transferId, filename, size);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
@@ -1675,12 +1675,12 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void importData(int handle, int transactionId, int offset, byte[] data)
+        public void importData(int handle, int transferId, int seq, byte[] data)
                 throws ConnectionException, PermissionDeniedException {
             assertMainThread();
 
             try {
-                mRemoteServer.map_importData(handle, transactionId, offset, data);
+                mRemoteServer.map_importData(handle, transferId, seq, data);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
@@ -1689,12 +1689,12 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void highlight(int handle, String filename, short overlayId, String metaData)
+        public void highlight(int handle, String filename, short overlayId, String location)
                 throws ConnectionException, PermissionDeniedException {
             assertMainThread();
 
             try {
-                mRemoteServer.map_highlight(handle, filename, overlayId, metaData);
+                mRemoteServer.map_highlight(handle, filename, overlayId, location);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
@@ -1736,12 +1736,12 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void finalizeImport(int handle, int transactionId) throws ConnectionException,
+        public void finalizeImport(int handle, int transferId) throws ConnectionException,
                 PermissionDeniedException {
             assertMainThread();
 
             try {
-                mRemoteServer.map_finalizeImport(handle, transactionId);
+                mRemoteServer.map_finalizeImport(handle, transferId);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
@@ -1776,12 +1776,12 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void abortImport(int handle, int transactionId, int reason) throws ConnectionException,
+        public void abortImport(int handle, int transferId, int reason) throws ConnectionException,
                 PermissionDeniedException {
             assertMainThread();
 
             try {
-                mRemoteServer.map_abortImport(handle, transactionId, reason);
+                mRemoteServer.map_abortImport(handle, transferId, reason);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
