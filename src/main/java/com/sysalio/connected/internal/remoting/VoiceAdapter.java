@@ -10,7 +10,7 @@ public interface VoiceAdapter {
 
     VoiceAdapterCallback getVoiceAdapterCallback(int handle);
 
-    int create(String deviceId, byte[] icon);
+    int create(String deviceId, byte[] bluetoothAddress);
 
     void dispose(int handle);
 

@@ -1512,9 +1512,9 @@ public class EtchCarConnection extends CarConnection {
 
         @Override
         public void requestSession(int virtualHandle,
-                BMWRemoting.VoicePriorityType priority, Map t10n) {
+                BMWRemoting.VoicePriorityType priority, Map filterType) {
             assertMainThread();
-            mRemoteServer.voice_requestSession(virtualHandle, priority, t10n);
+            mRemoteServer.voice_requestSession(virtualHandle, priority, filterType);
         }
 
         @Override
@@ -1524,9 +1524,9 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public int create(String appId, byte[] icon) {
+        public int create(String deviceId, byte[] bluetoothAddress) {
             assertMainThread();
-            return mRemoteServer.voice_create(appId, icon);
+            return mRemoteServer.voice_create(deviceId, bluetoothAddress);
         }
 
     };
