@@ -1550,12 +1550,12 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public int create(String appId, String type)
+        public int create(String token, String deviceId)
                 throws ConnectionException, PermissionDeniedException {
             assertMainThread();
 
             try {
-                return mRemoteServer.pia_create(appId, type);
+                return mRemoteServer.pia_create(token, deviceId);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
@@ -1598,10 +1598,10 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void exportResult(int virtualHandle, boolean result)
+        public void exportResult(int virtualHandle, boolean success)
                 throws ConnectionException, PermissionDeniedException {
             assertMainThread();
-            mRemoteServer.pia_exportResult(virtualHandle, result);
+            mRemoteServer.pia_exportResult(virtualHandle, success);
         }
 
         @Override
@@ -1848,10 +1848,10 @@ public class EtchCarConnection extends CarConnection {
 
 		@SuppressWarnings("rawtypes")
 		@Override
-		public Map persist_checkPresistentResources(BMWRemoting.PersistentResourceType prt)
+		public Map persist_checkPresistentResources(BMWRemoting.PersistentResourceType type)
 				throws ConnectionException, PermissionDeniedException {
 	        try {
-	            return mRemoteServer.persist_checkPresistentResources(prt);
+	            return mRemoteServer.persist_checkPresistentResources(type);
 	        } catch (BMWRemoting.IllegalArgumentException e) {
 	            throw new ConnectionException(e);
 	        } catch (BMWRemoting.ServiceException e) {
