@@ -1880,15 +1880,15 @@ public class EtchCarConnection extends CarConnection {
     private final RemoteControlAdapter mRemoteControlAdapter = new RemoteControlAdapter() {
 
         @Override
-        public void sendCoords(int displayWidth, int displayHeight, int action,
-                int pointerId, int x, int y, int flags)
+        public void sendCoords(int eventId1, int x1, int y1,
+                int eventId2, int x2, int y2, int time)
                 throws ConnectionException, PermissionDeniedException {
 
             assertMainThread();
 
             try {
-                mRemoteServer.rcs_coords(displayWidth, displayHeight, action,
-                        pointerId, x, y, flags);
+                mRemoteServer.rcs_coords(eventId1, x1, y1,
+                        eventId2, x2, y2, time);
             } catch (BMWRemoting.IllegalArgumentException e) {
                 throw new ConnectionException(e);
             } catch (BMWRemoting.ServiceException e) {
