@@ -516,14 +516,14 @@ public class EtchCarConnection extends CarConnection {
         
         @Override
         public int create() throws ConnectionException, PermissionDeniedException {
-            return createCarAvHandleIfNotExists();
+            return createNewCarAvHandle();
         }
 
         /**
          * Disposes a previously created car AV handle, creates a new one and
          * marks it as the pending request.
          */
-        private int createCarAvHandleIfNotExists() {
+        private int createNewCarAvHandle() {
             // A handle already held goes through destroy(). That call disposes it on the car only
             // when an entertainment or interrupt connection is recorded for it.
             if (mCarAvConnectionHandle != NO_CAR_AV_CONNECTION) {
