@@ -186,7 +186,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
                     // and slot 2 (remaining range), odometer slot 3, battery SOC slot 4 and
                     // electric range slot 6.
                     CacheHelper.setCDSValue(mAndroidContext,
-                            5, String.valueOf(vehicleType));
+                            CacheHelper.CDS_KEY_VEHICLE_TYPE, String.valueOf(vehicleType));
                     LocalizationManager.setVehicleType(getAndroidContext(),
                             vehicleType);
                 }
@@ -215,10 +215,10 @@ public class ApplicationManagerCarApplication extends CarApplication {
                     CacheHelper
                             .setCDSValue(
                                     mAndroidContext,
-                                    1,
+                                    CacheHelper.CDS_KEY_FUEL_LEVEL,
                                     String.valueOf(sensorFuel.level));
                     CacheHelper.setCDSValue(mAndroidContext,
-                            2,
+                            CacheHelper.CDS_KEY_FUEL_RANGE,
                             String.valueOf(sensorFuel.remainingRange));
                 }
             } else if (cdsEvent.type == 39) {
@@ -228,7 +228,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
                             cdsEvent.value);
                     DrivingOdometer drivingOdometer = (DrivingOdometer) cdsEvent.value;
                     CacheHelper.setCDSValue(mAndroidContext,
-                            3,
+                            CacheHelper.CDS_KEY_ODOMETER,
                             String.valueOf(drivingOdometer.value));
                 }
             } else if (cdsEvent.type == 93) {
@@ -240,7 +240,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
                     CacheHelper
                             .setCDSValue(
                                     mAndroidContext,
-                                    4,
+                                    CacheHelper.CDS_KEY_SOC_BATTERY_HYBRID,
                                     String.valueOf(sensorBatterySOC.socBattery));
                 }
             } else if (cdsEvent.type == 92) {
@@ -252,7 +252,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
                     CacheHelper
                             .setCDSValue(
                                     mAndroidContext,
-                                    6,
+                                    CacheHelper.CDS_KEY_ELECTRIC_VEHICLE_RANGE,
                                     String.valueOf(electricalRange.range));
                 }
             }
