@@ -12,6 +12,7 @@ import com.sysalio.connected.CarApplication;
 import com.sysalio.connected.CarBrand;
 import com.sysalio.connected.Connected;
 import com.sysalio.connected.app.CarApplicationLauncher;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.CarDataEventListener;
 import com.sysalio.connected.car.CarDataManager;
@@ -177,7 +178,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
                     cdsEvent.type);
             // Each handled type casts its value to the class it is read as. A null value skips the
             // update for that type but not the timestamp.
-            if (cdsEvent.type == 84) {
+            if (cdsEvent.type == CarData.Vehicle.TYPE) {
                 if (cdsEvent.value != null) {
                     sLogger.i("Updating LocationManager with vehicle type: %s",
                             cdsEvent.value);
@@ -190,7 +191,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
                     LocalizationManager.setVehicleType(getAndroidContext(),
                             vehicleType);
                 }
-            } else if (cdsEvent.type == 86) {
+            } else if (cdsEvent.type == CarData.Vehicle.UNITS) {
                 if (cdsEvent.value != null) {
                     sLogger.i(
                             "Updating LocationManager with vehicle units: %s",
@@ -198,7 +199,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
                     LocalizationManager.setVehicleUnits(getAndroidContext(),
                             (VehicleUnits) cdsEvent.value);
                 }
-            } else if (cdsEvent.type == 83) {
+            } else if (cdsEvent.type == CarData.Vehicle.LANGUAGE) {
                 if (cdsEvent.value != null) {
                     sLogger.i(
                             "Updating LocationManager with vehicle language: %s",
@@ -206,7 +207,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
                     LocalizationManager.setVehicleLanguage(getAndroidContext(),
                             (VehicleLanguage) cdsEvent.value);
                 }
-            } else if (cdsEvent.type == 71) {
+            } else if (cdsEvent.type == CarData.Sensors.FUEL) {
                 if (cdsEvent.value != null) {
                     sLogger.i(
                             "Updating LocationManager with vehicle units: %s",
@@ -221,7 +222,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
                             CacheHelper.CDS_KEY_FUEL_RANGE,
                             String.valueOf(sensorFuel.remainingRange));
                 }
-            } else if (cdsEvent.type == 39) {
+            } else if (cdsEvent.type == CarData.Driving.ODOMETER) {
                 if (cdsEvent.value != null) {
                     sLogger.i(
                             "Updating LocationManager with vehicle units: %s",
@@ -231,7 +232,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
                             CacheHelper.CDS_KEY_ODOMETER,
                             String.valueOf(drivingOdometer.value));
                 }
-            } else if (cdsEvent.type == 93) {
+            } else if (cdsEvent.type == CarData.Sensors.SOC_BATTERY_HYBRID) {
                 if (cdsEvent.value != null) {
                     sLogger.i(
                             "Updating LocationManager with vehicle units: %s",
@@ -243,7 +244,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
                                     CacheHelper.CDS_KEY_SOC_BATTERY_HYBRID,
                                     String.valueOf(sensorBatterySOC.socBattery));
                 }
-            } else if (cdsEvent.type == 92) {
+            } else if (cdsEvent.type == CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE) {
                 if (cdsEvent.value != null) {
                     sLogger.i(
                             "Updating LocationManager with vehicle units: %s",
@@ -712,44 +713,44 @@ public class ApplicationManagerCarApplication extends CarApplication {
     private void registerCDSListeners() {
         sLogger.d("registerCDSListener()");
         // Listener to receive messages from the CAR
-        mCarDataManager.addListener(84,
+        mCarDataManager.addListener(CarData.Vehicle.TYPE,
                 1000, mVehicleUnitsListener);
-        mCarDataManager.addListener(86,
+        mCarDataManager.addListener(CarData.Vehicle.UNITS,
                 1000, mVehicleUnitsListener);
-        mCarDataManager.addListener(39,
+        mCarDataManager.addListener(CarData.Driving.ODOMETER,
                 1000, mVehicleUnitsListener);
         // Type 71 is subscribed by both listeners. Each subscription is removed separately in
         // unregisterCDSListeners.
-        mCarDataManager.addListener(71,
+        mCarDataManager.addListener(CarData.Sensors.FUEL,
                 1000, mVehicleUnitsListener);
-        mCarDataManager.addListener(83,
+        mCarDataManager.addListener(CarData.Vehicle.LANGUAGE,
                 1000, mVehicleUnitsListener);
-        mCarDataManager.addListener(93,
+        mCarDataManager.addListener(CarData.Sensors.SOC_BATTERY_HYBRID,
                 1000, mVehicleUnitsListener);
-        mCarDataManager.addListener(92,
+        mCarDataManager.addListener(CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE,
                 1000, mVehicleUnitsListener);
         // Dummy listener subscriptions
-        mCarDataManager.addListener(54,
+        mCarDataManager.addListener(CarData.Entertainment.MULTIMEDIA,
                 1000, mCdsDummyListener);
-        mCarDataManager.addListener(65,
+        mCarDataManager.addListener(CarData.Navigation.COUNT_DOWN_TO_NEXT_DESTINATION,
                 1000, mCdsDummyListener);
-        mCarDataManager.addListener(57,
+        mCarDataManager.addListener(CarData.Navigation.CURRENT_POSITION_DESCRIPTION,
                 1000, mCdsDummyListener);
-        mCarDataManager.addListener(60,
+        mCarDataManager.addListener(CarData.Navigation.FINAL_DESTINATION_DESCRIPTION,
                 1000, mCdsDummyListener);
-        mCarDataManager.addListener(11,
+        mCarDataManager.addListener(CarData.Communication.LAST_CALL_INFO,
                 1000, mCdsDummyListener);
-        mCarDataManager.addListener(78,
+        mCarDataManager.addListener(CarData.Sensors.OUTSIDE_TEMPERATURE,
                 1000, mCdsDummyListener);
-        mCarDataManager.addListener(71,
+        mCarDataManager.addListener(CarData.Sensors.FUEL,
                 1000, mCdsDummyListener);
-        mCarDataManager.addListener(110,
+        mCarDataManager.addListener(CarData.Driving.DRIVING_STYLE,
                 1000, mCdsDummyListener);
-        mCarDataManager.addListener(47,
+        mCarDataManager.addListener(CarData.Engine.INFO,
                 1000, mCdsDummyListener);
-        mCarDataManager.addListener(82,
+        mCarDataManager.addListener(CarData.Vehicle.COUNTRY,
                 1000, mCdsDummyListener);
-        mCarDataManager.addListener(45,
+        mCarDataManager.addListener(CarData.Driving.VEHICLE_MODE,
                 1000, mCdsDummyListener);
     }
 
@@ -760,33 +761,33 @@ public class ApplicationManagerCarApplication extends CarApplication {
         sLogger.d("unregisterCDSListener()");
         // Every addListener in registerCDSListeners has a matching removeListener here with the
         // same type and listener.
-        mCarDataManager.removeListener(84, mVehicleUnitsListener);
-        mCarDataManager.removeListener(86, mVehicleUnitsListener);
+        mCarDataManager.removeListener(CarData.Vehicle.TYPE, mVehicleUnitsListener);
+        mCarDataManager.removeListener(CarData.Vehicle.UNITS, mVehicleUnitsListener);
         mCarDataManager
-                .removeListener(39, mVehicleUnitsListener);
-        mCarDataManager.removeListener(71, mVehicleUnitsListener);
-        mCarDataManager.removeListener(83,
+                .removeListener(CarData.Driving.ODOMETER, mVehicleUnitsListener);
+        mCarDataManager.removeListener(CarData.Sensors.FUEL, mVehicleUnitsListener);
+        mCarDataManager.removeListener(CarData.Vehicle.LANGUAGE,
                 mVehicleUnitsListener);
-        mCarDataManager.removeListener(93,
+        mCarDataManager.removeListener(CarData.Sensors.SOC_BATTERY_HYBRID,
                 mVehicleUnitsListener);
         mCarDataManager.removeListener(
-                92, mVehicleUnitsListener);
+                CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE, mVehicleUnitsListener);
         // Dummy listener subscriptions
-        mCarDataManager.removeListener(54,
+        mCarDataManager.removeListener(CarData.Entertainment.MULTIMEDIA,
                 mCdsDummyListener);
-        mCarDataManager.removeListener(65, mCdsDummyListener);
-        mCarDataManager.removeListener(57,
+        mCarDataManager.removeListener(CarData.Navigation.COUNT_DOWN_TO_NEXT_DESTINATION, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Navigation.CURRENT_POSITION_DESCRIPTION,
                 mCdsDummyListener);
-        mCarDataManager.removeListener(60, mCdsDummyListener);
-        mCarDataManager.removeListener(11, mCdsDummyListener);
-        mCarDataManager.removeListener(78, mCdsDummyListener);
-        mCarDataManager.removeListener(71, mCdsDummyListener);
-        mCarDataManager.removeListener(110, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Navigation.FINAL_DESTINATION_DESCRIPTION, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Communication.LAST_CALL_INFO, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Sensors.OUTSIDE_TEMPERATURE, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Sensors.FUEL, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Driving.DRIVING_STYLE, mCdsDummyListener);
         mCarDataManager.removeListener(
-                47, mCdsDummyListener);
-        mCarDataManager.removeListener(82, mCdsDummyListener);
-        mCarDataManager.removeListener(45, mCdsDummyListener);
-        mCarDataManager.removeListener(45, mCdsDummyListener);
+                CarData.Engine.INFO, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Vehicle.COUNTRY, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Driving.VEHICLE_MODE, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Driving.VEHICLE_MODE, mCdsDummyListener);
     }
 
     // Returns false when the capability was null or is not the exact name of a VehicleType
