@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.sysalio.connected.CarContext;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.internal.car.CdsObserver;
 import com.sysalio.connected.internal.speech.SpeechManager;
 
@@ -42,7 +43,7 @@ public class CdsSpeechEngineObserver extends CdsObserver {
                 "ACTION_TTS_ENGINE_QUERY"));
 
         // property 113: TTS status, observed with update rate 100
-        startObservingProperty(113, 100);
+        startObservingProperty(CarData.Hmi.TTS, 100);
     }
 
     /**
@@ -58,7 +59,7 @@ public class CdsSpeechEngineObserver extends CdsObserver {
         switch (key) {
             // Payloads that fail to parse or carry an error code come back as null and are
             // dropped, so the last state is kept.
-            case 113: {
+            case CarData.Hmi.TTS: {
                 SpeechEngineInformation speechInfo = SpeechHelper
                         .convertFromJson(values);
 

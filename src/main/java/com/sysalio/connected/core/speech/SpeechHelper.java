@@ -69,15 +69,15 @@ public class SpeechHelper {
             case 400:
                 // The name is fixed to 113 because this helper only parses that property.
                 logger.w("Property '%s' is invalid", CarData
-                        .toName(113));
+                        .toName(CarData.Hmi.TTS));
                 break;
             case 401:
                 logger.w("Property '%s' is unavailable", CarData
-                        .toName(113));
+                        .toName(CarData.Hmi.TTS));
                 break;
             case 402:
                 logger.w("Access denied to property '%s'", CarData
-                        .toName(113));
+                        .toName(CarData.Hmi.TTS));
                 break;
             default:
                 logger.w("Received unknown error code '%d'", errorCode);
