@@ -297,13 +297,13 @@ public class CarApplicationLauncher extends Service {
 
             } catch (Exception e) {
                 // fall back to the constructor taking the connection parameters
-                Class<?>[] paramTypes1 = {
+                Class<?>[] connectionParamTypes = {
                         String.class, String.class, Context.class, String.class,
                         int.class, int.class };
 
                 try {
                     Constructor<? extends CarApplication> constructor = clazz
-                            .getConstructor(paramTypes1);
+                            .getConstructor(connectionParamTypes);
                     carApplication = constructor.newInstance(appId,
                             securityServiceAction, CarApplicationLauncher.this,
                             mHost, mPort, mUsbPortId);
