@@ -69,8 +69,8 @@ public class UsbConnection {
 
     private volatile int mHuBufsize;
 
-    private static final byte[] sNOP = Packet.encode(Command.DATA, (short) 5001, (short) 5001,
-                                                     (short) 0, null);
+    private static final byte[] sNOP = Packet.encode(Command.DATA, UsbWatchdog.WATCHDOG_PORT,
+                                                     UsbWatchdog.WATCHDOG_PORT, (short) 0, null);
 
     private Thread mHandshakeThread;
 

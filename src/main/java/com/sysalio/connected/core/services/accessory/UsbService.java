@@ -385,7 +385,7 @@ public class UsbService extends Service {
                         // at its start.
                         unregisterAccessoryQueryReceiver();
                         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                        notificationManager.cancel(65521);
+                        notificationManager.cancel(NotificationService.sNotificationId);
                         if (mConnection != null) {
                             sLogger.d("onStartCommand() -- resetting connection");
                             mConnection.reset(isFatal, mMode);

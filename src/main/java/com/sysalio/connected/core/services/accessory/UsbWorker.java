@@ -386,7 +386,7 @@ public class UsbWorker {
                         mWatchdog.reportResponse();
                         // DATA with destination port 5001 is dropped here. Other DATA goes to the
                         // client whose port equals the packet's source port.
-                        if (packet.mDestPort != 5001) {
+                        if (packet.mDestPort != UsbWatchdog.WATCHDOG_PORT) {
                             SocketChannel client = mChannels
                                     .getChannel(packet.mSrcPort);
                             if (null != client) {
