@@ -71,11 +71,11 @@ public class SelfdiagnoseCarApplication extends CarApplication {
      * focus gain.
      */
     private void updateDiagnoseState(int state) {
-        Intent stopInt = new Intent("com.sysalio.connected.app.ACTION_DIAGNOSE_STATE");
-        stopInt.putExtra(
+        Intent diagnoseStateIntent = new Intent("com.sysalio.connected.app.ACTION_DIAGNOSE_STATE");
+        diagnoseStateIntent.putExtra(
                 "EXTRA_DIAGNOSE_STATE",
                 state);
-        getAndroidContext().sendBroadcast(stopInt);
+        getAndroidContext().sendBroadcast(diagnoseStateIntent);
     }
 
     @Override
@@ -105,9 +105,9 @@ public class SelfdiagnoseCarApplication extends CarApplication {
         if (hmiVersion != null) {
             String hmiVersionInfo = String.format("%d.%d.%d", hmiVersion.getMajor(),
                     hmiVersion.getMinor(), hmiVersion.getRevision());
-            Intent stopInt = new Intent("com.sysalio.connected.app.ACTION_HMI_VERSION_INFO");
-            stopInt.putExtra("EXTRA_HMI_VERSION_INFO", hmiVersionInfo);
-            getAndroidContext().sendBroadcast(stopInt);
+            Intent hmiVersionIntent = new Intent("com.sysalio.connected.app.ACTION_HMI_VERSION_INFO");
+            hmiVersionIntent.putExtra("EXTRA_HMI_VERSION_INFO", hmiVersionInfo);
+            getAndroidContext().sendBroadcast(hmiVersionIntent);
         }
 
         // Initialize audio manager service.
