@@ -207,9 +207,9 @@ public abstract class CarContext {
         if (loginSucceeded) {
             sLogger.d("connect(): login succeeded for app %s", mApplicationName);
             // notify others about diagnose state
-            Intent dia = new Intent("com.sysalio.connected.app.ACTION_DIAGNOSE_STATE");
-            dia.putExtra("EXTRA_SELF_DIAGNOSE_STATE", "Authentifizierung");
-            mAndroidContext.sendBroadcast(dia);
+            Intent diagnoseStateIntent = new Intent("com.sysalio.connected.app.ACTION_DIAGNOSE_STATE");
+            diagnoseStateIntent.putExtra("EXTRA_SELF_DIAGNOSE_STATE", "Authentifizierung");
+            mAndroidContext.sendBroadcast(diagnoseStateIntent);
 
             try {
                 sLogger.d("connect(): going to call onCreate() for app %s", mApplicationName);
@@ -603,9 +603,9 @@ public abstract class CarContext {
      */
     public void unleakReceivers() {
         // Iterates over a copy because unregisterReceiver removes entries from mReceivers.
-        for (BroadcastReceiver b : Sets.newHashSet(mReceivers)) {
-            sLogger.w("removing leaking receiver " + b);
-            unregisterReceiver(b);
+        for (BroadcastReceiver receiver : Sets.newHashSet(mReceivers)) {
+            sLogger.w("removing leaking receiver " + receiver);
+            unregisterReceiver(receiver);
         }
         mReceivers.clear();
     }
