@@ -115,7 +115,7 @@ public class CdsRecorder {
     private void bindAll() {
         CarDataManager manager = (CarDataManager) mCarContext.getService("CAR_DATA_SERVICE");
 
-        CarDataEventListener l = new CarDataEventListener() {
+        CarDataEventListener listener = new CarDataEventListener() {
 
             @Override
             public void onCarDataChanged(CarDataEvent event) {
@@ -124,7 +124,7 @@ public class CdsRecorder {
 
         for (int i = 0; i <= 113; i++) {
             try {
-                manager.addListener(i, 1000, l);
+                manager.addListener(i, 1000, listener);
             } catch (Exception e) {
                 sLogger.w("Failed to register cds id " + i);
             }
