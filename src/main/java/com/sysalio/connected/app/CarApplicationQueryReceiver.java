@@ -125,20 +125,20 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
                     byte[] appAppIcon = null;
                     long timeStamp = System.currentTimeMillis();
 
-                    ICarAssetManager cam = new CarAssetManagerAndroid(context,
+                    ICarAssetManager carAssetManager = new CarAssetManagerAndroid(context,
                             appId);
-                    String appInfo = cam.getCarApplicationInfo();
-                    String appHashValue = cam.getCarApplicationHashString();
+                    String appInfo = carAssetManager.getCarApplicationInfo();
+                    String appHashValue = carAssetManager.getCarApplicationHashString();
 
                     if (!isKnownApp(appId, appHashValue, knownApps)) {
                         // not known
                         // collect the rest of the informations
 
-                        appIcon = cam.getCarApplicationIcon();
-                        appAppIcon = cam.getCarApplicationAppIcon();
-                        mainAction = cam.getCarApplicationMainAction();
-                        settingsAction = cam.getCarApplicationSettingsAction();
-                        appStatus = cam.getCarApplicationInitialStatus();
+                        appIcon = carAssetManager.getCarApplicationIcon();
+                        appAppIcon = carAssetManager.getCarApplicationAppIcon();
+                        mainAction = carAssetManager.getCarApplicationMainAction();
+                        settingsAction = carAssetManager.getCarApplicationSettingsAction();
+                        appStatus = carAssetManager.getCarApplicationInitialStatus();
 
                         sLogger.i("Info %s", appInfo);
                     }
