@@ -54,7 +54,7 @@ public class UsbWorker {
          * Returns the lowest free port; with slots 0 and 1 taken this gives 12. Returns -1 when
          * all 256 slots are in use.
          */
-        private int nextFreeSlot() {
+        private int nextFreePort() {
             for (int i = 0; i < MAX_CONNECTIONS; i++) {
                 if (null == mClients[i]) {
                     return i + PORT_OFFSET;
@@ -67,12 +67,12 @@ public class UsbWorker {
          * Returns the assigned port, or -1 when full, in which case the client is not stored.
          */
         synchronized int putChannel(SocketChannel client) {
-            int slot = nextFreeSlot();
-            if (slot != -1) {
-                mClients[slot - PORT_OFFSET] = client;
-                mClientLookup.put(client, slot);
+            int port = nextFreePort();
+            if (port != -1) {
+                mClients[port - PORT_OFFSET] = client;
+                mClientLookup.put(client, port);
             }
-            return slot;
+            return port;
         }
 
         /**
@@ -83,11 +83,11 @@ public class UsbWorker {
             return index >= 0 && index < MAX_CONNECTIONS;
         }
 
-        synchronized SocketChannel getChannel(final int slot) {
-            if (!isInRange(slot)) {
+        synchronized SocketChannel getChannel(final int port) {
+            if (!isInRange(port)) {
                 return null;
             }
-            return mClients[slot - PORT_OFFSET];
+            return mClients[port - PORT_OFFSET];
         }
 
         /**
