@@ -56,7 +56,7 @@ abstract class ActivityState {
     void onDestroy() {
         // Every state moves to Destroyed on this event. The log line is written after Destroyed's
         // onEntry has already run.
-        mCarActivityStatemachine.setSate(new ActivityStateDestroyed(mCarActivityStatemachine));
+        mCarActivityStatemachine.setState(new ActivityStateDestroyed(mCarActivityStatemachine));
         sLogger.d(mActivityName + "." + getClass().getSimpleName() + ".onDestroy()");
 
     }

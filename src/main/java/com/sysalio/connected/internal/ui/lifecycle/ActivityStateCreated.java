@@ -17,7 +17,7 @@ class ActivityStateCreated extends ActivityState {
         super.onShow();
         // onCreate ran on entry. This second show starts the activity, and Started then resumes
         // it.
-        mCarActivityStatemachine.setSate(new ActivityStateStarted(mCarActivityStatemachine));
+        mCarActivityStatemachine.setState(new ActivityStateStarted(mCarActivityStatemachine));
     }
 
 }

@@ -16,7 +16,7 @@ class ActivityStateDestroyed extends ActivityState {
     void onShow() {
         super.onShow();
         // Showing a destroyed activity creates it again, and onCreate runs on entry.
-        mCarActivityStatemachine.setSate(new ActivityStateCreated(mCarActivityStatemachine));
+        mCarActivityStatemachine.setState(new ActivityStateCreated(mCarActivityStatemachine));
     }
 
 }

@@ -16,14 +16,14 @@ class ActivityStatePaused extends ActivityState {
     void onHide() {
         super.onHide();
         // Hiding while paused stops the activity, which runs onStop.
-        mCarActivityStatemachine.setSate(new ActivityStateStopped(mCarActivityStatemachine));
+        mCarActivityStatemachine.setState(new ActivityStateStopped(mCarActivityStatemachine));
     }
 
     @Override
     void onSettingResult() {
         super.onSettingResult();
         // A result is being set while paused, so wait for it instead of resuming directly.
-        mCarActivityStatemachine.setSate(new ActivityStateWaitingForResultPaused(
+        mCarActivityStatemachine.setState(new ActivityStateWaitingForResultPaused(
                 mCarActivityStatemachine));
     }
 
@@ -31,7 +31,7 @@ class ActivityStatePaused extends ActivityState {
     void onShow() {
         super.onShow();
         // Resuming runs onResume without a new onStart.
-        mCarActivityStatemachine.setSate(new ActivityStateResumed(mCarActivityStatemachine));
+        mCarActivityStatemachine.setState(new ActivityStateResumed(mCarActivityStatemachine));
     }
 
 }

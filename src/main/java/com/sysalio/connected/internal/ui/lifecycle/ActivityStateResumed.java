@@ -2,8 +2,8 @@ package com.sysalio.connected.internal.ui.lifecycle;
 
 class ActivityStateResumed extends ActivityState {
 
-    ActivityStateResumed(ActivityStatemachine activityStatmachine) {
-        super(activityStatmachine);
+    ActivityStateResumed(ActivityStatemachine activityStatemachine) {
+        super(activityStatemachine);
     }
 
     @Override
@@ -16,14 +16,14 @@ class ActivityStateResumed extends ActivityState {
     void onHide() {
         super.onHide();
         // Hiding always pauses first. Stopping needs a second hide from Paused.
-        mCarActivityStatemachine.setSate(new ActivityStatePaused(mCarActivityStatemachine));
+        mCarActivityStatemachine.setState(new ActivityStatePaused(mCarActivityStatemachine));
     }
 
     @Override
     void onWaitForResult() {
         super.onWaitForResult();
         // Entering the waiting state calls no activity callback.
-        mCarActivityStatemachine.setSate(new ActivityStateWaitingForResultResumed(
+        mCarActivityStatemachine.setState(new ActivityStateWaitingForResultResumed(
                 mCarActivityStatemachine));
     }
 

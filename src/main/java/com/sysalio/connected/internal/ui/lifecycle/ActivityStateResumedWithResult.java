@@ -10,7 +10,7 @@ public class ActivityStateResumedWithResult extends ActivityState {
         super.onEntry();
         // The result is delivered before onResume, which Resumed runs on entry.
         reportResult();
-        mCarActivityStatemachine.setSate(new ActivityStateResumed(mCarActivityStatemachine));
+        mCarActivityStatemachine.setState(new ActivityStateResumed(mCarActivityStatemachine));
     }
 
 }

@@ -22,7 +22,7 @@ public class ActivityStateStarted extends ActivityState {
         mCarActivityStatemachine.getCarActivity().onStart(extras);
         // Started is transient: its entry moves straight on to Resumed, so onResume always follows
         // onStart.
-        mCarActivityStatemachine.setSate(new ActivityStateResumed(mCarActivityStatemachine));
+        mCarActivityStatemachine.setState(new ActivityStateResumed(mCarActivityStatemachine));
     }
 
 }

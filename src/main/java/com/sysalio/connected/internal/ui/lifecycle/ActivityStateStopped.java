@@ -16,6 +16,6 @@ class ActivityStateStopped extends ActivityState {
     void onShow() {
         super.onShow();
         // Showing again restarts the activity: onStart, then onResume via Started.
-        mCarActivityStatemachine.setSate(new ActivityStateStarted(mCarActivityStatemachine));
+        mCarActivityStatemachine.setState(new ActivityStateStarted(mCarActivityStatemachine));
     }
 }

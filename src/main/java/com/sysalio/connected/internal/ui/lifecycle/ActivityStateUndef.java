@@ -12,6 +12,6 @@ public class ActivityStateUndef extends ActivityState {
     @Override
     void onShow() {
         super.onShow();
-        mCarActivityStatemachine.setSate(new ActivityStateCreated(mCarActivityStatemachine));
+        mCarActivityStatemachine.setState(new ActivityStateCreated(mCarActivityStatemachine));
     }
 }

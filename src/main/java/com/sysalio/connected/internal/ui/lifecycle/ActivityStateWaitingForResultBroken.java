@@ -9,7 +9,7 @@ public class ActivityStateWaitingForResultBroken extends ActivityState {
     void onShow() {
         super.onShow();
         // Leaves the result wait through a normal start, so no result is reported.
-        mCarActivityStatemachine.setSate(new ActivityStateStarted(mCarActivityStatemachine));
+        mCarActivityStatemachine.setState(new ActivityStateStarted(mCarActivityStatemachine));
     }
 
 }

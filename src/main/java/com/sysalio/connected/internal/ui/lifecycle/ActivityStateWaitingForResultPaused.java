@@ -16,7 +16,7 @@ public class ActivityStateWaitingForResultPaused extends ActivityState {
     void onShow() {
         super.onShow();
         // Back on screen with a result: the result is reported, then the activity resumes.
-        mCarActivityStatemachine.setSate(new ActivityStateResumedWithResult(
+        mCarActivityStatemachine.setState(new ActivityStateResumedWithResult(
                 mCarActivityStatemachine));
 
     }
@@ -31,7 +31,7 @@ public class ActivityStateWaitingForResultPaused extends ActivityState {
     @Override
     void onHide() {
         super.onHide();
-        mCarActivityStatemachine.setSate(new ActivityStateWaitingForResultStopped(
+        mCarActivityStatemachine.setState(new ActivityStateWaitingForResultStopped(
                 mCarActivityStatemachine));
     }
 

@@ -11,7 +11,7 @@ public class ActivityStateWaitingForResultResumed extends ActivityState {
     @Override
     void onHide() {
         super.onHide();
-        mCarActivityStatemachine.setSate(new ActivityStateWaitingForResultPaused(
+        mCarActivityStatemachine.setState(new ActivityStateWaitingForResultPaused(
                 mCarActivityStatemachine));
     }
 }

@@ -16,14 +16,14 @@ public class ActivityStateWaitingForResultStarted extends ActivityState {
     void onShow() {
         super.onShow();
         // Unlike Started, entry does not resume. The next show reports the result and resumes.
-        mCarActivityStatemachine.setSate(new ActivityStateResumedWithResult(
+        mCarActivityStatemachine.setState(new ActivityStateResumedWithResult(
                 mCarActivityStatemachine));
     }
 
     @Override
     void onHide() {
         super.onHide();
-        mCarActivityStatemachine.setSate(new ActivityStateWaitingForResultStopped(
+        mCarActivityStatemachine.setState(new ActivityStateWaitingForResultStopped(
                 mCarActivityStatemachine));
     }
 }

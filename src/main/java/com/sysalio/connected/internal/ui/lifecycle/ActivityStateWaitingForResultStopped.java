@@ -19,7 +19,7 @@ public class ActivityStateWaitingForResultStopped extends ActivityState {
     void onStarted() {
         super.onStarted();
         // Started while stopped and waiting, so the result wait is given up.
-        mCarActivityStatemachine.setSate(new ActivityStateWaitingForResultBroken(
+        mCarActivityStatemachine.setState(new ActivityStateWaitingForResultBroken(
                 mCarActivityStatemachine));
     }
 
@@ -27,7 +27,7 @@ public class ActivityStateWaitingForResultStopped extends ActivityState {
     void onShow() {
         super.onShow();
         // Showing starts without extras and keeps waiting. The show after that reports the result.
-        mCarActivityStatemachine.setSate(new ActivityStateWaitingForResultStarted(
+        mCarActivityStatemachine.setState(new ActivityStateWaitingForResultStarted(
                 mCarActivityStatemachine));
     }
 

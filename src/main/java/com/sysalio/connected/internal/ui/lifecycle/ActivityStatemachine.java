@@ -19,7 +19,7 @@ public class ActivityStatemachine {
         return mCarActivity;
     }
 
-    public void setSate(ActivityState newState) {
+    public void setState(ActivityState newState) {
         mCurrentState.onExit();
         // Assigned before onEntry so that a state switching from its own onEntry chains correctly;
         // the nested call then exits the new state.
