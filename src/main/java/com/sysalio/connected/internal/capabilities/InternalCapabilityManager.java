@@ -44,21 +44,21 @@ public class InternalCapabilityManager implements CapabilityManager {
 
     @Override
     public boolean isSTTAvailable() {
-        boolean isSttAvaible = true;
+        boolean isSttAvailable = true;
 
         //BMWi skips the production date check; MINI never reports STT as available.
         if ("MINI".equalsIgnoreCase(Connected.sAccessoryBrand)) {
-            isSttAvaible = false;
+            isSttAvailable = false;
         } else {
-            final int prodDate = getVehicleProductionYear();
+            final int prodYear = getVehicleProductionYear();
             final int prodMonth = getVehicleProductionMonth();
 
-            isSttAvaible = Boolean.parseBoolean(getCapability("speech2text"))
+            isSttAvailable = Boolean.parseBoolean(getCapability("speech2text"))
                     && ("BMWi".equalsIgnoreCase(Connected.sAccessoryBrand)
-                    || (prodDate >= 15 || (prodDate == 14 && prodMonth >= 3)));
+                    || (prodYear >= 15 || (prodYear == 14 && prodMonth >= 3)));
         }
 
-        return isSttAvaible;
+        return isSttAvailable;
     }
 
     @Override
@@ -161,12 +161,12 @@ public class InternalCapabilityManager implements CapabilityManager {
 
     @Override
     public String getCapability(String capability) {
-        String capabiltity = null;
+        String capabilityValue = null;
 
         try {
             Map<Object, Object> capabilities = mCapabilityAdapter.getCapabilities("");
             if (capabilities.containsKey(capability)) {
-                capabiltity = (String) capabilities.get(capability);
+                capabilityValue = (String) capabilities.get(capability);
             }
         } catch (ConnectionException e) {
             sLogger.e(e, "cannot retrieve capability");
@@ -176,6 +176,6 @@ public class InternalCapabilityManager implements CapabilityManager {
             sLogger.e(e, "cannot retrieve capability");
         }
 
-        return capabiltity;
+        return capabilityValue;
     }
 }
