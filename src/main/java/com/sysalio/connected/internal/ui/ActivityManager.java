@@ -54,16 +54,16 @@ public class ActivityManager {
      */
     private final RhmiEventDispatcher.OnFocusChangedListener mOnFocusChangedListener = new RhmiEventDispatcher.OnFocusChangedListener() {
         @Override
-        public void onFocusChanged(CarWidget w, boolean isFocused) {
+        public void onFocusChanged(CarWidget widget, boolean isFocused) {
             // Widget ids are matched against activity state ids, so only events for a state widget
             // reach an activity. Events for other widgets are only logged.
-            CarActivity activity = findActivityForWidgetId(w.getId());
+            CarActivity activity = findActivityForWidgetId(widget.getId());
 
             if (activity != null) {
                 onActivityFocusChanged(activity, isFocused);
             } else {
                 mLogger.d("No CarActivity class defined for state id = %d",
-                        w.getId());
+                        widget.getId());
             }
         }
 
@@ -75,16 +75,16 @@ public class ActivityManager {
      */
     private final RhmiEventDispatcher.OnVisibilityChangedListener mOnVisibilityChangedListener = new RhmiEventDispatcher.OnVisibilityChangedListener() {
         @Override
-        public void onVisibilityChanged(CarWidget w, boolean isVisible) {
+        public void onVisibilityChanged(CarWidget widget, boolean isVisible) {
             // Same matching as the focus listener: the widget id must equal an activity's state
             // id.
-            CarActivity activity = findActivityForWidgetId(w.getId());
+            CarActivity activity = findActivityForWidgetId(widget.getId());
 
             if (activity != null) {
                 onActivityVisibilityChanged(activity, isVisible);
             } else {
                 mLogger.d("No CarActivity class defined for state id = %d",
-                        w.getId());
+                        widget.getId());
             }
         }
 

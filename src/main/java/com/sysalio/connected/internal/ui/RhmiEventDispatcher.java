@@ -31,7 +31,7 @@ public class RhmiEventDispatcher {
     }
 
     public interface OnVisibilityChangedListener {
-        void onVisibilityChanged(CarWidget widget, boolean visable);
+        void onVisibilityChanged(CarWidget widget, boolean visible);
     }
 
     public interface OnLumListener {
@@ -119,17 +119,17 @@ public class RhmiEventDispatcher {
     }
 
     private void notifyFocusChanged(CarWidget widget, Map<Byte, Object> args) {
-        boolean focuse = false;
+        boolean focused = false;
         try {
             // A null args map and a missing key both end in a NullPointerException. It is caught,
             // so listeners still hear focused=false. A value that is not a Boolean throws
             // ClassCastException, which is not caught.
-            focuse = (Boolean) args.get(RhmiParameterType.HMIEVENT_PARAM_FOCUS.toByte());
+            focused = (Boolean) args.get(RhmiParameterType.HMIEVENT_PARAM_FOCUS.toByte());
         } catch (NullPointerException e) {
             logger.w("Wrong argument for HMIEVENT_PARAM_FOCUS event");
         }
         for (OnFocusChangedListener l : mOnFocusChangeListeners) {
-            l.onFocusChanged(widget, focuse);
+            l.onFocusChanged(widget, focused);
         }
     }
 
