@@ -1194,41 +1194,41 @@ public class Parser {
 
         private void handleCellStartNode(String qName, Attributes att) {
 
-            CarListItemCell carLisItemCell = null;
+            CarListItemCell carListItemCell = null;
 
 
             int nImageId = getIntValue(att, ATTR_IMAGE_ID);
             int nTextId = getIntValue(att, ATTR_TEXTID);
             // text is a plain string taken directly from the SAX attributes, so an absent text
             // attribute shows up as null.
-            String nText = att.getValue(ATTR_TEXT);
+            String text = att.getValue(ATTR_TEXT);
 
             // A non-zero imageId wins over textId, and textId wins over a text attribute, so a
             // cell carrying several of them yields one cell of the first kind found. A cell with
             // none of them is dropped, which leaves that row shorter than the column count.
             if (nImageId != 0) {
 
-                carLisItemCell = new CarListItemCell(nImageId,
+                carListItemCell = new CarListItemCell(nImageId,
                         ItemCellType.CELLTYPE_IMAGE_ID);
 
                 mTmpAdapter.addItemType(ItemCellType.CELLTYPE_IMAGE_ID);
 
             } else if (nTextId != 0) {
 
-                carLisItemCell = new CarListItemCell(nTextId,
+                carListItemCell = new CarListItemCell(nTextId,
                         ItemCellType.CELLTYPE_TEXT_ID);
 
                 mTmpAdapter.addItemType(ItemCellType.CELLTYPE_TEXT_ID);
-            } else if (nText != null) {
+            } else if (text != null) {
 
-                carLisItemCell = new CarListItemCell(nText);
+                carListItemCell = new CarListItemCell(text);
 
                 mTmpAdapter.addItemType(ItemCellType.CELLTYPE_TEXT_STRING);
             }
 
-            if (carLisItemCell != null) {
+            if (carListItemCell != null) {
 
-                mTmpCarListItem.add(carLisItemCell);
+                mTmpCarListItem.add(carListItemCell);
             }
 
         }
