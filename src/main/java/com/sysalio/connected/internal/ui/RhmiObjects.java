@@ -127,8 +127,7 @@ public final class RhmiObjects<T> implements Iterable<T> {
     @Override
     public Iterator<T> iterator() {
         // Iteration follows HashMap order, not insertion order.
-        Iterator<T> iRhmiObject = mElements.values().iterator();
-        return iRhmiObject;
+        return mElements.values().iterator();
     }
 
     /**

@@ -383,8 +383,7 @@ public class RhmiHelper {
          * @return int representation of the day.
          */
         private static int convertDayToInt(Calendar date) {
-            final int day = date.get(Calendar.DAY_OF_MONTH);
-            return day;
+            return date.get(Calendar.DAY_OF_MONTH);
         }
 
         /**
@@ -402,8 +401,7 @@ public class RhmiHelper {
             final int year = (intDate & YEAR_MASK) >> 16;
             // month - 1 converts back to Calendar's zero-based month. The result is in the default
             // time zone, at 12:00:00.
-            final Calendar date = new GregorianCalendar(year, month - 1, day, 12, 0, 0);
-            return date;
+            return new GregorianCalendar(year, month - 1, day, 12, 0, 0);
         }
 
         /**
@@ -421,8 +419,7 @@ public class RhmiHelper {
             final int hour = date.get(Calendar.HOUR_OF_DAY);
             final int min = date.get(Calendar.MINUTE) << 8;
             final int sec = date.get(Calendar.SECOND) << 16;
-            final int intTime = hour | min | sec;
-            return intTime;
+            return hour | min | sec;
         }
     }
 
