@@ -59,8 +59,7 @@ public enum MapEvent {
 	 * Returns null for a code with no constant, or for a null code, rather than throwing.
 	 */
 	static MapEvent toEnum(Integer code) {
-		MapEvent type = REVERSE_LOOKUP.get(code);
-		return type;
+		return REVERSE_LOOKUP.get(code);
 	}
 
 }

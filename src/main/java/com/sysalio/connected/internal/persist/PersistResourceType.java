@@ -52,7 +52,6 @@ public enum PersistResourceType {
      * Returns null for an unknown or null code instead of throwing.
      */
     static PersistResourceType toEnum(Integer code) {
-        PersistResourceType type = REVERSE_LOOKUP.get(code);
-        return type;
+        return REVERSE_LOOKUP.get(code);
     }
 }

@@ -59,8 +59,7 @@ public enum PiaEvent {
 	 * An unmatched or null code yields null, which is passed on to the listener unchanged.
 	 */
 	static PiaEvent toEnum(Integer code) {
-		PiaEvent type = REVERSE_LOOKUP.get(code);
-		return type;
+		return REVERSE_LOOKUP.get(code);
 	}
 
 }
