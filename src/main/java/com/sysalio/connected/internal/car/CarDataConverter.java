@@ -2176,8 +2176,6 @@ public class CarDataConverter {
 
     private static EngineTemperature convertTemperature(JSONObject json) throws JSONException {
 
-      EngineTemperature temp = null;
-
       JSONObject infoJson = json.getJSONObject(TEMPERATURE);
 
       // Engine and oil temperatures both treat 255 as unusable. Oil is read only after the engine
@@ -2192,8 +2190,7 @@ public class CarDataConverter {
         return null;
       }
 
-      temp = new EngineTemperature(engine, oil);
-      return temp;
+      return new EngineTemperature(engine, oil);
     }
 
     // Torque
@@ -3250,8 +3247,6 @@ public class CarDataConverter {
 
     private static VehicleTime convertTime(JSONObject json) throws JSONException {
 
-      VehicleTime time = null;
-
       JSONObject dataJson = json.getJSONObject(TIME);
 
       // Only hour, minute and second are checked for 255. Month, year and date are read afterwards
@@ -3307,8 +3302,7 @@ public class CarDataConverter {
           break;
       }
 
-      time = new VehicleTime(hour, minute, second, month, year, date, weekday);
-      return time;
+      return new VehicleTime(hour, minute, second, month, year, date, weekday);
     }
 
     // System Time
