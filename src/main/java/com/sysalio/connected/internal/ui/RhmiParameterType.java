@@ -56,7 +56,7 @@ public enum RhmiParameterType {
     public Byte toByte() {
         // Returns a boxed Byte because argument maps are keyed by Byte. Looking one up with an
         // Integer key would never match.
-        return (byte) mId;
+        return mId;
     }
 
     /**
@@ -67,7 +67,7 @@ public enum RhmiParameterType {
     public int toInteger() {
         // The byte is sign-extended, so PARAM_INVALID gives -1, not 255. All other ids are below
         // 0x80 and keep their value.
-        return (int) toByte();
+        return toByte();
     }
 
     /**
@@ -77,7 +77,7 @@ public enum RhmiParameterType {
      */
     public short toShort() {
         // Same sign extension as toInteger, so PARAM_INVALID gives -1.
-        return (short) toByte();
+        return toByte();
     }
 
     /**
