@@ -178,302 +178,302 @@ public class CarDataConverter {
     logger.d("fromJSON(type=%d)", dataId);
 
     switch (dataId) {
-      case 1:
+      case CarData.Climate.AC_COMPRESSOR:
         return Climate.convertACCompressor(json);
 
-      case 3:
+      case CarData.Climate.AC_FUNCTIONS:
         return Climate.convertACMode(json);
 
-      case 4:
+      case CarData.Climate.AC_SYSTEM_TEMPERATURES:
         return Climate.convertACSystemTemperatures(json);
 
-      case 5:
+      case CarData.Climate.DRIVER_SETTINGS:
         return Climate.convertDriverClimateSettings(json);
 
-      case 6:
+      case CarData.Climate.PASSENGER_SETTINGS:
         return Climate.convertPassengerClimateSettings(json);
 
-      case 7:
+      case CarData.Climate.RESIDUAL_HEAT:
         return Climate.convertResidualHeat(json);
 
-      case 8:
+      case CarData.Climate.SEAT_HEATER_DRIVER:
         return Climate.convertSeatHeatDriver(json);
 
-      case 9:
+      case CarData.Climate.SEAT_HEATER_PASSENGER:
         return Climate.convertSeatHeatPassenger(json);
 
-      case 10:
+      case CarData.Communication.CURRENT_CALL_INFO:
         return Communication.convertCurrentCallInfo(json);
 
-      case 11:
+      case CarData.Communication.LAST_CALL_INFO:
         return Communication.convertLastCallInfo(json);
 
-      case 12:
+      case CarData.Controls.CONVERTIBLE_TOP:
         return Controls.convertConvertibleTop(json);
 
-      case 13:
+      case CarData.Controls.CRUISE_CONTROL:
         return Controls.convertCruiseControl(json);
 
-      case 15:
+      case CarData.Controls.WINDOW_DEFROSTER_REAR:
         return Controls.convertDefrostRear(json);
 
-      case 16:
+      case CarData.Controls.DIPPED_HEADLIGHTS:
         return Controls.convertHeadlights(json);
 
-      case 18:
+      case CarData.Controls.EXTERIOR_LIGHTS:
         return Controls.convertLights(json);
 
-      case 20:
+      case CarData.Controls.START_STOP_STATUS:
         return Controls.convertStartStopStatus(json);
 
-      case 21:
+      case CarData.Controls.SUNROOF:
         return Controls.convertSunroof(json);
 
-      case 22:
+      case CarData.Controls.TURN_SIGNAL:
         return Controls.convertTurnSignal(json);
 
       // Ids 23 to 26 differ only in the wrapping key, and all four end in convertWindow.
-      case 23:
+      case CarData.Controls.WINDOW_DRIVER_FRONT:
         return Controls.convertWindowDriverFront(json);
 
-      case 24:
+      case CarData.Controls.WINDOW_DRIVER_REAR:
         return Controls.convertWindowDriverRear(json);
 
-      case 25:
+      case CarData.Controls.WINDOW_PASSENGER_FRONT:
         return Controls.convertWindowPassengerFront(json);
 
-      case 26:
+      case CarData.Controls.WINDOW_PASSENGER_REAR:
         return Controls.convertWindowPassengerRear(json);
 
-      case 27:
+      case CarData.Controls.WINDSHIELD_WIPER:
         return Controls.convertWindshieldWiper(json);
 
-      case 28:
+      case CarData.Driving.ACCELERATION:
         return Driving.convertAcceleration(json);
 
-      case 29:
+      case CarData.Driving.ACCELERATOR_PEDAL:
         return Driving.convertAcceleratorPedal(json);
 
-      case 30:
+      case CarData.Driving.AVERAGE_CONSUMPTION:
         return Driving.convertAverageConsumption(json);
 
-      case 31:
+      case CarData.Driving.AVERAGE_SPEED:
         return Driving.convertAverageSpeed(json);
 
-      case 32:
+      case CarData.Driving.BRAKE_CONTACT:
         return Driving.convertBrakeContact(json);
 
-      case 34:
+      case CarData.Driving.CLUTCH_PEDAL:
         return Driving.convertClutchPedal(json);
 
-      case 35:
+      case CarData.Driving.DSC_ACTIVE:
         return Driving.convertDSCActive(json);
 
-      case 36:
+      case CarData.Driving.ECO_TIP:
         return Driving.convertEcoTip(json);
 
-      case 37:
+      case CarData.Driving.GEAR:
         return Driving.convertGear(json);
 
-      case 38:
+      case CarData.Driving.KEY_POSITION:
         return Driving.convertKeyPosition(json);
 
-      case 39:
+      case CarData.Driving.ODOMETER:
         return Driving.convertOdometer(json);
 
-      case 40:
+      case CarData.Driving.PARKING_BRAKE:
         return Driving.convertParkingBrake(json);
 
-      case 41:
+      case CarData.Driving.SHIFT_INDICATOR:
         return Driving.convertShiftIndicator(json);
 
-      case 42:
+      case CarData.Driving.SPEED_ACTUAL:
         return Driving.convertSpeedActual(json);
 
-      case 43:
+      case CarData.Driving.SPEED_DISPLAYED:
         return Driving.convertSpeedDisplayed(json);
 
-      case 44:
+      case CarData.Driving.STEERING_WHEEL:
         return Driving.convertSteeringWheel(json);
 
-      case 45:
+      case CarData.Driving.VEHICLE_MODE:
         return Driving.convertMode(json);
 
-      case 46:
+      case CarData.Engine.CONSUMPTION:
         return Engine.convertConsumption(json);
 
-      case 47:
+      case CarData.Engine.INFO:
         return Engine.convertInfo(json);
 
-      case 50:
+      case CarData.Engine.RPM_SPEED:
         return Engine.convertRPMSpeed(json);
 
-      case 51:
+      case CarData.Engine.STATUS:
         return Engine.convertStatus(json);
 
-      case 52:
+      case CarData.Engine.TEMPERATURE:
         return Engine.convertTemperature(json);
 
-      case 53:
+      case CarData.Engine.TORQUE:
         return Engine.convertTorque(json);
 
-      case 54:
+      case CarData.Entertainment.MULTIMEDIA:
         return Entertainment.convertMultimedia(json);
 
-      case 55:
+      case CarData.Entertainment.RADIO_FREQUENCY:
         return Entertainment.convertRadioFrequency(json);
 
-      case 56:
+      case CarData.Entertainment.RADIO_STATION:
         return Entertainment.convertRadioStation(json);
 
-      case 57:
+      case CarData.Navigation.CURRENT_POSITION_DESCRIPTION:
         return Navigation.convertCurrentPositionDetailedInfo(json);
 
-      case 59:
+      case CarData.Navigation.FINAL_DESTINATION:
         return Navigation.convertFinalDestination(json);
 
-      case 60:
+      case CarData.Navigation.FINAL_DESTINATION_DESCRIPTION:
         return Navigation.convertFinalDestinationDetailedInfo(json);
 
-      case 61:
+      case CarData.Navigation.CURRENT_POSITION_ADDITIONAL_INFO:
         return Navigation.convertGpsExtendedInfo(json);
 
-      case 62:
+      case CarData.Navigation.CURRENT_POSITION:
         return Navigation.convertGpsPosition(json);
 
-      case 63:
+      case CarData.Navigation.ROUTE_GUIDANCE:
         return Navigation.convertGuidanceStatus(json);
 
-      case 65:
+      case CarData.Navigation.COUNT_DOWN_TO_NEXT_DESTINATION:
         return Navigation.convertInfoToNextDestination(json);
 
-      case 66:
+      case CarData.Navigation.NEXT_DESTINATION:
         return Navigation.convertNextDestination(json);
 
-      case 67:
+      case CarData.Navigation.NEXT_DESTINATION_DESCRIPTION:
         return Navigation.convertNextDestinationDetailedInfo(json);
 
-      case 68:
+      case CarData.Sensors.BATTERY:
         return Sensors.convertBattery(json);
 
-      case 70:
+      case CarData.Sensors.DOORS:
         return Sensors.convertDoors(json);
 
-      case 71:
+      case CarData.Sensors.FUEL:
         return Sensors.convertFuel(json);
 
-      case 72:
+      case CarData.Sensors.PDC_RANGE_FRONT:
         return Sensors.convertPDCRangeFront(json);
 
-      case 73:
+      case CarData.Sensors.PDC_RANGE_REAR:
         return Sensors.convertPDCRangeRear(json);
 
-      case 74:
+      case CarData.Sensors.PDC_STATUS:
         return Sensors.convertPDCStatus(json);
 
-      case 76:
+      case CarData.Sensors.SEAT_OCCUPIED_PASSENGER:
         return Sensors.convertSeatOccupiedPassenger(json);
 
-      case 77:
+      case CarData.Sensors.SEATBELT:
         return Sensors.convertSeatbelt(json);
 
-      case 78:
+      case CarData.Sensors.OUTSIDE_TEMPERATURE:
         return Sensors.convertTemperaturExterior(json);
 
-      case 79:
+      case CarData.Sensors.INSIDE_TEMPERATURE:
         return Sensors.convertTemperatureInterior(json);
 
-      case 81:
+      case CarData.Sensors.TRUNK:
         return Sensors.convertTrunk(json);
 
-      case 82:
+      case CarData.Vehicle.COUNTRY:
         return Vehicle.convertCountry(json);
 
-      case 83:
+      case CarData.Vehicle.LANGUAGE:
         return Vehicle.convertLanguage(json);
 
-      case 84:
+      case CarData.Vehicle.TYPE:
         return Vehicle.convertType(json);
 
-      case 85:
+      case CarData.Vehicle.UNIT_SPEED:
         return Vehicle.convertUnitSpeed(json);
 
-      case 86:
+      case CarData.Vehicle.UNITS:
         return Vehicle.convertUnits(json);
 
-      case 87:
+      case CarData.Vehicle.VIN:
         return Vehicle.convertVin(json);
 
-      case 88:
+      case CarData.Engine.RANGE_CALC:
         return Engine.convertRangeCalc(json);
 
-      case 89:
+      case CarData.Engine.ELECTRIC_VEHICLE_MODE:
         return Engine.convertElectricVehicleMode(json);
 
-      case 90:
+      case CarData.Driving.SOC_HOLD_STATE:
         return Driving.convertSOCHoldState(json);
 
-      case 91:
+      case CarData.Driving.ELECTRICAL_POWER_DISTRIBUTION:
         return Driving.convertElectricalPowerDistribution(json);
 
-      case 92:
+      case CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE:
         return Driving.convertDisplayRangeElectricVehicle(json);
 
-      case 93:
+      case CarData.Sensors.SOC_BATTERY_HYBRID:
         return Sensors.convertSOCBatteryHybrid(json);
 
-      case 94:
+      case CarData.Sensors.BATTERY_TEMP:
         return Sensors.convertBatteryTemp(json);
 
-      case 96:
+      case CarData.Driving.ECO_RANGE_WON:
         return Driving.convertECORangeWon(json);
 
-      case 97:
+      case CarData.Climate.AIR_CONDITIONER_COMPRESSOR:
         return Climate.convertAirConditionerCompressor(json);
 
-      case 98:
+      case CarData.Controls.START_STOP_LEDS:
         return Controls.convertStartStopLEDs(json);
 
-      case 99:
+      case CarData.Driving.ECO_RANGE:
         return Driving.convertECORange(json);
 
-      case 100:
+      case CarData.Driving.FDRCONTROL:
         return Driving.convertFDRControl(json);
 
-      case 101:
+      case CarData.Driving.KEY_NUMBER:
         return Driving.convertKeyNumber(json);
 
-      case 102:
+      case CarData.Navigation.INFO_TO_FINAL_DESTINATION:
         return Navigation.convertInfoToFinalDestination(json);
 
-      case 103:
+      case CarData.Navigation.UNITS:
         return Navigation.convertUnits(json);
 
-      case 104:
+      case CarData.Sensors.LID:
         return Sensors.convertLID(json);
 
-      case 105:
+      case CarData.Sensors.SEAT_OCCUPIED_DRIVER:
         return Sensors.convertSeatOccupiedDriver(json);
 
-      case 106:
+      case CarData.Sensors.SEAT_OCCUPIED_REAR_LEFT:
         return Sensors.convertSeatOccupiedRearLeft(json);
 
-      case 107:
+      case CarData.Sensors.SEAT_OCCUPIED_REAR_RIGHT:
         return Sensors.convertSeatOccupiedRearRight(json);
 
-      case 108:
+      case CarData.Vehicle.SYSTEMTIME:
         return Vehicle.convertSystemTime(json);
 
-      case 109:
+      case CarData.Vehicle.TIME:
         return Vehicle.convertTime(json);
 
-      case 110:
+      case CarData.Driving.DRIVING_STYLE:
         return Driving.convertDrivingStyle(json);
 
-      case 111:
+      case CarData.Driving.RANGE_ELECTRIC_VEHICLE:
         return Driving.convertRangeElectricVehicle(json);
 
-      case 112:
+      case CarData.Navigation.ROUTE_ELAPSED_INFO:
         return Navigation.convertRouteElapsedInfo(json);
 
       default:
