@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.sysalio.connected.CarApplication;
 import com.sysalio.connected.Version;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.CarDataEventListener;
 import com.sysalio.connected.car.CarDataManager;
@@ -80,9 +81,9 @@ public class RhmiAdapterWrapper {
 
         @Override
         public void onCarDataChanged(final CarDataEvent event) {
-            // Type 74 must match the type used in registerCdsListener and finish; events of other
-            // types are ignored, and the value of a type 74 event is cast to SensorPdc.
-            if (event != null && event.type == 74) {
+            // PDC_STATUS (74) must match the type used in registerCdsListener and finish; events of
+            // other types are ignored, and the value of a PDC_STATUS event is cast to SensorPdc.
+            if (event != null && event.type == CarData.Sensors.PDC_STATUS) {
                 // Keep track of the PDC state; focus events are suppressed
                 // while PDC is active.
                 SensorPdc pdc = (SensorPdc) event.value;
@@ -221,8 +222,8 @@ public class RhmiAdapterWrapper {
      */
     private void registerCdsListener(final CarApplication carApplication) {
         mDataManager = (CarDataManager) carApplication.getService("CAR_DATA_SERVICE");
-        // The same type 74 and listener instance must be passed to removeListener in finish.
-        mDataManager.addListener(74, 1000, mPdcEventListener);
+        // The same type and listener instance must be passed to removeListener in finish.
+        mDataManager.addListener(CarData.Sensors.PDC_STATUS, 1000, mPdcEventListener);
     }
 
     /**
@@ -694,7 +695,7 @@ public class RhmiAdapterWrapper {
         // The listener is removed only if registerCdsListener ran. Clearing mRhmiAdapter
         // afterwards makes a later getRhmiAdapter create and load a new adapter.
         if (mDataManager != null) {
-            mDataManager.removeListener(74, mPdcEventListener);
+            mDataManager.removeListener(CarData.Sensors.PDC_STATUS, mPdcEventListener);
         }
         // The adapter is destroyed only if getRhmiAdapter obtained one.
         if (mRhmiAdapter != null) {
