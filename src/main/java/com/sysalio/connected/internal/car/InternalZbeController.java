@@ -1,11 +1,13 @@
 package com.sysalio.connected.internal.car;
 
 import com.sysalio.connected.CarContext;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.ZbeController;
 
 /**
- * Each button event becomes one JSON string written to the car data manager under id 95. Every
- * method uses that same id; only the button and value fields change.
+ * Each button event becomes one JSON string written to the car data manager under id
+ * CarData.Hmi.IDRIVE (95). Every method uses that same id; only the button and value fields
+ * change.
  */
 public class InternalZbeController implements ZbeController {
 
@@ -35,217 +37,217 @@ public class InternalZbeController implements ZbeController {
         // Example for an instance whose ordinal is 0:
         // {"iDrive":{"instance":0,"command":1,"value":1}}. MenuButton is ordinal 1 and PRESSED is
         // ordinal 1.
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_MenuButton, IDriveCommands.PRESSED.ordinal()));
     }
 
     @Override
     public void menuButtonLongPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_MenuButton, IDriveCommands.LONG_PRESSED.ordinal()));
     }
 
     @Override
     public void menuButtonRelease(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_MenuButton, IDriveCommands.RELEASED.ordinal()));
     }
 
     @Override
     public void backButtonPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_BackButton, IDriveCommands.PRESSED.ordinal()));
     }
 
     @Override
     public void backButtonLongPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_BackButton, IDriveCommands.LONG_PRESSED.ordinal()));
     }
 
     @Override
     public void backButtonRelease(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_BackButton, IDriveCommands.RELEASED.ordinal()));
     }
 
     @Override
     public void optionButtonPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_OptionButton, IDriveCommands.PRESSED.ordinal()));
     }
 
     @Override
     public void optionButtonLongPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_OptionButton, IDriveCommands.LONG_PRESSED.ordinal()));
     }
 
     @Override
     public void optionButtonRelease(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_OptionButton, IDriveCommands.RELEASED.ordinal()));
     }
 
     @Override
     public void cDButtonPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_CDButton, IDriveCommands.PRESSED.ordinal()));
     }
 
     @Override
     public void cDButtonLongPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_CDButton, IDriveCommands.LONG_PRESSED.ordinal()));
     }
 
     @Override
     public void cDButtonRelease(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_CDButton, IDriveCommands.RELEASED.ordinal()));
     }
 
     @Override
     public void radioButtonPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_RadioButton, IDriveCommands.PRESSED.ordinal()));
     }
 
     @Override
     public void radioButtonLongPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_RadioButton, IDriveCommands.LONG_PRESSED.ordinal()));
     }
 
     @Override
     public void radioButtonRelease(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_RadioButton, IDriveCommands.RELEASED.ordinal()));
     }
 
     @Override
     public void phoneButtonPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_TelButton, IDriveCommands.PRESSED.ordinal()));
     }
 
     @Override
     public void phoneButtonLongPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_TelButton, IDriveCommands.LONG_PRESSED.ordinal()));
     }
 
     @Override
     public void phoneButtonRelease(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_TelButton, IDriveCommands.RELEASED.ordinal()));
     }
 
     @Override
     public void naviButtonPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_NaviButton, IDriveCommands.PRESSED.ordinal()));
     }
 
     @Override
     public void naviButtonLongPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_NaviButton, IDriveCommands.LONG_PRESSED.ordinal()));
     }
 
     @Override
     public void naviButtonRelease(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_NaviButton, IDriveCommands.RELEASED.ordinal()));
     }
 
     @Override
     public void centralButtonPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_CentralButton, IDriveCommands.PRESSED.ordinal()));
     }
 
     @Override
     public void centralButtonLongPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_CentralButton, IDriveCommands.LONG_PRESSED.ordinal()));
     }
 
     @Override
     public void centralButtonRelease(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_CentralButton, IDriveCommands.RELEASED.ordinal()));
     }
 
     @Override
     public void centralButtonShiftNorthPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_ShiftNorth, IDriveCommands.PRESSED.ordinal()));
     }
 
     @Override
     public void centralButtonShiftNorthLongPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_ShiftNorth, IDriveCommands.LONG_PRESSED.ordinal()));
     }
 
     @Override
     public void centralButtonShiftNorthRelease(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_ShiftNorth, IDriveCommands.RELEASED.ordinal()));
     }
 
     @Override
     public void centralButtonShiftSouthPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_ShiftSouth, IDriveCommands.PRESSED.ordinal()));
     }
 
     @Override
     public void centralButtonShiftSouthLongPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_ShiftSouth, IDriveCommands.LONG_PRESSED.ordinal()));
     }
 
     @Override
     public void centralButtonShiftSouthRelease(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_ShiftSouth, IDriveCommands.RELEASED.ordinal()));
     }
 
     @Override
     public void centralButtonShiftEastPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_ShiftEast, IDriveCommands.PRESSED.ordinal()));
     }
 
     @Override
     public void centralButtonShiftEastLongPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_ShiftEast, IDriveCommands.LONG_PRESSED.ordinal()));
     }
 
     @Override
     public void centralButtonShiftEastRelease(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_ShiftEast, IDriveCommands.RELEASED.ordinal()));
     }
 
     @Override
     public void centralButtonShiftWestPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_ShiftWest, IDriveCommands.PRESSED.ordinal()));
     }
 
     @Override
     public void centralButtonShiftWestLongPress(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_ShiftWest, IDriveCommands.LONG_PRESSED.ordinal()));
     }
 
     @Override
     public void centralButtonShiftWestRelease(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_ShiftWest, IDriveCommands.RELEASED.ordinal()));
     }
 
@@ -255,13 +257,13 @@ public class InternalZbeController implements ZbeController {
      */
     @Override
     public void centralButtonRotateLeft(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_Rotation, -1));
     }
 
     @Override
     public void centralButtonRotateRight(IDriveInstance instance) {
-        mCarDataManager.setValue(95,
+        mCarDataManager.setValue(CarData.Hmi.IDRIVE,
                 createJsonCommand(instance, IDriveButtons.IE_Rotation, 1));
     }
 
