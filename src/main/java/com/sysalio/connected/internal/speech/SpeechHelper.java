@@ -11,9 +11,9 @@ public class SpeechHelper {
      * A newline cut is made no earlier than 1850 characters into a part (2000 - 150). A remainder
      * shorter than 2300 characters (2000 + 300) stays in one piece.
      */
-    private static final int ARTICLE_LENGT_TOLERANCE = 150;
+    private static final int ARTICLE_LENGTH_TOLERANCE = 150;
     private static final int ARTICLE_OVERSIZE = 300;
-    private static final int ARTICLE_MAX_LENGT = 2000;
+    private static final int ARTICLE_MAX_LENGTH = 2000;
 
     // Maximum number of characters handed to the speech engine in one piece
     private static final int SPEECH_ENGINE_MAX_CHARACTERS_ALLOWED = 9999;
@@ -30,7 +30,7 @@ public class SpeechHelper {
         int startIndex = 0;
         char currentChar;
 
-        for (int i = ARTICLE_MAX_LENGT - ARTICLE_LENGT_TOLERANCE; i < text.length() - 1; i++) {
+        for (int i = ARTICLE_MAX_LENGTH - ARTICLE_LENGTH_TOLERANCE; i < text.length() - 1; i++) {
             currentChar = text.charAt(i);
 
             if (currentChar == '\n') {
@@ -40,9 +40,9 @@ public class SpeechHelper {
                 // The next scan starts 1851 characters into the new part. For example, with 5000
                 // characters and a newline at 2100, part one is 0 to 2099, the new part starts at
                 // 2101, and scanning resumes at 3952.
-                i = startIndex + ARTICLE_MAX_LENGT - ARTICLE_LENGT_TOLERANCE;
+                i = startIndex + ARTICLE_MAX_LENGTH - ARTICLE_LENGTH_TOLERANCE;
 
-                if ((text.length() - startIndex) < ARTICLE_MAX_LENGT + ARTICLE_OVERSIZE) {
+                if ((text.length() - startIndex) < ARTICLE_MAX_LENGTH + ARTICLE_OVERSIZE) {
                     break;
                 }
             } else if (i - startIndex == SPEECH_ENGINE_MAX_CHARACTERS_ALLOWED - 1) {
@@ -55,7 +55,7 @@ public class SpeechHelper {
                         articles.add(stringFragment);
                         // next round handling
                         startIndex = j + 1;
-                        i = startIndex + ARTICLE_MAX_LENGT - ARTICLE_LENGT_TOLERANCE;
+                        i = startIndex + ARTICLE_MAX_LENGTH - ARTICLE_LENGTH_TOLERANCE;
 
                         break;
                     }
