@@ -275,25 +275,25 @@ public class CarAssetManagerAndroid implements ICarAssetManager {
     }
 
     private String brandToResourceDir(CarBrand brand) throws AssertionError {
-        String s;
+        String resourceDir;
         if (brand == null) {
-            s = COMMON_RESOURCES_DIR;
+            resourceDir = COMMON_RESOURCES_DIR;
         } else {
             switch (brand) {
                 case BMW:
-                    s = BMW_RESOURCES_DIR;
+                    resourceDir = BMW_RESOURCES_DIR;
                     break;
                 case MINI:
-                    s = MINI_RESOURCES_DIR;
+                    resourceDir = MINI_RESOURCES_DIR;
                     break;
                 case BMWi:
-                    s = BMWI_RESOURCES_DIR;
+                    resourceDir = BMWI_RESOURCES_DIR;
                     break;
                 default:
                     throw new AssertionError("Unknown brand.");
             }
         }
-        return s;
+        return resourceDir;
     }
 
     private String getSdkAssetPath(String fileName, CarBrand brand) {
@@ -367,16 +367,16 @@ public class CarAssetManagerAndroid implements ICarAssetManager {
      */
     @Override
     public String getCarApplicationInfo() {
-        String s = null;
+        String appInfo = null;
 
         try {
-            s = IOHelper.readString(mAssetManager
+            appInfo = IOHelper.readString(mAssetManager
                     .open(mApplicationPath + APP_INFO_JSON_FILE));
         } catch (IOException e) {
             sLogger.e(e, "cannot read app.json of applicationId %s", mCarApplicationId);
         }
 
-        return s;
+        return appInfo;
     }
 
     public boolean uiDescriptionExists() {
@@ -523,22 +523,22 @@ public class CarAssetManagerAndroid implements ICarAssetManager {
     }
 
     public String calculateMD5Hash(String info) {
-        String s = null;
+        String hash = null;
 
         if (info != null) {
             MessageDigest digest;
             try {
                 digest = java.security.MessageDigest.getInstance("MD5");
             } catch (NoSuchAlgorithmException e) {
-                return s;
+                return hash;
             }
             digest.update(info.getBytes());
             byte[] md5sum = digest.digest();
             BigInteger bigInt = new BigInteger(1, md5sum);
             String output = bigInt.toString(16);
-            s = String.format("%32s", output).replace(' ', '0');
+            hash = String.format("%32s", output).replace(' ', '0');
         }
 
-        return s;
+        return hash;
     }
 }
