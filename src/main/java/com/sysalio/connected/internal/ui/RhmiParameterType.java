@@ -91,141 +91,141 @@ public enum RhmiParameterType {
 
         // Unknown ids give null. Case 0xFF matches 255 only, so
         // readFromInt(PARAM_INVALID.toInteger()), which passes -1, also gives null.
-        RhmiParameterType t = null;
+        RhmiParameterType type = null;
 
         switch (id) {
 
             case 0x00:
-                t = RhmiParameterType.PARAM_VALUE;
+                type = RhmiParameterType.PARAM_VALUE;
                 break;
 
             case 0x01:
-                t = RhmiParameterType.ACTION_PARAM_LISTINDEX;
+                type = RhmiParameterType.ACTION_PARAM_LISTINDEX;
                 break;
 
             case 0x02:
-                t = RhmiParameterType.ACTION_PARAM_SELECTEDVALUE;
+                type = RhmiParameterType.ACTION_PARAM_SELECTEDVALUE;
                 break;
 
             case 0x03:
-                t = RhmiParameterType.ACTION_PARAM_CHECKED;
+                type = RhmiParameterType.ACTION_PARAM_CHECKED;
                 break;
 
             case 0x04:
-                t = RhmiParameterType.HMIEVENT_PARAM_FOCUS;
+                type = RhmiParameterType.HMIEVENT_PARAM_FOCUS;
                 break;
 
             case 0x05:
-                t = RhmiParameterType.HMIEVENT_PARAM_REQUESTDATA_FROM;
+                type = RhmiParameterType.HMIEVENT_PARAM_REQUESTDATA_FROM;
                 break;
 
             case 0x06:
-                t = RhmiParameterType.HMIEVENT_PARAM_REQUESTDATA_SIZE;
+                type = RhmiParameterType.HMIEVENT_PARAM_REQUESTDATA_SIZE;
                 break;
 
             case 0x07:
-                t = RhmiParameterType.HMIEVENT_PARAM_SPLITSCREEN;
+                type = RhmiParameterType.HMIEVENT_PARAM_SPLITSCREEN;
                 break;
 
             case 0x08:
-                t = RhmiParameterType.ACTION_PARAM_SPELLER_INPUT;
+                type = RhmiParameterType.ACTION_PARAM_SPELLER_INPUT;
                 break;
 
             case 0x0A:
-                t = RhmiParameterType.ACTION_PARAM_SKIP;
+                type = RhmiParameterType.ACTION_PARAM_SKIP;
                 break;
 
             case 0x0B:
-                t = RhmiParameterType.ACTION_PARAM_KEYCODE_VALUE;
+                type = RhmiParameterType.ACTION_PARAM_KEYCODE_VALUE;
                 break;
 
             case 0x0C:
-                t = RhmiParameterType.ACTION_PARAM_KEYCODE_PRESSED;
+                type = RhmiParameterType.ACTION_PARAM_KEYCODE_PRESSED;
                 break;
 
             case 0x0D:
-                t = RhmiParameterType.ACTION_PARAM_KEYCODE_LONG;
+                type = RhmiParameterType.ACTION_PARAM_KEYCODE_LONG;
                 break;
 
             case 0x14:
-                t = RhmiParameterType.ACTION_PARAM_KEYCODE;
+                type = RhmiParameterType.ACTION_PARAM_KEYCODE;
                 break;
 
             case 0x15:
-                t = RhmiParameterType.HMIEVENT_PARAM_CHANNELSTATUS;
+                type = RhmiParameterType.HMIEVENT_PARAM_CHANNELSTATUS;
                 break;
 
             case 0x16:
-                t = RhmiParameterType.HMIEVENT_PARAM_CONNECTION_STATUS;
+                type = RhmiParameterType.HMIEVENT_PARAM_CONNECTION_STATUS;
                 break;
 
             case 0x17:
-                t = RhmiParameterType.HMIEVENT_PARAM_VISIBLE;
+                type = RhmiParameterType.HMIEVENT_PARAM_VISIBLE;
                 break;
 
             case 0x18:
-                t = RhmiParameterType.HMIEVENT_PARAM_MOVIES_PERMISSION;
+                type = RhmiParameterType.HMIEVENT_PARAM_MOVIES_PERMISSION;
                 break;
 
             case 0x19:
-                t = RhmiParameterType.HMIEVENT_PARAM_TUIMODE;
+                type = RhmiParameterType.HMIEVENT_PARAM_TUIMODE;
                 break;
 
             case 0x1A:
-                t = RhmiParameterType.SETPROPERTY_PARAM_X;
+                type = RhmiParameterType.SETPROPERTY_PARAM_X;
                 break;
 
             case 0x1B:
-                t = RhmiParameterType.SETPROPERTY_PARAM_Y;
+                type = RhmiParameterType.SETPROPERTY_PARAM_Y;
                 break;
 
             case 0x1C:
-                t = RhmiParameterType.SETPROPERTY_PARAM_WIDTH;
+                type = RhmiParameterType.SETPROPERTY_PARAM_WIDTH;
                 break;
 
             case 0x1D:
-                t = RhmiParameterType.SETPROPERTY_PARAM_HEIGHT;
+                type = RhmiParameterType.SETPROPERTY_PARAM_HEIGHT;
                 break;
 
             case 0x1E:
-                t = RhmiParameterType.SETPROPERTY_PARAM_BEGIN;
+                type = RhmiParameterType.SETPROPERTY_PARAM_BEGIN;
                 break;
 
             case 0x1F:
-                t = RhmiParameterType.SETPROPERTY_PARAM_END;
+                type = RhmiParameterType.SETPROPERTY_PARAM_END;
                 break;
 
             case 0x20:
-                t = RhmiParameterType.AUDIOMODEPROPERTY_PARAM_ACTIVE;
+                type = RhmiParameterType.AUDIOMODEPROPERTY_PARAM_ACTIVE;
                 break;
 
             case 0x21:
-                t = RhmiParameterType.AUDIOMODEPROPERTY_PARAM_INSTID;
+                type = RhmiParameterType.AUDIOMODEPROPERTY_PARAM_INSTID;
                 break;
 
             case 0x28:
-                t = RhmiParameterType.ACTION_LOCATION_INPUT;
+                type = RhmiParameterType.ACTION_LOCATION_INPUT;
                 break;
 
             case 0x29:
-                t = RhmiParameterType.HMIEVENT_PARAM_LISTINDEX;
+                type = RhmiParameterType.HMIEVENT_PARAM_LISTINDEX;
                 break;
 
             case 0x2A:
-                t = RhmiParameterType.ACTION_PARAM_SELECTIONTEXT;
+                type = RhmiParameterType.ACTION_PARAM_SELECTIONTEXT;
                 break;
 
             case 0x2B:
-                t = RhmiParameterType.ACTION_PARAM_INVOKEDBY;
+                type = RhmiParameterType.ACTION_PARAM_INVOKEDBY;
                 break;
 
             case 0xFF:
-                t = RhmiParameterType.PARAM_INVALID;
+                type = RhmiParameterType.PARAM_INVALID;
                 break;
 
             default:
                 break;
         }
-        return t;
+        return type;
     }
 }
