@@ -30,89 +30,89 @@ public enum RhmiEvent {
      * treat as an unknown event. The mapping is written out, so a new constant needs a new case
      * here too.
      */
-    public static RhmiEvent readFromInt(int event) {
-        RhmiEvent ev = null;
-        switch (event) {
+    public static RhmiEvent readFromInt(int id) {
+        RhmiEvent event = null;
+        switch (id) {
             case 0x01:
-                ev = RhmiEvent.FOCUS;
+                event = RhmiEvent.FOCUS;
                 break;
 
             case 0x02:
-                ev = RhmiEvent.REQUESTDATA;
+                event = RhmiEvent.REQUESTDATA;
                 break;
 
             case 0x03:
-                ev = RhmiEvent.APPLICATION_INIT;
+                event = RhmiEvent.APPLICATION_INIT;
                 break;
 
             case 0x04:
-                ev = RhmiEvent.INTEGRATION_ERROR;
+                event = RhmiEvent.INTEGRATION_ERROR;
                 break;
 
             case 0x05:
-                ev = RhmiEvent.AUDIOCHANNEL;
+                event = RhmiEvent.AUDIOCHANNEL;
                 break;
 
             case 0x06:
-                ev = RhmiEvent.VIDEOCHANNEL;
+                event = RhmiEvent.VIDEOCHANNEL;
                 break;
 
             case 0x07:
-                ev = RhmiEvent.SPLITSCREEN;
+                event = RhmiEvent.SPLITSCREEN;
                 break;
 
             case 0x08:
-                ev = RhmiEvent.APPLICATION_RELEASE;
+                event = RhmiEvent.APPLICATION_RELEASE;
                 break;
 
             case 0x09:
-                ev = RhmiEvent.KEYCODE;
+                event = RhmiEvent.KEYCODE;
                 break;
 
             case 0x0A:
-                ev = RhmiEvent.INTERNETCONNECTION;
+                event = RhmiEvent.INTERNETCONNECTION;
                 break;
 
             case 0x0B:
-                ev = RhmiEvent.VISIBLE;
+                event = RhmiEvent.VISIBLE;
                 break;
 
             case 0x0C:
-                ev = RhmiEvent.RESTORE_HMI;
+                event = RhmiEvent.RESTORE_HMI;
                 break;
 
             case 0x0D:
-                ev = RhmiEvent.RESTORE_AUDIO;
+                event = RhmiEvent.RESTORE_AUDIO;
                 break;
 
             case 0x0E:
-                ev = RhmiEvent.MOVIES_PERMISION;
+                event = RhmiEvent.MOVIES_PERMISION;
                 break;
 
             case 0x0F:
-                ev = RhmiEvent.VIDEO_CONTRAST;
+                event = RhmiEvent.VIDEO_CONTRAST;
                 break;
 
             case 0x10:
-                ev = RhmiEvent.VIDEO_BRIGHTNESS;
+                event = RhmiEvent.VIDEO_BRIGHTNESS;
                 break;
 
             case 0x11:
-                ev = RhmiEvent.VIDEO_COLOR;
+                event = RhmiEvent.VIDEO_COLOR;
                 break;
 
             case 0x12:
-                ev = RhmiEvent.VIDEO_TINT;
+                event = RhmiEvent.VIDEO_TINT;
                 break;
 
             case 0x13:
-                ev = RhmiEvent.TUIMODE;
+                event = RhmiEvent.TUIMODE;
                 break;
 
             default:
                 break;
         }
 
-        return ev;
+        return event;
     }
 };
