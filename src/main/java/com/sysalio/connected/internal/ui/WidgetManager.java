@@ -475,16 +475,16 @@ public final class WidgetManager {
     public void log() {
 
         logger.d("********** ACTIONS (%d)**********", mActions.size());
-        Iterator<Action> iter = mActions.iterator();
-        while (iter.hasNext()) {
-            Action action = iter.next();
+        Iterator<Action> actionIter = mActions.iterator();
+        while (actionIter.hasNext()) {
+            Action action = actionIter.next();
             logger.d(action.toString());
         }
 
         logger.d("********** MODELS (%d)**********", mModels.size());
-        Iterator<Model> iter2 = mModels.iterator();
-        while (iter2.hasNext()) {
-            Model model = iter2.next();
+        Iterator<Model> modelIter = mModels.iterator();
+        while (modelIter.hasNext()) {
+            Model model = modelIter.next();
             logger.d(model.toString());
         }
 
