@@ -235,11 +235,11 @@ public class CarGauge extends CarWidget {
         // The lookup and the registration run before the field is set, so if either throws, the
         // previous listener stays. Registration also happens for a null listener;
         // notifyOnValueChanging then skips the call.
-        RhmiActionDispatcher rad =
+        RhmiActionDispatcher dispatcher =
                 (RhmiActionDispatcher) Services.getInstance(getAppName(),
                         "RhmiActionDispatcher");
 
-        rad.addActionListener(mOnChangingActionId, mOnActionListener);
+        dispatcher.addActionListener(mOnChangingActionId, mOnActionListener);
 
         mOnValueChangingListener = l;
     }
@@ -256,12 +256,12 @@ public class CarGauge extends CarWidget {
      */
     public void setOnValueSelectedListener(OnValueSelectedListener l)
             throws IllegalStateException {
-        RhmiActionDispatcher rad =
+        RhmiActionDispatcher dispatcher =
                 (RhmiActionDispatcher) Services.getInstance(getAppName(),
                         "RhmiActionDispatcher");
         // Same order as in setOnValueChangingListener: the listener is stored only after
         // registration succeeds.
-        rad.addActionListener(mOnSelectedActionId, mOnActionListener);
+        dispatcher.addActionListener(mOnSelectedActionId, mOnActionListener);
 
         mOnValueSelectedListener = l;
     }
@@ -305,11 +305,11 @@ public class CarGauge extends CarWidget {
             intValue = convertTimeBack(value);
         }
 
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
         // Sent under mModelId, which is 0 when no model was given.
-        rawm.updateGaugeModel(mModelId, intValue);
+        adapterWrapper.updateGaugeModel(mModelId, intValue);
     }
 
     /**
@@ -322,10 +322,10 @@ public class CarGauge extends CarWidget {
      *             if no model was defined
      */
     public void setImage(InputStream image) throws CarUiException {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.updateImageModel(mImageModelId, image);
+        adapterWrapper.updateImageModel(mImageModelId, image);
     }
 
     /**
@@ -338,10 +338,10 @@ public class CarGauge extends CarWidget {
      *             if no model was defined
      */
     public void setImage(byte[] image) throws CarUiException {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.updateImageModel(mImageModelId, image);
+        adapterWrapper.updateImageModel(mImageModelId, image);
     }
 
     /**
@@ -352,10 +352,10 @@ public class CarGauge extends CarWidget {
      *            The image id
      */
     public void setImage(int imageId) {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.updateImageIdModel(mImageModelId, imageId);
+        adapterWrapper.updateImageIdModel(mImageModelId, imageId);
     }
 
     /**
@@ -366,10 +366,10 @@ public class CarGauge extends CarWidget {
      *            the text string
      */
     public void setText(String text) {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.updateDataModel(mTextModelId, text);
+        adapterWrapper.updateDataModel(mTextModelId, text);
     }
 
     /**
@@ -380,10 +380,10 @@ public class CarGauge extends CarWidget {
      *            the text id
      */
     public void setText(int textId) {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.updateTextIdModel(mTextModelId, textId);
+        adapterWrapper.updateTextIdModel(mTextModelId, textId);
     }
 
     /**

@@ -90,10 +90,10 @@ public class CarImage extends CarWidget {
      *            The resource id
      */
     public void setImage(int imageId) {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.updateImageIdModel(mModelId, imageId);
+        adapterWrapper.updateImageIdModel(mModelId, imageId);
     }
 
     /**
@@ -105,10 +105,10 @@ public class CarImage extends CarWidget {
      *             if no model was defined
      */
     public void setImage(InputStream image) throws CarUiException {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.updateImageModel(mModelId, image);
+        adapterWrapper.updateImageModel(mModelId, image);
     }
 
     /**
@@ -120,10 +120,10 @@ public class CarImage extends CarWidget {
      *             if no model was defined
      */
     public void setImage(byte[] image) throws CarUiException {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.updateImageModel(mModelId, image);
+        adapterWrapper.updateImageModel(mModelId, image);
     }
 
     /**
@@ -144,11 +144,11 @@ public class CarImage extends CarWidget {
         // Cached before the lookup, so getOffsetX returns the new value even if the lookup or
         // setProperty throws.
         mOffsetX = offsetX;
-        RhmiAdapterWrapper radw =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
         // Sent as a property of the widget id, not through an image model.
-        radw.setProperty(getId(), RhmiPropertyType.OFFSET_X, offsetX);
+        adapterWrapper.setProperty(getId(), RhmiPropertyType.OFFSET_X, offsetX);
     }
 
     /**

@@ -324,11 +324,11 @@ public class CarInput extends CarWidget {
         // Registration comes before the listener is stored, so a failed lookup keeps the old
         // listener. Registration also happens for a null listener; handleOnInput then returns
         // early.
-        RhmiActionDispatcher rad =
+        RhmiActionDispatcher dispatcher =
                 (RhmiActionDispatcher) Services.getInstance(getAppName(),
                         "RhmiActionDispatcher");
 
-        rad.addActionListener(mActionId, mOnActionListener);
+        dispatcher.addActionListener(mActionId, mOnActionListener);
 
         mOnInputKeyListener = l;
     }
@@ -352,12 +352,12 @@ public class CarInput extends CarWidget {
     public void setOnInputSuggestionListener(OnInputSuggestionListener l)
             throws IllegalStateException {
 
-        RhmiActionDispatcher rad =
+        RhmiActionDispatcher dispatcher =
                 (RhmiActionDispatcher) Services.getInstance(getAppName(),
                         "RhmiActionDispatcher");
 
         // Same order: register first, then store the listener.
-        rad.addActionListener(mSuggestActionId, mOnActionListener);
+        dispatcher.addActionListener(mSuggestActionId, mOnActionListener);
 
         mOnInputSuggestionListener = l;
     }
@@ -381,12 +381,12 @@ public class CarInput extends CarWidget {
     public void setOnInputSelectedListener(OnInputSelectedListener l)
             throws IllegalStateException {
 
-        RhmiActionDispatcher rad =
+        RhmiActionDispatcher dispatcher =
                 (RhmiActionDispatcher) Services.getInstance(getAppName(),
                         "RhmiActionDispatcher");
 
         // Same order: register first, then store the listener.
-        rad.addActionListener(mResultActionId, mOnActionListener);
+        dispatcher.addActionListener(mResultActionId, mOnActionListener);
 
         mOnInputSelectedListener = l;
     }
@@ -400,11 +400,11 @@ public class CarInput extends CarWidget {
         // fails.
         mIsWaitingAnimation = true;
 
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
 
-        rawm.setProperty(getId(),
+        adapterWrapper.setProperty(getId(),
                 RhmiPropertyType.LABEL_WAITINGANIMATION,
                 mIsWaitingAnimation);
     }
@@ -417,11 +417,11 @@ public class CarInput extends CarWidget {
         // The field is updated before the lookup, as in startWaitingAnimation.
         mIsWaitingAnimation = false;
 
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
 
-        rawm.setProperty(getId(),
+        adapterWrapper.setProperty(getId(),
                 RhmiPropertyType.LABEL_WAITINGANIMATION,
                 mIsWaitingAnimation);
     }
@@ -435,12 +435,12 @@ public class CarInput extends CarWidget {
      */
     public void setText(String text) {
 
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
 
         // Writes the hint text model; typed input goes to the result model in setInputText.
-        rawm.updateDataModel(mTextModelId, text);
+        adapterWrapper.updateDataModel(mTextModelId, text);
     }
 
     /**
@@ -452,11 +452,11 @@ public class CarInput extends CarWidget {
      */
     public void setText(int textId) {
 
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
 
-        rawm.updateTextIdModel(mTextModelId, textId);
+        adapterWrapper.updateTextIdModel(mTextModelId, textId);
     }
 
     /**
@@ -467,12 +467,12 @@ public class CarInput extends CarWidget {
      */
     public void setInputText(String inputString) {
 
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
 
         // The result model, separate from the hint text model used by setText.
-        rawm.updateDataModel(mResultModelId, inputString);
+        adapterWrapper.updateDataModel(mResultModelId, inputString);
 
     }
 
@@ -484,12 +484,12 @@ public class CarInput extends CarWidget {
      */
     void setInputPossibilities(String inputPossibilities) {
 
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
 
         // Package-private; replaces the whole possibilities model with one string.
-        rawm.updateDataModel(mModelId, inputPossibilities);
+        adapterWrapper.updateDataModel(mModelId, inputPossibilities);
     }
 
     /**
@@ -502,13 +502,13 @@ public class CarInput extends CarWidget {
      */
     public <T> void setInputSuggestions(CarListAdapter<T> suggestionList) {
 
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
 
         // Always sends the full list, from index 0 to size(). suggestionList must not be null,
         // because size() is called on it.
-        rawm.updateListModel(mSuggestModelId, suggestionList, 0,
+        adapterWrapper.updateListModel(mSuggestModelId, suggestionList, 0,
                 suggestionList.size(), true);
     }
 

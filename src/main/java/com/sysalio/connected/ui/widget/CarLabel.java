@@ -94,10 +94,10 @@ public class CarLabel extends CarWidget {
      *            The resource id
      */
     public void setImage(int imageId) {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.updateImageIdModel(mImageModelId, imageId);
+        adapterWrapper.updateImageIdModel(mImageModelId, imageId);
     }
 
     /**
@@ -109,10 +109,10 @@ public class CarLabel extends CarWidget {
      *             if no model was defined
      */
     public void setImage(InputStream image) throws CarUiException {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.updateImageModel(mImageModelId, image);
+        adapterWrapper.updateImageModel(mImageModelId, image);
     }
 
     /**
@@ -124,10 +124,10 @@ public class CarLabel extends CarWidget {
      *             if no model was defined
      */
     public void setImage(byte[] image) throws CarUiException {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.updateImageModel(mImageModelId, image);
+        adapterWrapper.updateImageModel(mImageModelId, image);
     }
 
     /**
@@ -139,10 +139,10 @@ public class CarLabel extends CarWidget {
         // Updated before the lookup, so the field reflects the request even if sending fails.
         mIsWaitingAnimation = true;
 
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.setProperty(getId(),
+        adapterWrapper.setProperty(getId(),
                 RhmiPropertyType.LABEL_WAITINGANIMATION,
                 mIsWaitingAnimation);
     }
@@ -155,10 +155,10 @@ public class CarLabel extends CarWidget {
 
         mIsWaitingAnimation = false;
 
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.setProperty(getId(),
+        adapterWrapper.setProperty(getId(),
                 RhmiPropertyType.LABEL_WAITINGANIMATION,
                 mIsWaitingAnimation);
     }
@@ -170,12 +170,12 @@ public class CarLabel extends CarWidget {
      *            the text string
      */
     public void setText(String text) {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
         // Java prefers this fixed-arity overload, so setText with only a string never reaches
         // updateFormatDataModel.
-        rawm.updateDataModel(mTextModelId, text);
+        adapterWrapper.updateDataModel(mTextModelId, text);
 
     }
 
@@ -186,10 +186,10 @@ public class CarLabel extends CarWidget {
      *            the text id
      */
     public void setText(int textId) {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
-        rawm.updateTextIdModel(mTextModelId, textId);
+        adapterWrapper.updateTextIdModel(mTextModelId, textId);
     }
 
     /**
@@ -201,12 +201,12 @@ public class CarLabel extends CarWidget {
      *            The format data
      */
     public void setText(String formatString, Object... args) {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
         // Passes DataModel.class with a literal pattern, while the int overload passes
         // TextIdModel.class with a resource id. Keep that pairing when adding overloads.
-        rawm.updateFormatDataModel(mTextModelId, formatString, args,
+        adapterWrapper.updateFormatDataModel(mTextModelId, formatString, args,
                 DataModel.class);
     }
 
@@ -219,11 +219,11 @@ public class CarLabel extends CarWidget {
      *            The format data
      */
     public void setText(int formatTextId, Object... args) {
-        RhmiAdapterWrapper rawm =
+        RhmiAdapterWrapper adapterWrapper =
                 (RhmiAdapterWrapper) Services.getInstance(getAppName(),
                         "RhmiAdapterWrapper");
         // setText(int) with no arguments resolves to the plain overload, not to this one.
-        rawm.updateFormatDataModel(mTextModelId, formatTextId, args,
+        adapterWrapper.updateFormatDataModel(mTextModelId, formatTextId, args,
                 TextIdModel.class);
     }
 
