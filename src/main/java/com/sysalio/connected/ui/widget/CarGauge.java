@@ -391,15 +391,15 @@ public class CarGauge extends CarWidget {
      */
     @Override
     public String toDebugString() {
-        String s = super.toDebugString();
+        String debug = super.toDebugString();
 
-        s += " model = " + mModelId + "\n";
-        s += " textModel = " + mTextModelId + "\n";
-        s += " imageModel = " + mImageModelId + "\n";
-        s += " action = " + mOnSelectedActionId + "\n";
-        s += " changeAction = " + mOnChangingActionId + "\n";
+        debug += " model = " + mModelId + "\n";
+        debug += " textModel = " + mTextModelId + "\n";
+        debug += " imageModel = " + mImageModelId + "\n";
+        debug += " action = " + mOnSelectedActionId + "\n";
+        debug += " changeAction = " + mOnChangingActionId + "\n";
 
-        return s;
+        return debug;
     }
 
     /**

@@ -156,11 +156,11 @@ public class CarImage extends CarWidget {
      */
     @Override
     public String toDebugString() {
-        String s = super.toDebugString();
+        String debug = super.toDebugString();
 
-        s += " imageModel = " + mModelId + "\n";
+        debug += " imageModel = " + mModelId + "\n";
 
-        return s;
+        return debug;
     }
 
 }

@@ -517,17 +517,17 @@ public class CarInput extends CarWidget {
      */
     @Override
     public String toDebugString() {
-        String s = super.toDebugString();
+        String debug = super.toDebugString();
 
-        s += " model = " + mModelId + "\n";
-        s += " resultModel = " + mResultModelId + "\n";
-        s += " suggestModel = " + mSuggestModelId + "\n";
-        s += " action = " + mActionId + "\n";
-        s += " resultAction = " + mResultActionId + "\n";
-        s += " suggestAction = " + mSuggestActionId + "\n";
-        s += " textModel = " + mTextModelId + "\n";
+        debug += " model = " + mModelId + "\n";
+        debug += " resultModel = " + mResultModelId + "\n";
+        debug += " suggestModel = " + mSuggestModelId + "\n";
+        debug += " action = " + mActionId + "\n";
+        debug += " resultAction = " + mResultActionId + "\n";
+        debug += " suggestAction = " + mSuggestActionId + "\n";
+        debug += " textModel = " + mTextModelId + "\n";
 
-        return s;
+        return debug;
     }
 
     /**

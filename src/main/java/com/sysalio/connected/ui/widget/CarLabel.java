@@ -232,12 +232,12 @@ public class CarLabel extends CarWidget {
      */
     @Override
     public String toDebugString() {
-        String s = super.toDebugString();
+        String debug = super.toDebugString();
 
-        s += " imageModel = " + mImageModelId + "\n";
+        debug += " imageModel = " + mImageModelId + "\n";
         // The text model is printed as "model", matching the builder method that sets it.
-        s += " model = " + mTextModelId + "\n";
+        debug += " model = " + mTextModelId + "\n";
 
-        return s;
+        return debug;
     }
 }
