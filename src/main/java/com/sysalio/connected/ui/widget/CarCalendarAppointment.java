@@ -184,13 +184,13 @@ public class CarCalendarAppointment implements Parcelable {
         // Two spans overlap when the distance between their midpoints is less than the sum of
         // their half-lengths. For 10:00-12:00 and 11:00-13:00, the midpoints are 1h apart against
         // 1h+1h, so they overlap.
-        long m1 = (mStartTime.getTimeInMillis() + mEndTime.getTimeInMillis()) / 2;
-        long m2 = (app.getStartTime().getTimeInMillis() + app.getEndTime().getTimeInMillis()) / 2;
-        long d1 = (mEndTime.getTimeInMillis() - mStartTime.getTimeInMillis()) / 2;
-        long d2 = (app.getEndTime().getTimeInMillis() - app.getStartTime().getTimeInMillis()) / 2;
+        long mid = (mStartTime.getTimeInMillis() + mEndTime.getTimeInMillis()) / 2;
+        long otherMid = (app.getStartTime().getTimeInMillis() + app.getEndTime().getTimeInMillis()) / 2;
+        long half = (mEndTime.getTimeInMillis() - mStartTime.getTimeInMillis()) / 2;
+        long otherHalf = (app.getEndTime().getTimeInMillis() - app.getStartTime().getTimeInMillis()) / 2;
         // The comparison is strict, so spans that only touch, such as 10:00-11:00 and 11:00-12:00
         // (1h apart, 1h sum), do not overlap.
-        return Math.abs(m1 - m2) < (d1 + d2);
+        return Math.abs(mid - otherMid) < (half + otherHalf);
     }
 
 }
