@@ -115,8 +115,8 @@ public class CarListItem implements Collection<CarListItemCell> {
     }
 
     @Override
-    public boolean addAll(Collection<? extends CarListItemCell> arg0) {
-        return mCells.addAll(arg0);
+    public boolean addAll(Collection<? extends CarListItemCell> collection) {
+        return mCells.addAll(collection);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class CarListItem implements Collection<CarListItemCell> {
     }
 
     @Override
-    public boolean containsAll(Collection<?> arg0) {
-        return mCells.containsAll(arg0);
+    public boolean containsAll(Collection<?> collection) {
+        return mCells.containsAll(collection);
     }
 
     @Override
@@ -150,13 +150,13 @@ public class CarListItem implements Collection<CarListItemCell> {
     }
 
     @Override
-    public boolean removeAll(Collection<?> arg0) {
-        return mCells.removeAll(arg0);
+    public boolean removeAll(Collection<?> collection) {
+        return mCells.removeAll(collection);
     }
 
     @Override
-    public boolean retainAll(Collection<?> arg0) {
-        return mCells.retainAll(arg0);
+    public boolean retainAll(Collection<?> collection) {
+        return mCells.retainAll(collection);
     }
 
     @Override
