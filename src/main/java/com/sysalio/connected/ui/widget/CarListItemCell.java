@@ -147,16 +147,16 @@ public class CarListItemCell implements RhmiObject {
      * data or the text.
      */
     public Object toRhmiObject() {
-        Object o = null;
+        Object rhmiObject = null;
 
         // The order of checks decides the payload: image id, then stream, then text id, then plain
         // text. Ids of 0 or below count as absent.
         if (mImageId > 0) {
             if (getType() == ItemCellType.CELLTYPE_IMAGE_ID) {
-                o = new BMWRemoting.RHMIResourceIdentifier(
+                rhmiObject = new BMWRemoting.RHMIResourceIdentifier(
                         BMWRemoting.RHMIResourceType.IMAGEID, Integer.valueOf(mImageId));
             } else {
-                o = new BMWRemoting.RHMIResourceIdentifier(
+                rhmiObject = new BMWRemoting.RHMIResourceIdentifier(
                         BMWRemoting.RHMIResourceType.PREINSTIMAGEID, Integer.valueOf(mImageId));
             }
         } else if (mImage != null) {
@@ -166,7 +166,7 @@ public class CarListItemCell implements RhmiObject {
                 if (mImageBytes == null) {
                     mImageBytes = ByteStreams.toByteArray(mImage);
                 }
-                o = new BMWRemoting.RHMIResourceData(
+                rhmiObject = new BMWRemoting.RHMIResourceData(
                         BMWRemoting.RHMIResourceType.IMAGEDATA, mImageBytes);
             } catch (IOException e) {
                 // On IOException the method returns null.
@@ -174,16 +174,16 @@ public class CarListItemCell implements RhmiObject {
             }
         } else if (mTextId > 0) {
             if (getType() == ItemCellType.CELLTYPE_TEXT_ID) {
-                o = new BMWRemoting.RHMIResourceIdentifier(
+                rhmiObject = new BMWRemoting.RHMIResourceIdentifier(
                         BMWRemoting.RHMIResourceType.TEXTID, Integer.valueOf(mTextId));
             } else {
-                o = new BMWRemoting.RHMIResourceIdentifier(
+                rhmiObject = new BMWRemoting.RHMIResourceIdentifier(
                         BMWRemoting.RHMIResourceType.PREINSTTEXTID, Integer.valueOf(mTextId));
             }
         } else {
-            o = mText != null && mText.length() > 0 ? mText : new String("");
+            rhmiObject = mText != null && mText.length() > 0 ? mText : new String("");
         }
-        return o;
+        return rhmiObject;
     }
 
     public String toDebugString() {
