@@ -41,16 +41,15 @@ public enum VoiceStateType {
         }
     }
 
-    VoiceStateType(int i) {
-        mValue = i;
+    VoiceStateType(int value) {
+        mValue = value;
     }
 
     /**
      * Returns null for a value with no constant, e.g. 3, and for null.
      */
-    static VoiceStateType toEnum(Integer i) {
-        final VoiceStateType o = VoiceStateType.REVERSE_LOOKUP.get(i);
-        return o;
+    static VoiceStateType toEnum(Integer value) {
+        return VoiceStateType.REVERSE_LOOKUP.get(value);
     }
 
 }
