@@ -67,13 +67,13 @@ public class VoiceManager {
             mHandle = mVoiceAdapter.create(mDeviceId,
                     mBluetoothAddress);
         }
-        catch (ConnectionException e1) {
+        catch (ConnectionException e) {
             // Checked remoting failures surface as unchecked IllegalStateException.
             throw new IllegalStateException(
-                    "Failed to connect to the voice manager", e1);
+                    "Failed to connect to the voice manager", e);
         }
-        catch (PermissionDeniedException e2) {
-            throw new IllegalStateException("Permission denied", e2);
+        catch (PermissionDeniedException e) {
+            throw new IllegalStateException("Permission denied", e);
         }
     }
 
