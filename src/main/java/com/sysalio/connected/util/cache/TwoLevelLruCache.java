@@ -705,8 +705,8 @@ public class TwoLevelLruCache<V> implements Cache<String, V>, ComponentCallbacks
         HashFunction hashFunction = Hashing.md5();
         // MD5 gives 32 lowercase hex characters. That is a fixed length and uses only characters
         // DiskLruCache accepts in keys.
-        Hasher h = hashFunction.newHasher().putUnencodedChars(key);
-        return h.hash().toString();
+        Hasher hasher = hashFunction.newHasher().putUnencodedChars(key);
+        return hasher.hash().toString();
     }
 
     /** {@inheritDoc} */
