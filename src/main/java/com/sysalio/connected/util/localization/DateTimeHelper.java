@@ -222,12 +222,12 @@ public class DateTimeHelper {
     /**
      * checks if the given date lies at least one day before now
      * 
-     * @param date1
+     * @param date
      *            the date to be checked
      * @return true if the given date is not after the current time minus one day, or if it is null.
      * 
      */
-    public static boolean isDateInPast(Date date1) {
+    public static boolean isDateInPast(Date date) {
         // A null date counts as in the past. The cutoff is the same clock time one calendar day
         // ago. A date exactly at the cutoff is not after it and returns true, while one 23 hours
         // old returns false.
@@ -236,8 +236,8 @@ public class DateTimeHelper {
         actualDate.add(Calendar.DAY_OF_MONTH, -1);
         final Calendar controlDate = Calendar.getInstance();
 
-        if (date1 != null) {
-            controlDate.setTime(date1);
+        if (date != null) {
+            controlDate.setTime(date);
             if (controlDate.after(actualDate)) {
                 result = false;
             }

@@ -576,8 +576,8 @@ public class LocalizationManager {
 
     public static String getLocaleString(Context context) {
 
-        VehicleLanguage vl = getVehicleLanguage(context);
-        return vehicleLanguageToLocaleString(vl);
+        VehicleLanguage vehicleLanguage = getVehicleLanguage(context);
+        return vehicleLanguageToLocaleString(vehicleLanguage);
     }
 
     /**
