@@ -105,12 +105,12 @@ public class IOHelper {
         String out = "";
         if (in != null) {
             // be carefull here! the order of the replacements is important.
-            String s;
+            String escaped;
             // Backslashes are doubled first because the quote step adds new ones: a quote becomes
             // \" here, whereas the reverse order would turn it into \\".
-            s = in.replace("\\", "\\\\");
-            s = s.replace("\"", "\\\"");
-            out = s;
+            escaped = in.replace("\\", "\\\\");
+            escaped = escaped.replace("\"", "\\\"");
+            out = escaped;
         }
         return out;
     }
