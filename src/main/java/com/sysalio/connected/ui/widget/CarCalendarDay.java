@@ -229,12 +229,12 @@ public class CarCalendarDay extends CarWidget {
         // Each appointment is checked against the items already in the adapter, including those
         // added earlier in this same loop. The order of the list can therefore decide which ones
         // are kept.
-        for (CarCalendarAppointment a : appointments) {
-            if (checkOverlapping(a)) {
-                mAdapter.addItem(a);
+        for (CarCalendarAppointment appointment : appointments) {
+            if (checkOverlapping(appointment)) {
+                mAdapter.addItem(appointment);
             } else {
                 sLogger
-                        .w("The appointment " + a.toString()
+                        .w("The appointment " + appointment.toString()
                                 + " overlaps %d other appointments", MAX_OVERLAPPING_APPOINTMENTS);
             }
         }
@@ -350,8 +350,8 @@ public class CarCalendarDay extends CarWidget {
     private boolean checkOverlapping(CarCalendarAppointment appointment) {
         boolean checkResult = true;
         int overlapCount = 1;
-        for (CarCalendarAppointment a : mAdapter.getAll()) {
-            if (appointment.overlap(a)) {
+        for (CarCalendarAppointment other : mAdapter.getAll()) {
+            if (appointment.overlap(other)) {
                 overlapCount++;
                 if (overlapCount > MAX_OVERLAPPING_APPOINTMENTS) {
                     checkResult = false;
