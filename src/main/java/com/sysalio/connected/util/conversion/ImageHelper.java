@@ -109,11 +109,11 @@ public class ImageHelper {
      */
     public static byte[] bitmapToByteArray(Bitmap image) {
         Preconditions.checkNotNull(image, "image must not be null.");
-        ByteArrayOutputStream fos = new ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         // JPEG has no alpha channel, so transparent padding from resizeImageSameRatio is not kept
         // in these bytes.
-        image.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-        return fos.toByteArray();
+        image.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 
     /**
