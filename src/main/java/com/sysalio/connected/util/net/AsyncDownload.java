@@ -363,8 +363,8 @@ abstract public class AsyncDownload<T> {
 
                                 // The whole body is buffered in memory and decoded as GB2312; the
                                 // cast to T holds only when T is String, as in TextDownload.
-                                String s = new String(outStr.toByteArray(), "gb2312");
-                                mData = (T)s;
+                                String text = new String(outStr.toByteArray(), "gb2312");
+                                mData = (T)text;
 
                             }
                         } else {
