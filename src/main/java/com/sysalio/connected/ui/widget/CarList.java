@@ -453,7 +453,7 @@ public class CarList extends CarWidget {
                         // Without an INVOKEDBY argument the source is 0. It is compared with
                         // RhmiActionSource ordinals, so the enum order must match the values the
                         // HMI sends.
-                        Byte source = (byte)0;
+                        Byte source = 0;
                         if (args.containsKey(paramId)) {
                             source = (Byte)args.get(paramId);
                         }
@@ -473,7 +473,7 @@ public class CarList extends CarWidget {
                     } else if (actionId == mOnSelectedActionId) {
                         paramId = RhmiParameterType.ACTION_PARAM_INVOKEDBY
                             .toByte();
-                        Byte source = (byte)0;
+                        Byte source = 0;
                         if (args.containsKey(paramId)) {
                             source = (Byte)args.get(paramId);
                         }
