@@ -278,7 +278,7 @@ public class DistanceHelper {
         // 1073741824 (2^30) gives 90.0 and -1073741824 gives -90.0. The int range covers -180 up
         // to just below 180.
         final long WGS84 = 4294967296l;
-        return ((double)location / (double)WGS84) * 360.0;
+        return ((double)location / WGS84) * 360.0;
     }
 
     /**
@@ -292,7 +292,7 @@ public class DistanceHelper {
         final long WGS84 = 4294967296l;
         // This is the inverse of getGeoLocationFromWGS84. The cast truncates toward zero, and
         // 180.0 gives 2^31, which the narrowing cast clamps to Integer.MAX_VALUE.
-        return (int)((location / 360.0) * (double)WGS84);
+        return (int)((location / 360.0) * WGS84);
     }
 
 }
