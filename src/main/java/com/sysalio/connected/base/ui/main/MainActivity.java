@@ -1069,19 +1069,19 @@ public class MainActivity extends BaseActivity {
         if (LocalizationManager.isElectricalVehicle(this)) { /** Electric vehicles **/
 
             String electricLevel, electricRange;
-            electricLevel = CacheHelper.getCDSValue(getApplicationContext(), 4);
-            electricRange = CacheHelper.getCDSValue(getApplicationContext(), 6);
+            electricLevel = CacheHelper.getCDSValue(getApplicationContext(), CacheHelper.CDS_KEY_SOC_BATTERY_HYBRID);
+            electricRange = CacheHelper.getCDSValue(getApplicationContext(), CacheHelper.CDS_KEY_ELECTRIC_VEHICLE_RANGE);
             fuelLevel = electricLevel;
             fuelRange = electricRange;
 
         } else { /** Combustion engine **/
 
-            fuelLevel = CacheHelper.getCDSValue(getApplicationContext(), 1);
-            fuelRange = CacheHelper.getCDSValue(getApplicationContext(), 2);
+            fuelLevel = CacheHelper.getCDSValue(getApplicationContext(), CacheHelper.CDS_KEY_FUEL_LEVEL);
+            fuelRange = CacheHelper.getCDSValue(getApplicationContext(), CacheHelper.CDS_KEY_FUEL_RANGE);
 
         }
 
-        odometer = CacheHelper.getCDSValue(getApplicationContext(), 3);
+        odometer = CacheHelper.getCDSValue(getApplicationContext(), CacheHelper.CDS_KEY_ODOMETER);
 
         // A value of 0, or one that does not parse, is shown as not available, just like a missing
         // one.
