@@ -1117,30 +1117,30 @@ public class MainActivity extends BaseActivity {
 
         }
 
-        LineTitleImgLS1 item_fuel = (LineTitleImgLS1) findViewById(R.id.list_item_fuel_level);
+        LineTitleImgLS1 itemFuelLevel = (LineTitleImgLS1) findViewById(R.id.list_item_fuel_level);
 
-        LineTitleImgLS1 item_fuelrange = (LineTitleImgLS1) findViewById(R.id.list_item_drivers_profile);
-        LineTitleImgLS1 item_totalmileage = (LineTitleImgLS1) findViewById(R.id.list_item_total_mileage);
-        LineTitleImgLS1 item_fuelmileage = (LineTitleImgLS1) findViewById(R.id.list_item_fuel_range);
+        LineTitleImgLS1 itemProfile = (LineTitleImgLS1) findViewById(R.id.list_item_drivers_profile);
+        LineTitleImgLS1 itemTotalMileage = (LineTitleImgLS1) findViewById(R.id.list_item_total_mileage);
+        LineTitleImgLS1 itemFuelRange = (LineTitleImgLS1) findViewById(R.id.list_item_fuel_range);
 
         final ImageView infoTabImageView = (ImageView) findViewById(R.id.tab_info);
 
-        final ImageView fuel = (ImageView) item_fuel.findViewById(R.id.image_slot);
-        final ImageView totaldistance = (ImageView) item_totalmileage.findViewById(R.id.image_slot);
-        final ImageView distance = (ImageView) item_fuelmileage.findViewById(R.id.image_slot);
+        final ImageView fuel = (ImageView) itemFuelLevel.findViewById(R.id.image_slot);
+        final ImageView totaldistance = (ImageView) itemTotalMileage.findViewById(R.id.image_slot);
+        final ImageView distance = (ImageView) itemFuelRange.findViewById(R.id.image_slot);
 
         // HU Mini //
         if (mIsMini) {
             
             fuel.setVisibility(View.GONE);
             // Padding is in raw pixels, not dp.
-            item_fuel.setPadding(16, 4, 0, 0);
+            itemFuelLevel.setPadding(16, 4, 0, 0);
             
             totaldistance.setVisibility(View.GONE);
-            item_totalmileage.setPadding(16, 4, 0, 0);
+            itemTotalMileage.setPadding(16, 4, 0, 0);
             
             distance.setVisibility(View.GONE);
-            item_fuelmileage.setPadding(16, 4, 0, 0);
+            itemFuelRange.setPadding(16, 4, 0, 0);
 
         }
         
@@ -1156,7 +1156,7 @@ public class MainActivity extends BaseActivity {
             distance.setImageResource(R.drawable.main_common_android_icon_fuelrange_electric);
             statusRange = getString(R.string.SID_CE_CA_CONT_DASHBOARD_STATUS_RANGE_E);
 
-            item_fuel.setTitleSlot(statusTank + " " + fuelLevel);
+            itemFuelLevel.setTitleSlot(statusTank + " " + fuelLevel);
 
         } else {
 
@@ -1167,17 +1167,17 @@ public class MainActivity extends BaseActivity {
             distance.setImageResource(R.drawable.main_common_android_icon_fuelrange);
             statusRange = getString(R.string.SID_CE_CA_CONT_DASHBOARD_STATUS_RANGE);
 
-            item_fuel.setTitleSlot(statusTank + " "
+            itemFuelLevel.setTitleSlot(statusTank + " "
                     + FormatHelper.getFormattedFuel(getApplicationContext(), fuelLevel));
         }
 
         statusProfile = getString(R.string.SID_CE_CA_CONT_DASHBOARD_STATUS_PROFILE);
         statusMileage = getString(R.string.SID_CE_CA_CONT_DASHBOARD_STATUS_MILEAGE);
         
-        item_fuelrange.setTitleSlot(statusProfile + " " + "Profile");
-        item_totalmileage.setTitleSlot(statusMileage + " "
+        itemProfile.setTitleSlot(statusProfile + " " + "Profile");
+        itemTotalMileage.setTitleSlot(statusMileage + " "
                 + FormatHelper.getFormattedDistance(getApplicationContext(), odometer));
-        item_fuelmileage.setTitleSlot(statusRange + " "
+        itemFuelRange.setTitleSlot(statusRange + " "
                 + FormatHelper.getFormattedDistance(getApplicationContext(), fuelRange));
 
     }
