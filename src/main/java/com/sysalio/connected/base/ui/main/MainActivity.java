@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity {
      * Static, so it is shared by all instances and kept across activity recreation while the
      * process lives.
      */
-    private static boolean mAppStatusInProgress = false;
+    private static boolean sAppStatusInProgress = false;
     
     private List<String> mAppIds = null;
     
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
         
         /** Create OEM Action Bar **/
         final ImageHolder imgHolderUpcaret = new ImageHolder(R.drawable.main_common_android_icon_connected, null);
-        final ImageHolder imgHolder = new ImageHolder(R.drawable.main_common_android_icon_setting,
+        final ImageHolder imgHolderSettings = new ImageHolder(R.drawable.main_common_android_icon_setting,
 
         new View.OnClickListener() {
             @Override
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        final ImageHolder imgHolder2 = new ImageHolder(R.drawable.main_common_android_icon_info, new View.OnClickListener() {
+        final ImageHolder imgHolderInfo = new ImageHolder(R.drawable.main_common_android_icon_info, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Intent intent = new Intent(MainActivity.this, InfoActivity.class);
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity {
 
         final String appTitle = getResources().getString(R.string.SID_CE_CA_CONT_DASHBOARD_TITLE);
 
-        ActionbarImgLRRS1.setAsActionBar(this, imgHolderUpcaret, appTitle, imgHolder, imgHolder2);
+        ActionbarImgLRRS1.setAsActionBar(this, imgHolderUpcaret, appTitle, imgHolderSettings, imgHolderInfo);
 
         /** Building Layout Elements **/
         setContentView(R.layout.connected_base_main);
@@ -215,8 +215,8 @@ public class MainActivity extends BaseActivity {
     
         /** Append build string to App title for debug builds. */
         if (Connected.isDebug()) {
-            TextView appsImFzg;
-            appsImFzg = (TextView) findViewById(R.id.txtAppsActiveTtitle);
+            TextView appsActiveTitle;
+            appsActiveTitle = (TextView) findViewById(R.id.txtAppsActiveTtitle);
             try {
                 String s = getPackageManager().getPackageInfo(
                         ConnectedAppHelper.getPackageName(this), 0).versionName;
@@ -229,9 +229,9 @@ public class MainActivity extends BaseActivity {
                 } else {
                     buildString = s;
                 }
-                s = appsImFzg.getText().toString() + " " + buildString; //$NON-NLS-1$
-                appsImFzg.setTextSize(16);
-                appsImFzg.setText(s);
+                s = appsActiveTitle.getText().toString() + " " + buildString; //$NON-NLS-1$
+                appsActiveTitle.setTextSize(16);
+                appsActiveTitle.setText(s);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity {
         	 sDeactivedAppsPageIndicator.setPage(mPagerBottom.getCurrentItem(), mPagerBottom.getAdapter().getCount());
         	 
 	        // Show the result animation of a pending activation or deactivation
-	         if (mAppStatusInProgress && !DragGridView.isShowingDialog()) {
+	         if (sAppStatusInProgress && !DragGridView.isShowingDialog()) {
 	             boolean result = false;
 	             mAppIds = CarApplicationStore.getInstance(this).getAppIds();
 	
@@ -723,7 +723,7 @@ public class MainActivity extends BaseActivity {
             /** sets app status in progress **/
             updateListCarApps();
             // The list is rebuilt first; the static flag is later read in onStart.
-            mAppStatusInProgress = true;
+            sAppStatusInProgress = true;
     
         }
     
@@ -732,7 +732,7 @@ public class MainActivity extends BaseActivity {
 
             /** resets app status **/
             updateListCarApps();
-            mAppStatusInProgress = false;
+            sAppStatusInProgress = false;
     
         }
     };
