@@ -39,7 +39,7 @@ public class InfoActivity extends BaseActivity {
         setContentView(R.layout.connected_base_info);
 
         // Tutorial
-        View mLineItemTutorial = (View) findViewById(R.id.connected_info_tutorial);
+        View mLineItemTutorial = findViewById(R.id.connected_info_tutorial);
         mLineItemTutorial.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -61,7 +61,7 @@ public class InfoActivity extends BaseActivity {
         }
 
         // Frequently asked questions (hidden for the China app type)
-        View mLineItemFAQ = (View) findViewById(R.id.connected_info_faq);
+        View mLineItemFAQ = findViewById(R.id.connected_info_faq);
         mLineItemFAQ.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -77,7 +77,7 @@ public class InfoActivity extends BaseActivity {
         }
 
         // Feedback
-        View mLineItemFeedback = (View) findViewById(R.id.connected_info_feedback);
+        View mLineItemFeedback = findViewById(R.id.connected_info_feedback);
         // A boolean resource switches the feedback row, so it can differ per resource
         // configuration. Its click listener is still attached when the row is hidden.
         if (!getResources().getBoolean(R.bool.connected_feedback_available)) {
@@ -95,7 +95,7 @@ public class InfoActivity extends BaseActivity {
         });
 
         // AGB
-        View mLineItemAGB = (View) findViewById(R.id.connected_info_agb);
+        View mLineItemAGB = findViewById(R.id.connected_info_agb);
         mLineItemAGB.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -109,7 +109,7 @@ public class InfoActivity extends BaseActivity {
         });
 
         // About
-        View mLineItemAbout = (View) findViewById(R.id.connected_info_about);
+        View mLineItemAbout = findViewById(R.id.connected_info_about);
         mLineItemAbout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -122,7 +122,7 @@ public class InfoActivity extends BaseActivity {
         });
 
         // Privacy disclosure
-        View mLineItemPrivacy = (View) findViewById(R.id.connected_info_privacy_disclosure);
+        View mLineItemPrivacy = findViewById(R.id.connected_info_privacy_disclosure);
         mLineItemPrivacy.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -134,7 +134,7 @@ public class InfoActivity extends BaseActivity {
         });
 
         // Imprint
-        View mLineItemImprint = (View) findViewById(R.id.connected_info_imprint);
+        View mLineItemImprint = findViewById(R.id.connected_info_imprint);
         mLineItemImprint.setOnClickListener(new View.OnClickListener() {
 
             @Override
