@@ -68,8 +68,8 @@ public class LineItemImgLS1SS1 extends LayoutBase {
      *            The text to set as the title of the line-item.
      */
     public void setTitleSlot(String title) {
-        TextView mTextView = (TextView) findViewById(R.id.title_slot);
-        if (mTextView != null) {
+        TextView textView = (TextView) findViewById(R.id.title_slot);
+        if (textView != null) {
             // Precedence is the argument, then the title_slot attribute, then the simple class
             // name. An item declared without the attribute therefore shows "LineItemImgLS1SS1".
             String result = title;
@@ -80,7 +80,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
                 result = this.getClass().getSimpleName();
             }
 
-            mTextView.setText(result);
+            textView.setText(result);
         }
     }
 
@@ -92,8 +92,8 @@ public class LineItemImgLS1SS1 extends LayoutBase {
     public String getTitle() {
         // Unlike the setters, this does not check for a missing view. It throws
         // NullPointerException if the layout has no title_slot.
-        TextView mTextView = (TextView) findViewById(R.id.title_slot);
-        return mTextView.getText().toString();
+        TextView textView = (TextView) findViewById(R.id.title_slot);
+        return textView.getText().toString();
     }
 
     /**
@@ -102,8 +102,8 @@ public class LineItemImgLS1SS1 extends LayoutBase {
      * @return sublabel
      */
     public String getSubLabel() {
-        TextView mTextView = (TextView) findViewById(R.id.sub_slot);
-        return mTextView.getText().toString();
+        TextView textView = (TextView) findViewById(R.id.sub_slot);
+        return textView.getText().toString();
     }
 
     /**
@@ -113,8 +113,8 @@ public class LineItemImgLS1SS1 extends LayoutBase {
      *            The sub label to be set.
      */
     public void setSubLabel(String title) {
-        TextView mTextView = (TextView) findViewById(R.id.sub_slot);
-        if (mTextView != null) {
+        TextView textView = (TextView) findViewById(R.id.sub_slot);
+        if (textView != null) {
             String result = title;
             // The fallback order is the same as for the title, so a missing sub-label shows the
             // class name rather than staying empty.
@@ -125,7 +125,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
                 result = this.getClass().getSimpleName();
             }
 
-            mTextView.setText(result);
+            textView.setText(result);
         }
     }
 
@@ -137,8 +137,8 @@ public class LineItemImgLS1SS1 extends LayoutBase {
      */
     public void setIcon(Drawable drawable) {
         Drawable result = drawable;
-        ImageView mImageView = (ImageView) findViewById(R.id.image_slot);
-        if (mImageView != null) {
+        ImageView imageView = (ImageView) findViewById(R.id.image_slot);
+        if (imageView != null) {
             // A null argument falls back to the image_slot attribute while it is still available.
             // If that is absent too, the placeholder drawable is shown, so the slot always gets an
             // image.
@@ -146,9 +146,9 @@ public class LineItemImgLS1SS1 extends LayoutBase {
                 result = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
             if (result != null) {
-                mImageView.setImageDrawable(result);
+                imageView.setImageDrawable(result);
             } else {
-                mImageView.setImageResource(R.drawable.placeholder);
+                imageView.setImageResource(R.drawable.placeholder);
             }
         }
     }

@@ -70,8 +70,8 @@ public class LineItemImgLS1SS2 extends LayoutBase {
      *            The text to set as the title of the line-item.
      */
     public void setTitleSlot(String title) {
-        TextView mTextView = (TextView) findViewById(R.id.title_slot);
-        if (mTextView != null) {
+        TextView textView = (TextView) findViewById(R.id.title_slot);
+        if (textView != null) {
             String result = title;
             if (result == null) {
                 // Precedence is the argument, then the attribute, then the simple class name, for
@@ -82,7 +82,7 @@ public class LineItemImgLS1SS2 extends LayoutBase {
                 result = this.getClass().getSimpleName();
             }
 
-            mTextView.setText(result);
+            textView.setText(result);
         }
     }
 
@@ -93,8 +93,8 @@ public class LineItemImgLS1SS2 extends LayoutBase {
      *            The sub label to be set.
      */
     public void setSubLabel(String title) {
-        TextView mTextView = (TextView) findViewById(R.id.sub_slot);
-        if (mTextView != null) {
+        TextView textView = (TextView) findViewById(R.id.sub_slot);
+        if (textView != null) {
             String result = title;
             if (result == null) {
                 result = mSubSlotAttr;
@@ -104,12 +104,12 @@ public class LineItemImgLS1SS2 extends LayoutBase {
             // again.
             if (result == null) {
                 result = "";
-                mTextView.setVisibility(View.GONE);
+                textView.setVisibility(View.GONE);
             } else {
-                mTextView.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.VISIBLE);
             }
 
-            mTextView.setText(result);
+            textView.setText(result);
         }
     }
 
@@ -121,16 +121,16 @@ public class LineItemImgLS1SS2 extends LayoutBase {
      */
     public void setIcon(Drawable drawable) {
         Drawable result = drawable;
-        ImageView mImageView = (ImageView) findViewById(R.id.image_slot);
-        if (mImageView != null) {
+        ImageView imageView = (ImageView) findViewById(R.id.image_slot);
+        if (imageView != null) {
             if (result == null) {
                 result = mImageSlotAttr;
             }
 
             if (result != null) {
-                mImageView.setImageDrawable(result);
+                imageView.setImageDrawable(result);
             } else {
-                mImageView.setImageResource(R.drawable.placeholder);
+                imageView.setImageResource(R.drawable.placeholder);
             }
         }
     }

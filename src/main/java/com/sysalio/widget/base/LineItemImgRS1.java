@@ -61,8 +61,8 @@ public class LineItemImgRS1 extends LayoutBase {
      * The text to set as the title of the line-item.
      */
     public void setTitleSlot(String title) {
-        TextView mTextView = (TextView) findViewById(R.id.title_slot);
-        if (mTextView != null) {
+        TextView textView = (TextView) findViewById(R.id.title_slot);
+        if (textView != null) {
             String result = title;
             // Precedence is the argument, then the attribute, then the simple class name, for
             // example "LineItemImgRS1".
@@ -73,7 +73,7 @@ public class LineItemImgRS1 extends LayoutBase {
                 result = this.getClass().getSimpleName();
             }
 
-            mTextView.setText(result);
+            textView.setText(result);
         }
     }
 
@@ -84,17 +84,17 @@ public class LineItemImgRS1 extends LayoutBase {
      */
     public void setIcon(Drawable drawable) {
         Drawable result = drawable;
-        ImageView mImageView = (ImageView) findViewById(R.id.image_slot);
-        if (mImageView != null) {
+        ImageView imageView = (ImageView) findViewById(R.id.image_slot);
+        if (imageView != null) {
             // Falls back to the image_slot attribute and then to the placeholder, so the slot
             // always gets an image.
             if (result == null && mTypedArray != null) {
                 result = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
             if (result != null) {
-                mImageView.setImageDrawable(result);
+                imageView.setImageDrawable(result);
             } else {
-                mImageView.setImageResource(R.drawable.placeholder);
+                imageView.setImageResource(R.drawable.placeholder);
             }
         }
     }

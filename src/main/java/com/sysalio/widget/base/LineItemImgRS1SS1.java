@@ -65,8 +65,8 @@ public class LineItemImgRS1SS1 extends LayoutBase {
      * The text to set as the title of the line-item.
      */
     public void setTitleSlot(String title) {
-        TextView mTextView = (TextView) findViewById(R.id.title_slot);
-        if (mTextView != null) {
+        TextView textView = (TextView) findViewById(R.id.title_slot);
+        if (textView != null) {
             String result = title;
             if (result == null && mTypedArray != null) {
                 result = mTypedArray.getString(R.styleable.a4a_title_slot);
@@ -75,7 +75,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
                 result = this.getClass().getSimpleName();
             }
 
-            mTextView.setText(result);
+            textView.setText(result);
         }
     }
 
@@ -85,8 +85,8 @@ public class LineItemImgRS1SS1 extends LayoutBase {
      */
     public String getTitle() {
         // No null check here. This throws NullPointerException if the layout has no title_slot.
-        TextView mTextView = (TextView) findViewById(R.id.title_slot);
-        return mTextView.getText().toString();
+        TextView textView = (TextView) findViewById(R.id.title_slot);
+        return textView.getText().toString();
     }
 
     /**
@@ -94,8 +94,8 @@ public class LineItemImgRS1SS1 extends LayoutBase {
      * @return sublabel
      */
     public String getSubLabel() {
-        TextView mTextView = (TextView) findViewById(R.id.sub_slot);
-        return mTextView.getText().toString();
+        TextView textView = (TextView) findViewById(R.id.sub_slot);
+        return textView.getText().toString();
     }
 
     /**
@@ -104,8 +104,8 @@ public class LineItemImgRS1SS1 extends LayoutBase {
      * The sub label to be set.
      */
     public void setSubLabel(String title) {
-        TextView mTextView = (TextView) findViewById(R.id.sub_slot);
-        if (mTextView != null) {
+        TextView textView = (TextView) findViewById(R.id.sub_slot);
+        if (textView != null) {
             String result = title;
             // Same fallback as the title, ending with the simple class name "LineItemImgRS1SS1".
             if (result == null && mTypedArray != null) {
@@ -115,7 +115,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
                 result = this.getClass().getSimpleName();
             }
 
-            mTextView.setText(result);
+            textView.setText(result);
         }
     }
 
@@ -126,15 +126,15 @@ public class LineItemImgRS1SS1 extends LayoutBase {
      */
     public void setIcon(Drawable drawable) {
         Drawable result = drawable;
-        ImageView mImageView = (ImageView) findViewById(R.id.image_slot);
-        if (mImageView != null) {
+        ImageView imageView = (ImageView) findViewById(R.id.image_slot);
+        if (imageView != null) {
             if (result == null && mTypedArray != null) {
                 result = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
             if (result != null) {
-                mImageView.setImageDrawable(result);
+                imageView.setImageDrawable(result);
             } else {
-                mImageView.setImageResource(R.drawable.placeholder);
+                imageView.setImageResource(R.drawable.placeholder);
             }
         }
     }

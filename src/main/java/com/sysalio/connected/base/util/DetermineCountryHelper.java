@@ -123,10 +123,10 @@ public class DetermineCountryHelper {
                         // save the received country code
                         if (!TextUtils.isEmpty(mCountry)) {
                             // open the shared preference for the country code
-                            SharedPreferences mPrefs = mContext.getSharedPreferences(COUNTRY,
+                            SharedPreferences prefs = mContext.getSharedPreferences(COUNTRY,
                                     Context.MODE_MULTI_PROCESS);
                             // get shared preference editor
-                            SharedPreferences.Editor editor = mPrefs.edit();
+                            SharedPreferences.Editor editor = prefs.edit();
                             // save current country code within the app
                             editor.putString(COUNTRY, mCountry);
                             // force commit changes
@@ -281,10 +281,10 @@ public class DetermineCountryHelper {
     private String getSharedPrefCountry() {
 
         // MODE_MULTI_PROCESS reloads values written by other processes to this file.
-        SharedPreferences mPrefs = mContext.getSharedPreferences(COUNTRY, Context.MODE_MULTI_PROCESS);
+        SharedPreferences prefs = mContext.getSharedPreferences(COUNTRY, Context.MODE_MULTI_PROCESS);
 
         // get last saved content and use the default text as the final result
-        String lastSavedCountry = mPrefs.getString(COUNTRY, "DE");
+        String lastSavedCountry = prefs.getString(COUNTRY, "DE");
         // "DE" is returned when nothing was stored. A stored empty value becomes null, which
         // getCountry turns into UNKNOWN.
         if (TextUtils.isEmpty(lastSavedCountry)) {

@@ -39,8 +39,8 @@ public class InfoActivity extends BaseActivity {
         setContentView(R.layout.connected_base_info);
 
         // Tutorial
-        View mLineItemTutorial = findViewById(R.id.connected_info_tutorial);
-        mLineItemTutorial.setOnClickListener(new View.OnClickListener() {
+        View lineItemTutorial = findViewById(R.id.connected_info_tutorial);
+        lineItemTutorial.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -57,12 +57,12 @@ public class InfoActivity extends BaseActivity {
         // The tutorial row is hidden for the MINI brand. Its listener stays attached but cannot be
         // reached while the row is GONE.
         if (Connected.sBrand.equals(CarBrand.MINI)) {
-            mLineItemTutorial.setVisibility(View.GONE);
+            lineItemTutorial.setVisibility(View.GONE);
         }
 
         // Frequently asked questions (hidden for the China app type)
-        View mLineItemFAQ = findViewById(R.id.connected_info_faq);
-        mLineItemFAQ.setOnClickListener(new View.OnClickListener() {
+        View lineItemFAQ = findViewById(R.id.connected_info_faq);
+        lineItemFAQ.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -73,18 +73,18 @@ public class InfoActivity extends BaseActivity {
         });
         // The app type string is compared case-insensitively with the name of AppType.CHINA.
         if (Connected.sAppType.getType().equalsIgnoreCase(AppType.CHINA.toString())) {
-            mLineItemFAQ.setVisibility(View.GONE);
+            lineItemFAQ.setVisibility(View.GONE);
         }
 
         // Feedback
-        View mLineItemFeedback = findViewById(R.id.connected_info_feedback);
+        View lineItemFeedback = findViewById(R.id.connected_info_feedback);
         // A boolean resource switches the feedback row, so it can differ per resource
         // configuration. Its click listener is still attached when the row is hidden.
         if (!getResources().getBoolean(R.bool.connected_feedback_available)) {
-            mLineItemFeedback.setVisibility(View.GONE);
+            lineItemFeedback.setVisibility(View.GONE);
         }
 
-        mLineItemFeedback.setOnClickListener(new View.OnClickListener() {
+        lineItemFeedback.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -95,8 +95,8 @@ public class InfoActivity extends BaseActivity {
         });
 
         // AGB
-        View mLineItemAGB = findViewById(R.id.connected_info_agb);
-        mLineItemAGB.setOnClickListener(new View.OnClickListener() {
+        View lineItemAGB = findViewById(R.id.connected_info_agb);
+        lineItemAGB.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -109,8 +109,8 @@ public class InfoActivity extends BaseActivity {
         });
 
         // About
-        View mLineItemAbout = findViewById(R.id.connected_info_about);
-        mLineItemAbout.setOnClickListener(new View.OnClickListener() {
+        View lineItemAbout = findViewById(R.id.connected_info_about);
+        lineItemAbout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -122,8 +122,8 @@ public class InfoActivity extends BaseActivity {
         });
 
         // Privacy disclosure
-        View mLineItemPrivacy = findViewById(R.id.connected_info_privacy_disclosure);
-        mLineItemPrivacy.setOnClickListener(new View.OnClickListener() {
+        View lineItemPrivacy = findViewById(R.id.connected_info_privacy_disclosure);
+        lineItemPrivacy.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -134,8 +134,8 @@ public class InfoActivity extends BaseActivity {
         });
 
         // Imprint
-        View mLineItemImprint = findViewById(R.id.connected_info_imprint);
-        mLineItemImprint.setOnClickListener(new View.OnClickListener() {
+        View lineItemImprint = findViewById(R.id.connected_info_imprint);
+        lineItemImprint.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

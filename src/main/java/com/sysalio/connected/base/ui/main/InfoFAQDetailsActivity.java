@@ -89,24 +89,24 @@ public class InfoFAQDetailsActivity extends BaseActivity {
         mTopic = mFaqRepository.getFAQCollection().getTopics().get(topicID);
 
         // Get the FaqEntryID
-        int mEntryID = getIntent().getExtras().getInt("entry");
+        int entryID = getIntent().getExtras().getInt("entry");
 
         setContentView(R.layout.connected_base_info_faq_details_pager);
 
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.view_pager);
-        ActionbarContentSwitchImgLRS1 mPagerActionBar =
+        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ActionbarContentSwitchImgLRS1 pagerActionBar =
                 (ActionbarContentSwitchImgLRS1) findViewById(R.id.view_pager_actionbar);
 
         // The adapter must be set before setCurrentItem, because ViewPager ignores the current
         // item while it has no adapter.
-        mViewPager.setAdapter(new InfoFAQDetailPagerAdapter());
+        viewPager.setAdapter(new InfoFAQDetailPagerAdapter());
 
         // Set the view that is selected.
-        mViewPager.setCurrentItem(mEntryID);
+        viewPager.setCurrentItem(entryID);
 
         // The page listener has empty callbacks; it only satisfies the action bar's setViewPager
         // signature.
-        mPagerActionBar.setViewPager(mViewPager, mPageListener);
+        pagerActionBar.setViewPager(viewPager, mPageListener);
         // super.onResume() runs last, after the layout and pager are built.
         super.onResume();
     }

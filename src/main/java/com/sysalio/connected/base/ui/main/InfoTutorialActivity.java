@@ -224,8 +224,8 @@ public class InfoTutorialActivity extends BaseActivity {
             }
         });
 
-        View mCancel = findViewById(R.id.tutorial_cancel);
-        mCancel.setOnClickListener(new View.OnClickListener() {
+        View cancelView = findViewById(R.id.tutorial_cancel);
+        cancelView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -234,9 +234,9 @@ public class InfoTutorialActivity extends BaseActivity {
         });
         // Initial state must match onPageSelected, which is not called for the starting page.
         if (accessedFromInfoSection) {
-            mCancel.setVisibility(View.VISIBLE);
+            cancelView.setVisibility(View.VISIBLE);
         } else {
-            mCancel.setVisibility(View.INVISIBLE);
+            cancelView.setVisibility(View.INVISIBLE);
         }
 
         mProgressIcon1 = findViewById(R.id.pager_bar_icon_1);

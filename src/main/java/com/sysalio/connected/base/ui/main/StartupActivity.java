@@ -112,11 +112,11 @@ public class StartupActivity extends Activity {
             @Override
             public void onClick(final View v) {
                 // mini version uses its own preferences
-                boolean mIsMini = 
+                boolean isMini = 
                         ConnectedAppHelper.getPackageName(getApplicationContext()).contains("mini");
                 // A package name containing "mini" anywhere selects "CONNECTED_BASE_PREFS_mini",
                 // otherwise "CONNECTED_BASE_PREFS".
-                String s = mIsMini ? "_mini" : "";
+                String s = isMini ? "_mini" : "";
                 SharedPreferences prefs =
                         getSharedPreferences(
                         "CONNECTED_BASE_PREFS" + s, 

@@ -45,15 +45,15 @@ public class DiagnoseListAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         IDiagnosisStep item = mList.get(position);
-        ImageHolder mHolder = null;
+        ImageHolder iconHolder = null;
         // Steps never marked successful show the cancel icon.
         if (item.isSuccessfull()) {
-            mHolder = new ImageHolder(R.drawable.main_common_android_icon_checkmark);
+            iconHolder = new ImageHolder(R.drawable.main_common_android_icon_checkmark);
         } else {
-            mHolder = new ImageHolder(R.drawable.main_common_android_icon_cancel);
+            iconHolder = new ImageHolder(R.drawable.main_common_android_icon_cancel);
         }
 
-        return LineItemImgRS1.createView(mContext, convertView, parent, item.getTitle(), mHolder);
+        return LineItemImgRS1.createView(mContext, convertView, parent, item.getTitle(), iconHolder);
     }
 
     /**

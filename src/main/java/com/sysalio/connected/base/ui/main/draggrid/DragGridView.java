@@ -125,7 +125,7 @@ public class DragGridView extends GridView {
 
         @Override
         public void onLongPress(MotionEvent e) {
-            View mDragView = null;
+            View dragView = null;
             // Adapter positions come from touch coordinates relative to this grid.
             final int x = (int) e.getX();
             final int y = (int) e.getY();
@@ -134,9 +134,9 @@ public class DragGridView extends GridView {
             mDragItem = mDragGridAdapter.getItem(mDragItemIndex);
 
             if (mDragItemIndex >= 0 && mDragItemIndex < getAdapter().getCount()) {
-                mDragView = getChildAt(mDragItemIndex - getFirstVisiblePosition());
+                dragView = getChildAt(mDragItemIndex - getFirstVisiblePosition());
                 int[] xy = new int[2];
-                mDragView.getLocationInWindow(xy);
+                dragView.getLocationInWindow(xy);
                 mDragStart = new LocationXY(xy);
                 // A 100 ms vibration, only on devices that report a vibrator, confirms the drag
                 // start.
@@ -145,11 +145,11 @@ public class DragGridView extends GridView {
                     v.vibrate(100);
                 }
             }
-            if (mDragView != null) {
+            if (dragView != null) {
                 // The clip data is empty. The dragged view travels as local state and is made
                 // visible again on drop.
                 final ClipData data = ClipData.newPlainText("", "");
-                startDrag(data, new BaseShadowBuilder(mDragView), mDragView, 0);
+                startDrag(data, new BaseShadowBuilder(dragView), dragView, 0);
                 setDropStatus(DROP_STATUS.DROP_START);
                 // The progress listener must be set through setAppProgressListener before any drag
                 // starts.
