@@ -103,7 +103,7 @@ public class ActionbarContentSwitchImgLRS1 extends LayoutBase {
         leftImageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Clicks before setViewPager do nothing. ViewPager clamps the index, so -1 or
                 // count stays on the edge page.
                 if (null != mViewPager) {
@@ -116,7 +116,7 @@ public class ActionbarContentSwitchImgLRS1 extends LayoutBase {
         rightImageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (null != mViewPager) {
                     int pos = mViewPager.getCurrentItem() + 1;
                     mViewPager.setCurrentItem(pos);
@@ -182,29 +182,29 @@ public class ActionbarContentSwitchImgLRS1 extends LayoutBase {
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageSelected(int arg0) {
+                public void onPageSelected(int position) {
                     // Forwarded before the indicator is updated.
                     if (null != pageChangeListener) {
-                        pageChangeListener.onPageSelected(arg0);
+                        pageChangeListener.onPageSelected(position);
                     }
                     // Shown 1-based: item 0 of 5 pages reads 1/5.
-                    setTitleSlot((arg0 + 1) + "/"
+                    setTitleSlot((position + 1) + "/"
                             + mViewPager.getAdapter().getCount());
                     updateButtonVisibility();
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     if (null != pageChangeListener) {
-                        pageChangeListener.onPageScrolled(arg0, arg1, arg2);
+                        pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
                     if (null != pageChangeListener) {
-                        pageChangeListener.onPageScrollStateChanged(arg0);
+                        pageChangeListener.onPageScrollStateChanged(state);
                     }
                 }
             });

@@ -122,11 +122,11 @@ public class InfoFAQDetailsActivity extends BaseActivity {
     ViewPager.OnPageChangeListener mPageListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override

@@ -121,8 +121,8 @@ public class AppGridBottomFragment extends Fragment {
              * .widget.AdapterView, android.view.View, int, long)
              */
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int index,
-                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int index,
+                    long id) {
                 if (dragListAppsView.getItemAtPosition(index) instanceof DragListApplicationItem) {
                     DragListApplicationItem dragListItem = (DragListApplicationItem) dragListAppsView
                             .getItemAtPosition(index);

@@ -118,8 +118,8 @@ public class AppGridTopFragment extends Fragment {
              * .widget.AdapterView, android.view.View, int, long)
              */
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int index,
-                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int index,
+                    long id) {
                 if (dragListActivatedAppsView.getItemAtPosition(index) instanceof DragListApplicationItem) {
                     DragListApplicationItem dragListItem = (DragListApplicationItem) dragListActivatedAppsView
                             .getItemAtPosition(index);
