@@ -137,7 +137,7 @@ public class MainApplication extends Application implements DisclaimerCheck{
         intent.putExtra("port", mProxyPort);
         intent.putExtra("usb_port_id", mUsbPortId);
         intent.putExtra("security_service",
-                ConnectedAppHelper.getSecurityServiceAction((Context) MainApplication.this));
+                ConnectedAppHelper.getSecurityServiceAction(MainApplication.this));
         intent.putExtra("EXTRA_ACCESSORY_BRAND", mBrand);
         intent.setPackage(getPackageName());
         startService(intent);
@@ -155,7 +155,7 @@ public class MainApplication extends Application implements DisclaimerCheck{
         intent.putExtra("port", mProxyPort);
         intent.putExtra("usb_port_id", mUsbPortId);
         intent.putExtra("security_service",
-                ConnectedAppHelper.getSecurityServiceAction((Context) MainApplication.this));
+                ConnectedAppHelper.getSecurityServiceAction(MainApplication.this));
         intent.putExtra("EXTRA_ACCESSORY_BRAND", mBrand);
         intent.setPackage(getPackageName());
         startService(intent);

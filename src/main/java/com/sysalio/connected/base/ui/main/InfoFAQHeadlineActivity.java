@@ -7,7 +7,6 @@ import com.sysalio.connected.base.R;
 import com.sysalio.connected.base.ui.main.adapter.FAQEntryListAdapter;
 import com.sysalio.connected.base.ui.main.business.FAQRepository;
 import com.sysalio.connected.base.ui.main.model.FAQEntry;
-import com.sysalio.connected.base.ui.main.model.FAQTopic;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.util.ui.BaseActivity;
 import com.sysalio.widget.base.ActionbarImgLS1;
@@ -45,9 +44,9 @@ public class InfoFAQHeadlineActivity extends BaseActivity {
         // empty entry list, so the screen still opens. If only the entries fail, the title that
         // was already read is kept.
         try {
-            title = ((FAQTopic) faqRepository.getFAQCollection().getTopics().get(topicID)).getTitle().toString();
+            title = faqRepository.getFAQCollection().getTopics().get(topicID).getTitle().toString();
 
-            entries = ((FAQTopic) faqRepository.getFAQCollection().getTopics().get(topicID)).getEntries();
+            entries = faqRepository.getFAQCollection().getTopics().get(topicID).getEntries();
         }
         catch (Exception e) {
             entries = Lists.newArrayList();
