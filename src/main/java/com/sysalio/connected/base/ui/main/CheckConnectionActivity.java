@@ -55,9 +55,9 @@ public class CheckConnectionActivity extends Activity
     protected static final Logger sLogger = Logger
             .getLogger("connected.core.connectionchecker");
 
-    private TextView text1;
+    private TextView mHeadlineText;
 
-    private TextView text2;
+    private TextView mNoteText;
 
     private ListView mListView;
 
@@ -103,7 +103,7 @@ public class CheckConnectionActivity extends Activity
 
     private boolean isDiagnosisSuccessfullFinished;
 
-    private SetupReminderPopup afterDialog;
+    private SetupReminderPopup audioFeedbackDialog;
 
     private final BroadcastReceiver mDiagnosisProgressReciever = new BroadcastReceiver() {
         @Override
@@ -153,7 +153,7 @@ public class CheckConnectionActivity extends Activity
 
     private final Map<String, String> failureMap = new HashMap<String, String>();
 
-    private boolean myFinish = false;
+    private boolean isFinishRequested = false;
 
     private static final int DIAGNOSIS_TIMEOUT = 20000;
 
@@ -171,18 +171,18 @@ public class CheckConnectionActivity extends Activity
 
                         @Override
                         public void run() {
-                            Intent dia = new Intent(
+                            Intent diagnoseStateIntent = new Intent(
                                     "com.sysalio.connected.app.ACTION_DIAGNOSE_STATE");
-                            dia.putExtra("EXTRA_SELF_DIAGNOSE_STATE",
+                            diagnoseStateIntent.putExtra("EXTRA_SELF_DIAGNOSE_STATE",
                                     "Kabelverbindung");
-                            getApplicationContext().sendBroadcast(dia);
+                            getApplicationContext().sendBroadcast(diagnoseStateIntent);
                         }
                     }, 100);
                     mPlugInPhone.setVisibility(View.GONE);
                     mPhonePlugged.setVisibility(View.VISIBLE);
                 }
             } else if ("DETACHED".equalsIgnoreCase(state)) {
-                myFinish = true;
+                isFinishRequested = true;
                 finish();
             }
         }
@@ -227,8 +227,8 @@ public class CheckConnectionActivity extends Activity
                     resId = R.layout.connected_base_connection_check;
                     view = inflater.inflate(resId, null);
 
-                    text1 = (TextView)view.findViewById(R.id.textView1);
-                    text2 = (TextView)view.findViewById(R.id.text_title);
+                    mHeadlineText = (TextView)view.findViewById(R.id.textView1);
+                    mNoteText = (TextView)view.findViewById(R.id.text_title);
                     mDetailsButton = (Button)view.findViewById(R.id.diagnosis_details);
                     mDetailsButton.setOnClickListener(diagnosticsDetailListener);
                     if (mDetailsButton.isSoundEffectsEnabled()) {
@@ -270,7 +270,7 @@ public class CheckConnectionActivity extends Activity
                 R.drawable.main_common_android_icon_connected, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        myFinish = true;
+                        isFinishRequested = true;
                         finish();
 
                     }
@@ -297,7 +297,7 @@ public class CheckConnectionActivity extends Activity
     protected void onStart() {
         super.onStart();
         receivedBroadcasts.clear();
-        myFinish = false;
+        isFinishRequested = false;
 
         registerReceiver(mAccessoryInfoReceiver,
                 new IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"));
@@ -313,7 +313,7 @@ public class CheckConnectionActivity extends Activity
         sLogger.d("onStop() called ....");
         releaseResources();
         logPerformedSteps();
-        if (!myFinish) {
+        if (!isFinishRequested) {
             finish();
         }
         super.onStop();
@@ -392,7 +392,7 @@ public class CheckConnectionActivity extends Activity
         doDiagnosisStep();
     }
 
-    private final Runnable runnable = new Runnable() {
+    private final Runnable mStepTimeoutRunnable = new Runnable() {
         @Override
         public void run() {
             try {
@@ -417,14 +417,14 @@ public class CheckConnectionActivity extends Activity
         if (mStep <= DIAGNOSE_STEPS) {
             sLogger.d("Step " + mStep);
             currentStep = diagnosisList.get(mStep);
-            text1.setText(getResources().getString(R.string.SID_CE_CA_CHECKCON_HEADLINE_RUNNING));
+            mHeadlineText.setText(getResources().getString(R.string.SID_CE_CA_CHECKCON_HEADLINE_RUNNING));
             String title = currentStep.getTitle();
             String formatString = getResources().getString(R.string.SID_CE_CA_CHECKCON_NOTE_RUNNING);
             try {
                 String formatedTitle = String.format(formatString, title);
-                text2.setText(formatedTitle);
+                mNoteText.setText(formatedTitle);
             } catch (Exception e) {
-                text2.setText(title);
+                mNoteText.setText(title);
             }
             workedDiagnosisList.add(currentStep);
             mViewPageAdpater.notifyDataSetChanged();
@@ -436,7 +436,7 @@ public class CheckConnectionActivity extends Activity
             } else {
                 if (mStep < AUDIO_TEST_STEP) {
                     sLogger.d("Starting Thread for " + currentStep.getTitle());
-                    mWaiterThread = new Thread(runnable);
+                    mWaiterThread = new Thread(mStepTimeoutRunnable);
                     mWaiterThread.start();
                 } else {
                     if (!isSoundDialogShowing) {
@@ -450,18 +450,18 @@ public class CheckConnectionActivity extends Activity
                                 mWaiterThread = null;
                             }
                         }
-                        afterDialog = new SetupReminderPopup(this,
+                        audioFeedbackDialog = new SetupReminderPopup(this,
                                 getResources().getString(R.string.SID_CE_CA_CHECKCON_TITLE),
                                 getResources()
                                         .getDrawable(R.drawable.main_common_android_icon_connected));
-                        afterDialog.setOkButtonText(getResources().getString(R.string.SID_CE_CA_GLOBAL_YES));
-                        afterDialog.setCancelButtonText(getResources()
+                        audioFeedbackDialog.setOkButtonText(getResources().getString(R.string.SID_CE_CA_GLOBAL_YES));
+                        audioFeedbackDialog.setCancelButtonText(getResources()
                                 .getString(R.string.SID_CE_CA_GLOBAL_NO));
-                        afterDialog
+                        audioFeedbackDialog
                                 .setContent(getResources()
                                         .getString(R.string.SID_CE_CA_CHECKCONDETAILS_POPUP_AUDIOFEEDBACK_NOTE));
-                        afterDialog.setOnCallbackListener(this);
-                        afterDialog.show();
+                        audioFeedbackDialog.setOnCallbackListener(this);
+                        audioFeedbackDialog.show();
                     }
                 }
             }
@@ -493,9 +493,9 @@ public class CheckConnectionActivity extends Activity
                     currentStep.setSuccessfull(false);
                     mListAdadapter.notifyDataSetChanged();
                     mProgressBar.setVisibility(ProgressBar.GONE);
-                    text1.setText(getResources()
+                    mHeadlineText.setText(getResources()
                             .getString(R.string.SID_CE_CA_CHECKCON_HEADLINE_ERROR));
-                    text2.setText(getResources().getString(R.string.SID_CE_CA_CHECKCON_NOTE_ERROR));
+                    mNoteText.setText(getResources().getString(R.string.SID_CE_CA_CHECKCON_NOTE_ERROR));
                     if (errorDialogIsShowing || isFinishing()) {
                         return;
                     }
@@ -535,8 +535,8 @@ public class CheckConnectionActivity extends Activity
                     dialog.getErrorCode().setText(errorString);
                     String failureHelpText = failureMap.get(currentStep.getTitle());
                     try {
-                        String s = String.format(failureHelpText, getSupportUrl());
-                        dialog.setContent(s);
+                        String helpText = String.format(failureHelpText, getSupportUrl());
+                        dialog.setContent(helpText);
                     } catch (Exception e) {
                         dialog.setContent(failureHelpText);
                     }
@@ -580,8 +580,8 @@ public class CheckConnectionActivity extends Activity
         mListAdadapter.notifyDataSetChanged();
         mProgressBar.setVisibility(ProgressBar.GONE);
         String success = getResources().getString(R.string.SID_CE_CA_CHECKCON_HEADLINE_SUCCESS);
-        text1.setText(success);
-        text2.setText(getResources().getString(R.string.SID_CE_CA_CHECKCON_NOTE_SUCCESS));
+        mHeadlineText.setText(success);
+        mNoteText.setText(getResources().getString(R.string.SID_CE_CA_CHECKCON_NOTE_SUCCESS));
         killSound();
     }
 
@@ -601,11 +601,11 @@ public class CheckConnectionActivity extends Activity
 
                 @Override
                 public void run() {
-                    Intent dia = new Intent("com.sysalio.connected.app.ACTION_DIAGNOSE_STATE");
-                    dia.putExtra("EXTRA_SELF_DIAGNOSE_STATE",
+                    Intent diagnoseStateIntent = new Intent("com.sysalio.connected.app.ACTION_DIAGNOSE_STATE");
+                    diagnoseStateIntent.putExtra("EXTRA_SELF_DIAGNOSE_STATE",
                             "Softwarekompatibilit\ufffdt");
-                    dia.putExtra("Version", versionInfo);
-                    getApplicationContext().sendBroadcast(dia);
+                    diagnoseStateIntent.putExtra("Version", versionInfo);
+                    getApplicationContext().sendBroadcast(diagnoseStateIntent);
                 }
             });
         }
@@ -657,8 +657,8 @@ public class CheckConnectionActivity extends Activity
                 }
                 String failureHelpText = failureMap.get(title);
                 try {
-                    String s = String.format(failureHelpText, getSupportUrl());
-                    dialog.setContent(s);
+                    String helpText = String.format(failureHelpText, getSupportUrl());
+                    dialog.setContent(helpText);
                 } catch (Exception e) {
                     dialog.setContent(failureHelpText);
                 }
