@@ -134,7 +134,7 @@ public class CheckConnectionActivity extends Activity
                     if ("Softwarekompatibilit\ufffdt".equalsIgnoreCase(state)) {
                         String version = intent.getExtras().getString("Version");
                         sLogger.d("Version =" + version);
-                        if (!version.equalsIgnoreCase("4.0.0")) {
+                        if (!version.equalsIgnoreCase(SUPPORTED_HMI_VERSION)) {
                             sLogger.d("Version not supported !");
                             onFailure(state);
                             return;
