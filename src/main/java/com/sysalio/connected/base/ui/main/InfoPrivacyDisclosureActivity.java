@@ -45,11 +45,11 @@ public class InfoPrivacyDisclosureActivity extends BaseActivity {
 
         String path = getResources().getString(
                 R.string.ID_CE_CA_PRIVACY_DISCLOSURE_BMW_BASE_ASSET);
-        Spanned readAssetFileToSpanned = AssetLoader.readAssetFileToSpanned(this, path);
+        Spanned privacyTemplate = AssetLoader.readAssetFileToSpanned(this, path);
         // expandTemplate fills ^1-style placeholders in the asset text and keeps its spans.
         // Wrapping the result gives the Spanned type the TextView gets.
-        Spanned tmp = new SpannableString(TextUtils.expandTemplate(readAssetFileToSpanned, Html.fromHtml("")));
-        txtContent.setText(tmp);
+        Spanned privacyText = new SpannableString(TextUtils.expandTemplate(privacyTemplate, Html.fromHtml("")));
+        txtContent.setText(privacyText);
         // Runs after setText so it acts on the final disclosure text.
         LinkHelper.stripUnderlines(txtContent);
     }

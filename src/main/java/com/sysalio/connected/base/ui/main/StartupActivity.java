@@ -68,43 +68,43 @@ public class StartupActivity extends Activity {
         setContentView(R.layout.connected_base_startupdisclaimer);
 
         String xmlAsset = getResources().getString(R.string.ID_CE_CA_AGB_BMW_BASE_ASSET);
-        TextView text1 = (TextView) findViewById(R.id.agb_content);
+        TextView agbView = (TextView) findViewById(R.id.agb_content);
         Spanned spannedText = AssetLoader.readAssetFileToSpanned(this, xmlAsset);
         // If the asset cannot be read, the view keeps the text from the layout.
         if (spannedText != null) {
-            text1.setText(spannedText);
+            agbView.setText(spannedText);
         }
-        text1.setTextIsSelectable(true);
+        agbView.setTextIsSelectable(true);
         // Set after setTextIsSelectable, which installs its own movement method. Links respond
         // only if this one comes last.
-        text1.setMovementMethod(LinkMovementMethod.getInstance());
-        text1.setLinkTextColor(BrandColorHelper.getLinkColor(this));
-        LinkHelper.stripUnderlines(text1);
+        agbView.setMovementMethod(LinkMovementMethod.getInstance());
+        agbView.setLinkTextColor(BrandColorHelper.getLinkColor(this));
+        LinkHelper.stripUnderlines(agbView);
 
-        TextView text2 = (TextView) findViewById(R.id.privacy_content);
+        TextView privacyView = (TextView) findViewById(R.id.privacy_content);
 
         String path = getResources().getString(
                 R.string.ID_CE_CA_PRIVACY_DISCLOSURE_BMW_BASE_ASSET);
-        Spanned readAssetFileToSpanned = AssetLoader.readAssetFileToSpanned(this, path);
+        Spanned privacyTemplate = AssetLoader.readAssetFileToSpanned(this, path);
 
         // add accept/decline buttons to privacy disclaimer
-        String myString = getResources().getString(R.string.PRIVACY_DISCLOSURE_ACCEPT_BUTTON_TEXT)
+        String acceptButtonText = getResources().getString(R.string.PRIVACY_DISCLOSURE_ACCEPT_BUTTON_TEXT)
                 .replace("\n", "<br/>");
 
         // the privacy disclosure is a template whose placeholder is replaced
         // by the accept button text
-        Spanned readAssetFileToSpanned1 = new SpannableString(
-                TextUtils.expandTemplate(readAssetFileToSpanned, Html.fromHtml(myString)));
+        Spanned privacyText = new SpannableString(
+                TextUtils.expandTemplate(privacyTemplate, Html.fromHtml(acceptButtonText)));
 
         // Newlines in the button text were turned into <br/> before Html.fromHtml, which would
         // otherwise collapse them into spaces. expandTemplate puts that text in place of "^1" in
         // the disclosure.
-        text2.setText(readAssetFileToSpanned1);
+        privacyView.setText(privacyText);
 
-        text2.setTextIsSelectable(true);
-        text2.setMovementMethod(LinkMovementMethod.getInstance());
-        text2.setLinkTextColor(BrandColorHelper.getLinkColor(this));
-        LinkHelper.stripUnderlines(text2);
+        privacyView.setTextIsSelectable(true);
+        privacyView.setMovementMethod(LinkMovementMethod.getInstance());
+        privacyView.setLinkTextColor(BrandColorHelper.getLinkColor(this));
+        LinkHelper.stripUnderlines(privacyView);
 
         View btnOk = findViewById(R.id.popup_ok);
         btnOk.setOnClickListener(new View.OnClickListener() {
@@ -116,10 +116,10 @@ public class StartupActivity extends Activity {
                         ConnectedAppHelper.getPackageName(getApplicationContext()).contains("mini");
                 // A package name containing "mini" anywhere selects "CONNECTED_BASE_PREFS_mini",
                 // otherwise "CONNECTED_BASE_PREFS".
-                String s = isMini ? "_mini" : "";
+                String prefsSuffix = isMini ? "_mini" : "";
                 SharedPreferences prefs =
                         getSharedPreferences(
-                        "CONNECTED_BASE_PREFS" + s, 
+                        "CONNECTED_BASE_PREFS" + prefsSuffix, 
                         Context.MODE_MULTI_PROCESS);
 
                 SharedPreferences.Editor editor = prefs.edit();
@@ -216,17 +216,17 @@ public class StartupActivity extends Activity {
 
         // With no app list the extra is left out entirely. An empty list sends an empty array.
         if (apps != null) {
-            final String[] sApps = new String[apps.size()];
+            final String[] knownApps = new String[apps.size()];
             int i = 0;
-            for (String s : apps) {
+            for (String appId : apps) {
                 final String hashValue = CarApplicationStore.getInstance(this)
-                        .getAppHashValue(s);
+                        .getAppHashValue(appId);
                 // Each entry is "id:hash", for example "abc" with hash "1f" gives "abc:1f". A null
                 // hash becomes "abc:null".
-                sApps[i++] = s + ":" + hashValue;
+                knownApps[i++] = appId + ":" + hashValue;
             }
 
-            queryIntent.putExtra("EXTRA_KNOWN_APPS", sApps);
+            queryIntent.putExtra("EXTRA_KNOWN_APPS", knownApps);
         }
 
         // requestor action, brand and app type
