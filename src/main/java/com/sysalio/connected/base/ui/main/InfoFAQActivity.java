@@ -29,7 +29,7 @@ public class InfoFAQActivity extends BaseActivity {
      * Shown until topics are available. It is dismissed either in onCreate or by the first content
      * update.
      */
-    private PopupLoading mNewsLoadingPopup;
+    private PopupLoading mLoadingPopup;
 
     private FAQRepository faqRepository;
 
@@ -53,9 +53,9 @@ public class InfoFAQActivity extends BaseActivity {
                 InfoFAQActivity.this.finish();
             }
         };
-        mNewsLoadingPopup = new PopupLoading(this);
-        mNewsLoadingPopup.setOnCancelListener(onCancelListener);
-        mNewsLoadingPopup.show();
+        mLoadingPopup = new PopupLoading(this);
+        mLoadingPopup.setOnCancelListener(onCancelListener);
+        mLoadingPopup.show();
         // Register for updates of the content
         FAQRepository.registerContentListener(mContentListener);
         // The listener is registered before the repository is read, so an update arriving in
@@ -74,7 +74,7 @@ public class InfoFAQActivity extends BaseActivity {
 
             // An empty topic list keeps the popup open; update() dismisses it later.
             if (faqRepository.getFAQCollection().getTopics().size() > 0) {
-                mNewsLoadingPopup.dismiss();
+                mLoadingPopup.dismiss();
             }
         }
     }
@@ -105,8 +105,8 @@ public class InfoFAQActivity extends BaseActivity {
             listView.invalidate();
 
             // Dismissed on every update, even when the new topic list is empty.
-            if (mNewsLoadingPopup != null) {
-                mNewsLoadingPopup.dismiss();
+            if (mLoadingPopup != null) {
+                mLoadingPopup.dismiss();
             }
         }
     };

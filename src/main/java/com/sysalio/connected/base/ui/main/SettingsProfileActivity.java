@@ -142,7 +142,7 @@ public class SettingsProfileActivity extends BaseActivity {
             public void onClick(final View v) {
 
                 // Cancel has no listener, so only confirming writes the reset flag.
-                PopupGenericButton2 profileImportPopup = new PopupGenericButton2(
+                PopupGenericButton2 profileResetPopup = new PopupGenericButton2(
                         v.getContext(),
                         R.string.SID_CE_CA_CONT_EPROFILE_POPUP_RESET_TITLE,
                         R.drawable.main_common_android_icon_connected,
@@ -151,7 +151,7 @@ public class SettingsProfileActivity extends BaseActivity {
                         R.string.SID_CE_CA_CONT_EPROFILE_POPUP_RESET_BTN_CANCEL,
                         mOnProfileResetAccepted,
                         null);
-                profileImportPopup.show();
+                profileResetPopup.show();
             }
         });
     }
