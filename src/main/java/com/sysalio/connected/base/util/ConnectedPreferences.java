@@ -80,13 +80,13 @@ public class ConnectedPreferences {
      * 
      * @param context
      *            a context used to access the shared preferences.
-     * @param back
+     * @param reset
      *            <code>true</code> enables resetting of profiles, <code>false</code> otherwise.
      */
-    public static void setEProfileReset(Context context, boolean back) {
+    public static void setEProfileReset(Context context, boolean reset) {
         // Written synchronously via commit(), like the other setters.
         SharedPreferences.Editor editor = getSharedPreferences(context).edit();
-        editor.putBoolean(EPROFILE_RESET, back);
+        editor.putBoolean(EPROFILE_RESET, reset);
         editor.commit();
     }
 

@@ -37,9 +37,9 @@ public class FAQRepository {
     IDownloadListener mDownLoadListener = new IDownloadListener() {
 
         @Override
-        public void onSucceed(FAQCollection faqRepository) {
+        public void onSucceed(FAQCollection faqCollection) {
             // A downloaded collection replaces any cached one, even if it has no topics.
-            mFAQCollection = faqRepository;
+            mFAQCollection = faqCollection;
 
             // Update all observers
             for (IContentListener listener : mContentListener) {

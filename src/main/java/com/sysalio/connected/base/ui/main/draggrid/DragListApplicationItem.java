@@ -99,10 +99,10 @@ public class DragListApplicationItem {
     }
 
     /**
-     * @param mStatus the mStatus to set
+     * @param status the status to set
      */
-    public void setStatus(String mStatus) {
-        this.mStatus = mStatus;
+    public void setStatus(String status) {
+        this.mStatus = status;
     }
 
 }

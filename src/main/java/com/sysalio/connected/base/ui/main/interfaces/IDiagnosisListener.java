@@ -8,16 +8,16 @@ public interface IDiagnosisListener {
     /**
      * Callback on success.
      * 
-     * @param path
-     *            the path
+     * @param state
+     *            the diagnosis state
      */
-    void onSuccess(String path);
+    void onSuccess(String state);
 
     /**
      * Callback on failure.
      * 
-     * @param path
-     *            the path
+     * @param state
+     *            the diagnosis state
      */
-    void onFailure(String path);
+    void onFailure(String state);
 }
