@@ -42,8 +42,7 @@ public class ConnectedPreferences {
     public static boolean isEProfileAutoImportActive(Context context) {
         // False until setEProfileAutoImport has stored a value, e.g. on a fresh install or after
         // app data is cleared.
-        boolean active = getSharedPreferences(context).getBoolean(EPROFILE_AUTOIMPORT, false);
-        return active;
+        return getSharedPreferences(context).getBoolean(EPROFILE_AUTOIMPORT, false);
     }
 
     /**
@@ -71,8 +70,7 @@ public class ConnectedPreferences {
      */
     public static boolean isEProfileResetActive(Context context) {
         // False until setEProfileReset has stored a value.
-        boolean active = getSharedPreferences(context).getBoolean(EPROFILE_RESET, false);
-        return active;
+        return getSharedPreferences(context).getBoolean(EPROFILE_RESET, false);
     }
 
     /**
@@ -128,8 +126,7 @@ public class ConnectedPreferences {
      */
     public static boolean isTutorialAbsolved(Context context) {
         // False until setTutorialAbsolved has stored a value.
-        boolean absolved = getSharedPreferences(context).getBoolean(TUTORIAL_ABSOLVED, false);
-        return absolved;
+        return getSharedPreferences(context).getBoolean(TUTORIAL_ABSOLVED, false);
     }
     
     /**
@@ -154,8 +151,7 @@ public class ConnectedPreferences {
      */
     public static boolean tutorialWasHighlighted(Context context) {
         // False until setTutorialWasHighlighted has stored a value.
-        boolean highlighted = getSharedPreferences(context).getBoolean(TUTORIAL_HIGHLIGHTED, false);
-        return highlighted;
+        return getSharedPreferences(context).getBoolean(TUTORIAL_HIGHLIGHTED, false);
     }
     
     /**
