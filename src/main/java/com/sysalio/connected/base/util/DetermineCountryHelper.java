@@ -168,7 +168,7 @@ public class DetermineCountryHelper {
         final double lat = loc.getLatitude();
         final double lng = loc.getLongitude();
 
-        getCountryWitchGPSCoordinates(lat, lng);
+        getCountryWithGPSCoordinates(lat, lng);
 
         while (!isResultAvailable) {
             try {
@@ -184,7 +184,7 @@ public class DetermineCountryHelper {
         return mCountry;
     }
 
-    private void getCountryWitchGPSCoordinates(final double latitude, final double longitude) {
+    private void getCountryWithGPSCoordinates(final double latitude, final double longitude) {
 
         final String locationServiceURL = String.format(GPS_COUNTRY_URL, String.valueOf(latitude),
                 String.valueOf(longitude));
@@ -229,8 +229,8 @@ public class DetermineCountryHelper {
             sLogger.e(cpe.getMessage());
         } catch (IOException ioe) {
             sLogger.e(ioe.getMessage());
-        } catch (Exception uee) {
-            sLogger.e(uee.getMessage());
+        } catch (Exception e) {
+            sLogger.e(e.getMessage());
         } finally {
             httpClient.getConnectionManager().shutdown();
         }
@@ -268,8 +268,8 @@ public class DetermineCountryHelper {
                     }
                 }
             }
-        } catch (XmlPullParserException e1) {
-            sLogger.e(e1.getMessage());
+        } catch (XmlPullParserException e) {
+            sLogger.e(e.getMessage());
             return UNKNOWN;
         } catch (IOException e) {
             sLogger.e(e.getMessage());
