@@ -92,14 +92,14 @@ public class SectionDividerS1 extends LayoutBase {
         if (titleView != null) {
             // Fallback order: the argument, then the a4a_title_slot attribute, then the simple
             // class name.
-            String str = title;
-            if (str == null && mTypedArray != null) {
-                str = mTypedArray.getString(R.styleable.a4a_title_slot);
+            String result = title;
+            if (result == null && mTypedArray != null) {
+                result = mTypedArray.getString(R.styleable.a4a_title_slot);
             }
-            if (str == null) {
-                str = this.getClass().getSimpleName();
+            if (result == null) {
+                result = this.getClass().getSimpleName();
             }
-            titleView.setText(str);
+            titleView.setText(result);
         }
     }
 }

@@ -448,15 +448,15 @@ public class InfoTutorialActivity extends BaseActivity {
                     // Keeps a 536:600 width-to-height ratio enlarged by 1.2. The int division
                     // happens before the float scale: height 500 gives 500*536/600 = 446, times
                     // 1.2 = 535 wide and 600 high.
-                    LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams videoLayoutParams2 = new LinearLayout.LayoutParams(
                             (int)(currentParams.height * 536/600 * scale), 
                             (int)(currentParams.height * scale)
                     );
                     sLogger.d("InfoTutorial p.height %d", currentParams.height);
-                    p.topMargin = currentParams.topMargin;
-                    p.bottomMargin = currentParams.bottomMargin;
-                    p.gravity = Gravity.CENTER_HORIZONTAL;
-                    mVideoLayout2.setLayoutParams(p);
+                    videoLayoutParams2.topMargin = currentParams.topMargin;
+                    videoLayoutParams2.bottomMargin = currentParams.bottomMargin;
+                    videoLayoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
+                    mVideoLayout2.setLayoutParams(videoLayoutParams2);
                     mVideoView2 = (VideoView) view.findViewById(R.id.tutorial_video);
                     txtTtitle.setText(R.string.SID_CE_CA_CONT_TUTORIAL_2_HEADLINE);
                     txtContent1.setText(R.string.SID_CE_CA_CONT_TUTORIAL_2_NOTE_1);
@@ -489,14 +489,14 @@ public class InfoTutorialActivity extends BaseActivity {
                     // Ratio 536:480 scaled by 0.9. Height 500 gives 500*536/480 = 558, times 0.9 =
                     // 502 wide and 450 high.
                     float scale2 = 0.9f;
-                    LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams videoLayoutParams5 = new LinearLayout.LayoutParams(
                             (int)(currentParams.height * 536/480 * scale2), 
                             (int)(currentParams.height * scale2)
                     );
-                    pp.topMargin = currentParams.topMargin;
-                    pp.bottomMargin = currentParams.bottomMargin;
-                    pp.gravity = Gravity.CENTER_HORIZONTAL;
-                    mVideoLayout5.setLayoutParams(pp);
+                    videoLayoutParams5.topMargin = currentParams.topMargin;
+                    videoLayoutParams5.bottomMargin = currentParams.bottomMargin;
+                    videoLayoutParams5.gravity = Gravity.CENTER_HORIZONTAL;
+                    mVideoLayout5.setLayoutParams(videoLayoutParams5);
                     mVideoView5 = (VideoView) view.findViewById(R.id.tutorial_video);
                     txtTtitle.setText(R.string.SID_CE_CA_CONT_TUTORIAL_5_HEADLINE);
                     txtContent1.setText(R.string.SID_CE_CA_CONT_TUTORIAL_5_NOTE_1);

@@ -140,9 +140,9 @@ public class DragGridView extends GridView {
                 mDragStart = new LocationXY(xy);
                 // A 100 ms vibration, only on devices that report a vibrator, confirms the drag
                 // start.
-                Vibrator v = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
-                if (v != null && v.hasVibrator()) {
-                    v.vibrate(100);
+                Vibrator vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
+                if (vibrator != null && vibrator.hasVibrator()) {
+                    vibrator.vibrate(100);
                 }
             }
             if (dragView != null) {

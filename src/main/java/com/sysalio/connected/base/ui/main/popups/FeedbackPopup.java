@@ -43,13 +43,13 @@ public class FeedbackPopup extends Dialog {
 
         popUpHeader.setTitleSlot(activity.getResources().getString(R.string.SID_CE_CA_CONT_POPUP_FEEDBACK_TITLE));
         popUpHeader.setIcon(activity.getResources().getDrawable(R.drawable.main_common_android_icon_connected));
-        String str = getContext().getString(R.string.SID_CE_CA_CONT_POPUP_FEEDBACK_NOTE);
+        String note = getContext().getString(R.string.SID_CE_CA_CONT_POPUP_FEEDBACK_NOTE);
         // Only one trailing dot is removed, so a text ending in "..." keeps two.
-        if (str.endsWith(".")) {
+        if (note.endsWith(".")) {
             // remove the trailing dot before the text is linkified
-            str = str.substring(0, str.length() - 1);
+            note = note.substring(0, note.length() - 1);
         }
-        txtContent.setText(str);
+        txtContent.setText(note);
 
         // setTextIsSelectable installs its own movement method. LinkMovementMethod must be set
         // after it, or taps on links do nothing.
