@@ -165,10 +165,9 @@ public class DBAppBtnImgCS2 extends LayoutBase {
 			viewHolder.text_slot.setText(title);
 		}
 
-		// 0 is View.VISIBLE and 4 is View.INVISIBLE. The ribbon shows for every status except
-		// ACTIVATED.
+		// The ribbon shows for every status except ACTIVATED.
 		if ((appStatus != null) && (showRibbon(appStatus))) {
-			viewHolder.ribbon.setVisibility(0);
+			viewHolder.ribbon.setVisibility(View.VISIBLE);
 
 			int ribbonRessource = getAppStatusRibbon(view.getContext(), appStatus);
 			// For -1 the ribbon is visible but keeps whatever image it already had.
@@ -176,7 +175,7 @@ public class DBAppBtnImgCS2 extends LayoutBase {
 				viewHolder.ribbon.setImageResource(ribbonRessource);
 			}
 		} else {
-			viewHolder.ribbon.setVisibility(4);
+			viewHolder.ribbon.setVisibility(View.INVISIBLE);
 		}
 
 		if (icon == null) {
@@ -244,13 +243,13 @@ public class DBAppBtnImgCS2 extends LayoutBase {
 		ImageView ribbon = (ImageView) findViewById(R.id.ribbon);
 
 		if (showRibbon(appStatus)) {
-			ribbon.setVisibility(0);
+			ribbon.setVisibility(View.VISIBLE);
 			int ribbonRessource = getAppStatusRibbon(getContext(), appStatus);
 			if (ribbonRessource != -1) {
 				ribbon.setImageResource(ribbonRessource);
 			}
 		} else {
-			ribbon.setVisibility(4);
+			ribbon.setVisibility(View.INVISIBLE);
 		}
 	}
 
