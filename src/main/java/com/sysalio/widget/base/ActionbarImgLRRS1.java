@@ -135,13 +135,13 @@ public class ActionbarImgLRRS1 extends LayoutBase {
     public void setIconLeft(Drawable icon) {
         ImageView imageView = (ImageView) findViewById(R.id.image_slot);
         if (imageView != null) {
-            Drawable iconn = icon;
-            if (iconn == null && mTypedArray != null) {
+            Drawable result = icon;
+            if (result == null && mTypedArray != null) {
                 // Fallback chain: argument, then a4a_image_slot, then the placeholder.
-                iconn = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
+                result = mTypedArray.getDrawable(R.styleable.a4a_image_slot);
             }
-            if (iconn != null) {
-                imageView.setImageDrawable(iconn);
+            if (result != null) {
+                imageView.setImageDrawable(result);
             }
             else {
                 imageView.setImageResource(R.drawable.placeholder);
@@ -153,14 +153,14 @@ public class ActionbarImgLRRS1 extends LayoutBase {
     public void setIconRight1(Drawable icon) {
         ImageView imageView = (ImageView) findViewById(R.id.image_right1);
         if (imageView != null) {
-            Drawable iconn = icon;
-            if (iconn == null && mTypedArray != null) {
+            Drawable result = icon;
+            if (result == null && mTypedArray != null) {
                 //use a4a_image_right for 1 and 2
-                iconn = mTypedArray.getDrawable(R.styleable.a4a_image_right);
+                result = mTypedArray.getDrawable(R.styleable.a4a_image_right);
             }
             // With neither argument nor attribute, the placeholder is shown.
-            if (iconn != null) {
-                imageView.setImageDrawable(iconn);
+            if (result != null) {
+                imageView.setImageDrawable(result);
             }
             else {
                 imageView.setImageResource(R.drawable.placeholder);
@@ -191,12 +191,12 @@ public class ActionbarImgLRRS1 extends LayoutBase {
     public void setIconRight2(Drawable icon) {
         ImageView imageView = (ImageView) findViewById(R.id.image_right2);
         if (imageView != null) {
-            Drawable iconn = icon;
-            if (iconn == null && mTypedArray != null) {
-                iconn = mTypedArray.getDrawable(R.styleable.a4a_image_right);
+            Drawable result = icon;
+            if (result == null && mTypedArray != null) {
+                result = mTypedArray.getDrawable(R.styleable.a4a_image_right);
             }
-            if (iconn != null) {
-                imageView.setImageDrawable(iconn);
+            if (result != null) {
+                imageView.setImageDrawable(result);
             }
             else {
                 imageView.setImageResource(R.drawable.placeholder);
@@ -208,13 +208,13 @@ public class ActionbarImgLRRS1 extends LayoutBase {
     public void setUpCaret(Drawable icon) {
         ImageView imageView = (ImageView) findViewById(R.id.up_caret);
         if (imageView != null) {
-            Drawable iconn = icon;
-            if (iconn == null && mTypedArray != null) {
+            Drawable result = icon;
+            if (result == null && mTypedArray != null) {
                 // With no icon given, the a4a_up_caret attribute is used, else the back arrow.
-                iconn = mTypedArray.getDrawable(R.styleable.a4a_up_caret);
+                result = mTypedArray.getDrawable(R.styleable.a4a_up_caret);
             }
-            if (iconn != null) {
-                imageView.setImageDrawable(iconn);
+            if (result != null) {
+                imageView.setImageDrawable(result);
             }
             else {
                 imageView

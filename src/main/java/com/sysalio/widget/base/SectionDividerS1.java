@@ -66,11 +66,11 @@ public class SectionDividerS1 extends LayoutBase {
         attrsArray[0] = android.R.attr.text;
         TypedArray ta = context.obtainStyledAttributes(attrs, attrsArray);
         if (ta.getText(0) != null) {
-            String tit = ta.getText(0).toString(); // the title is stored in the index 0.
+            String title = ta.getText(0).toString(); // the title is stored in the index 0.
             ta.recycle();
             // The title is passed as an argument, so the a4a attribute and the class name are not
             // used.
-            setTitleSlot(tit);
+            setTitleSlot(title);
         } else {
             ta.recycle();
             setTitleSlot(null);
