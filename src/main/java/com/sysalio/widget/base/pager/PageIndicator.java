@@ -20,7 +20,7 @@ public class PageIndicator extends View implements IPageListener {
     private final int INDICATOR_WIDTH = 13;
     private final int INDICATOR_HEIGHT = 13;
     private final int INDICATOR_MARGIN = 2;
-    private final int MARIGN_RIGHT = 8;
+    private final int MARGIN_RIGHT = 8;
     
     private int mPageActive = 0;
     private int mPageCount = 1;
@@ -70,7 +70,7 @@ public class PageIndicator extends View implements IPageListener {
         // 3 pages in a 200 px view start at 200 - 3*30 - 16 = 94. A row wider than the view makes
         // this negative, pushing the leftmost dots out of view.
         int xOffset = ( (getWidth() - (mPageCount * (INDICATOR_WIDTH_PX + INDICATOR_MARGIN_PX)))
-                - getDensityPixels(MARIGN_RIGHT));
+                - getDensityPixels(MARGIN_RIGHT));
         if (mPageCount > 1) {
             for (int i = 0; i < mPageCount; i++) {
                 // mPageActive is compared with the zero-based index, so 0 marks the first dot and
