@@ -527,10 +527,10 @@ public class PiaCarApplication extends CarApplication {
      * Returns a new array and leaves both inputs unchanged. Neither argument may be null.
      */
     public byte[] appendByteArray(byte[] first, byte[] second) {
-        byte[] c = new byte[first.length + second.length];
-        System.arraycopy(first,0,c,0,first.length);
-        System.arraycopy(second,0,c,first.length,second.length);
-        return c;
+        byte[] combined = new byte[first.length + second.length];
+        System.arraycopy(first,0,combined,0,first.length);
+        System.arraycopy(second,0,combined,first.length,second.length);
+        return combined;
     }
     
     /**
