@@ -136,8 +136,8 @@ public class InfoTutorialActivity extends BaseActivity {
                                     // A touch while the video is playing does nothing; only a
                                     // stopped or finished video restarts.
                                     if (mVideoView2.isPlaying() == false) {
-                                        Handler h = new Handler();
-                                        h.post(new Runnable() {
+                                        Handler restartHandler = new Handler();
+                                        restartHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 mVideoView2.setVideoURI(videoUri);
@@ -174,8 +174,8 @@ public class InfoTutorialActivity extends BaseActivity {
                                 @Override
                                 public boolean onTouch(View v, MotionEvent event) {
                                     if (mVideoView5.isPlaying() == false) {
-                                        Handler h = new Handler();
-                                        h.post(new Runnable() {
+                                        Handler restartHandler = new Handler();
+                                        restartHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 mVideoView5.setVideoURI(videoUri);
@@ -546,9 +546,9 @@ public class InfoTutorialActivity extends BaseActivity {
         long totalSize = 0L;
         long usedSize = -1L;
         try {
-            Runtime info = Runtime.getRuntime();
-            freeSize = info.freeMemory();
-            totalSize = info.totalMemory();
+            Runtime runtime = Runtime.getRuntime();
+            freeSize = runtime.freeMemory();
+            totalSize = runtime.totalMemory();
             sLogger.d("#### free %d / total %d", freeSize, totalSize);
             usedSize = totalSize - freeSize;
         } catch (Exception e) {

@@ -404,8 +404,8 @@ public class MainActivity extends BaseActivity {
 	                }
 	            });
 	
-	            final Handler tmpHandler = new Handler();
-	            tmpHandler.postDelayed(new Runnable() {
+	            final Handler overlayHandler = new Handler();
+	            overlayHandler.postDelayed(new Runnable() {
 	
 	                @Override
 	                public void run() {
