@@ -71,9 +71,9 @@ public class DragGridView extends GridView {
         // When the package name contains "mini", no gesture detector or drag and touch listeners
         // are installed, so the grid cannot start or accept drags.
         if (!ConnectedAppHelper.getPackageName(mContext).contains("mini")) {
-            mGestureDetector = new GestureDetector(mContext, sortListGestureListener);
+            mGestureDetector = new GestureDetector(mContext, gridGestureListener);
 
-            setOnDragListener(new SortListDragListener());
+            setOnDragListener(new GridDragListener());
             setOnTouchListener(new GridViewTouchListener());
         }
         // Keeps children drawable outside the grid bounds.
@@ -115,7 +115,7 @@ public class DragGridView extends GridView {
         }
     }
 
-    private final GestureDetector.SimpleOnGestureListener sortListGestureListener
+    private final GestureDetector.SimpleOnGestureListener gridGestureListener
             = new GestureDetector.SimpleOnGestureListener() {
 
         @Override
@@ -161,7 +161,7 @@ public class DragGridView extends GridView {
         }
     };
 
-    private class SortListDragListener implements OnDragListener {
+    private class GridDragListener implements OnDragListener {
 
         @Override
         public boolean onDrag(View targetView, DragEvent event) {
