@@ -21,6 +21,7 @@ import com.sysalio.connected.analyser.event.MainStateUpdateEvent;
 import com.sysalio.connected.analyser.model.DataHolder;
 import com.sysalio.connected.analyser.util.AnalyserPreferences;
 import com.sysalio.connected.analyser.util.StarHelper;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.CarDataEventListener;
 import com.sysalio.connected.car.data.DrivingECORange;
@@ -135,25 +136,25 @@ public class AnalyserCarApplication extends CarApplication {
 
                 sLogger.d("onCarDataChanged: %s", event.value);
 
-                if (event.type == 110) {
+                if (event.type == CarData.Driving.DRIVING_STYLE) {
                     // The driving style is normalised rather than cast, so star counts above 5
                     // never reach the cache.
                     mLastDrivingStyle = handleReceivedDrivingStyle(event.value);
-                } else if (event.type == 99) {
+                } else if (event.type == CarData.Driving.ECO_RANGE) {
                     mLastEcoRange = (DrivingECORange) event.value;
-                } else if (event.type == 96) {
+                } else if (event.type == CarData.Driving.ECO_RANGE_WON) {
                     mLastEcoRangeWon = (DrivingECORangeWon) event.value;
-                } else if (event.type == 36) {
+                } else if (event.type == CarData.Driving.ECO_TIP) {
                     mLastEcoTip = (DrivingEcoTip) event.value;
-                } else if (event.type == 86) {
+                } else if (event.type == CarData.Vehicle.UNITS) {
                     mLastVehicleUnits = (VehicleUnits) event.value;
-                } else if (event.type == 47) {
+                } else if (event.type == CarData.Engine.INFO) {
                     mLastEngineInfo = (EngineInfo) event.value;
-                } else if (event.type == 82) {
+                } else if (event.type == CarData.Vehicle.COUNTRY) {
                     mLastVehicleCountry = (VehicleCountry) event.value;
-                } else if (event.type == 84) {
+                } else if (event.type == CarData.Vehicle.TYPE) {
                     mLastVehicleType = (VehicleType) event.value;
-                } else if (event.type == 45) {
+                } else if (event.type == CarData.Driving.VEHICLE_MODE) {
                     mLastVehicleMode = (DrivingVehicleMode) event.value;
                 } else {
                     sLogger.w("Unexpected event %s", event);
@@ -222,7 +223,7 @@ public class AnalyserCarApplication extends CarApplication {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getCdsManager().getValue(47,
+                        getCdsManager().getValue(CarData.Engine.INFO,
                                 mVehicleCompatibilityListener);
                     }
                 }, 5000L);
@@ -281,29 +282,30 @@ public class AnalyserCarApplication extends CarApplication {
 
         // This list must match the unregister calls in onTerminate, so the listener does not stay
         // registered after termination.
-        mCdsManager.registerRawListener(110, cdsEventListener);
-        mCdsManager.registerRawListener(99, cdsEventListener);
-        mCdsManager.registerRawListener(96, cdsEventListener);
-        mCdsManager.registerRawListener(36, cdsEventListener);
-        mCdsManager.registerRawListener(86, cdsEventListener);
-        mCdsManager.registerRawListener(47, cdsEventListener);
-        mCdsManager.registerRawListener(82, cdsEventListener);
-        mCdsManager.registerRawListener(84, cdsEventListener);
-        mCdsManager.registerRawListener(45, cdsEventListener);
+        mCdsManager.registerRawListener(CarData.Driving.DRIVING_STYLE, cdsEventListener);
+        mCdsManager.registerRawListener(CarData.Driving.ECO_RANGE, cdsEventListener);
+        mCdsManager.registerRawListener(CarData.Driving.ECO_RANGE_WON, cdsEventListener);
+        mCdsManager.registerRawListener(CarData.Driving.ECO_TIP, cdsEventListener);
+        mCdsManager.registerRawListener(CarData.Vehicle.UNITS, cdsEventListener);
+        mCdsManager.registerRawListener(CarData.Engine.INFO, cdsEventListener);
+        mCdsManager.registerRawListener(CarData.Vehicle.COUNTRY, cdsEventListener);
+        mCdsManager.registerRawListener(CarData.Vehicle.TYPE, cdsEventListener);
+        mCdsManager.registerRawListener(CarData.Driving.VEHICLE_MODE, cdsEventListener);
 
         // Get initial values
-        mLastDrivingStyle = handleReceivedDrivingStyle(mCdsManager.getRawValue(110));
+        mLastDrivingStyle = handleReceivedDrivingStyle(mCdsManager
+                .getRawValue(CarData.Driving.DRIVING_STYLE));
 
-        mLastEcoRange = (DrivingECORange) mCdsManager.getRawValue(99);
+        mLastEcoRange = (DrivingECORange) mCdsManager.getRawValue(CarData.Driving.ECO_RANGE);
         mLastEcoRangeWon = (DrivingECORangeWon) mCdsManager
-                .getRawValue(96);
-        mLastEcoTip = (DrivingEcoTip) mCdsManager.getRawValue(36);
-        mLastVehicleUnits = (VehicleUnits) mCdsManager.getRawValue(86);
-        mLastEngineInfo = (EngineInfo) mCdsManager.getRawValue(47);
-        mLastVehicleCountry = (VehicleCountry) mCdsManager.getRawValue(82);
-        mLastVehicleType = (VehicleType) mCdsManager.getRawValue(84);
+                .getRawValue(CarData.Driving.ECO_RANGE_WON);
+        mLastEcoTip = (DrivingEcoTip) mCdsManager.getRawValue(CarData.Driving.ECO_TIP);
+        mLastVehicleUnits = (VehicleUnits) mCdsManager.getRawValue(CarData.Vehicle.UNITS);
+        mLastEngineInfo = (EngineInfo) mCdsManager.getRawValue(CarData.Engine.INFO);
+        mLastVehicleCountry = (VehicleCountry) mCdsManager.getRawValue(CarData.Vehicle.COUNTRY);
+        mLastVehicleType = (VehicleType) mCdsManager.getRawValue(CarData.Vehicle.TYPE);
         mLastVehicleMode = (DrivingVehicleMode) mCdsManager
-                .getRawValue(45);
+                .getRawValue(CarData.Driving.VEHICLE_MODE);
 
         sLogger.d("onCarDataChanged *** initial get value ***: %s/%s/%s/%s/%s/%s/%s/%s/%s",
                 mLastDrivingStyle,
@@ -320,8 +322,8 @@ public class AnalyserCarApplication extends CarApplication {
         if (Connected.sBrand == CarBrand.BMW) {
             sLogger.d("Checking vehicle compatibility...");
 
-            mCdsManager.getValue(47, mVehicleCompatibilityListener);
-            mCdsManager.getValue(84, mVehicleCompatibilityListener);
+            mCdsManager.getValue(CarData.Engine.INFO, mVehicleCompatibilityListener);
+            mCdsManager.getValue(CarData.Vehicle.TYPE, mVehicleCompatibilityListener);
         }
 
         // The controllers must exist before the auto start below calls startTrip. super.onCreate()
@@ -387,15 +389,15 @@ public class AnalyserCarApplication extends CarApplication {
 
         sLogger.d("Terminating Analyser...");
 
-        mCdsManager.unregisterRawListener(110, cdsEventListener);
-        mCdsManager.unregisterRawListener(99, cdsEventListener);
-        mCdsManager.unregisterRawListener(96, cdsEventListener);
-        mCdsManager.unregisterRawListener(36, cdsEventListener);
-        mCdsManager.unregisterRawListener(86, cdsEventListener);
-        mCdsManager.unregisterRawListener(47, cdsEventListener);
-        mCdsManager.unregisterRawListener(82, cdsEventListener);
-        mCdsManager.unregisterRawListener(84, cdsEventListener);
-        mCdsManager.unregisterRawListener(45, cdsEventListener);
+        mCdsManager.unregisterRawListener(CarData.Driving.DRIVING_STYLE, cdsEventListener);
+        mCdsManager.unregisterRawListener(CarData.Driving.ECO_RANGE, cdsEventListener);
+        mCdsManager.unregisterRawListener(CarData.Driving.ECO_RANGE_WON, cdsEventListener);
+        mCdsManager.unregisterRawListener(CarData.Driving.ECO_TIP, cdsEventListener);
+        mCdsManager.unregisterRawListener(CarData.Vehicle.UNITS, cdsEventListener);
+        mCdsManager.unregisterRawListener(CarData.Engine.INFO, cdsEventListener);
+        mCdsManager.unregisterRawListener(CarData.Vehicle.COUNTRY, cdsEventListener);
+        mCdsManager.unregisterRawListener(CarData.Vehicle.TYPE, cdsEventListener);
+        mCdsManager.unregisterRawListener(CarData.Driving.VEHICLE_MODE, cdsEventListener);
 
         terminateAnalysis();
 

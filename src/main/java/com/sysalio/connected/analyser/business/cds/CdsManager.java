@@ -1,6 +1,7 @@
 package com.sysalio.connected.analyser.business.cds;
 
 import com.sysalio.connected.CarContext;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.CarDataEventListener;
 import com.sysalio.connected.car.CarDataManager;
@@ -190,7 +191,7 @@ public class CdsManager {
         } else {
             // A missing vehicle type is reported as onVehicleType(null), any other missing value as
             // onEngineInfo(null). The other getValue overloads only log.
-            if (typeInt == 84) {
+            if (typeInt == CarData.Vehicle.TYPE) {
                 listener.onVehicleType(null);
             } else {
                 listener.onEngineInfo(null);
@@ -302,114 +303,114 @@ public class CdsManager {
     private void dispatchValue(int typeInt, Object object, DrivingAnalysisListener listener) {
         sLogger.d("dispatchValue: %d/%s", typeInt, object);
         switch (typeInt) {
-            case 1:
+            case CarData.Climate.AC_COMPRESSOR:
                 listener.onClimateAcCompressor((ClimateAcCompressor) object);
                 break;
-            case 3:
+            case CarData.Climate.AC_FUNCTIONS:
                 listener.onClimateAcFunctions((ClimateAcFunctions) object);
                 break;
-            case 4:
+            case CarData.Climate.AC_SYSTEM_TEMPERATURES:
                 listener.onClimateAcSystemTemperatures((ClimateAcSystemTemperatures) object);
                 break;
-            case 5:
+            case CarData.Climate.DRIVER_SETTINGS:
                 listener.onClimateDriverSettings((ClimateSettings) object);
                 break;
             // Types 8 and 9 both carry a ClimateSeatHeater; only the type number tells driver from
             // passenger. The same holds for the four ControlWindow types 23 to 26.
-            case 8:
+            case CarData.Climate.SEAT_HEATER_DRIVER:
                 listener.onClimateSeatHeatDriver((ClimateSeatHeater) object);
                 break;
-            case 9:
+            case CarData.Climate.SEAT_HEATER_PASSENGER:
                 listener.onClimateSeatHeatPassenger((ClimateSeatHeater) object);
                 break;
-            case 20:
+            case CarData.Controls.START_STOP_STATUS:
                 listener.onControlsStartStopStatus((ControlStartStop) object);
                 break;
-            case 21:
+            case CarData.Controls.SUNROOF:
                 listener.onControlsSunroof((ControlSunroof) object);
                 break;
-            case 15:
+            case CarData.Controls.WINDOW_DEFROSTER_REAR:
                 listener.onControlsWindowDefrosterRear((ControlWindowDefroster) object);
                 break;
-            case 23:
+            case CarData.Controls.WINDOW_DRIVER_FRONT:
                 listener.onControlsWindowDriverFront((ControlWindow) object);
                 break;
-            case 24:
+            case CarData.Controls.WINDOW_DRIVER_REAR:
                 listener.onControlsWindowDriverRear((ControlWindow) object);
                 break;
-            case 25:
+            case CarData.Controls.WINDOW_PASSENGER_FRONT:
                 listener.onControlsWindowPassengerFront((ControlWindow) object);
                 break;
-            case 26:
+            case CarData.Controls.WINDOW_PASSENGER_REAR:
                 listener.onControlsWindowPassengerRear((ControlWindow) object);
                 break;
-            case 27:
+            case CarData.Controls.WINDSHIELD_WIPER:
                 listener.onControlsWindshieldWiper((ControlWindshieldWiper) object);
                 break;
-            case 29:
+            case CarData.Driving.ACCELERATOR_PEDAL:
                 listener.onDrivingAcceleratorPedal((DrivingAcceleratorPedal) object);
                 break;
-            case 32:
+            case CarData.Driving.BRAKE_CONTACT:
                 listener.onDrivingBrakeContact((DrivingBrakeContact) object);
                 break;
-            case 34:
+            case CarData.Driving.CLUTCH_PEDAL:
                 listener.onDrivingClutchPedal((DrivingClutchPedal) object);
                 break;
-            case 35:
+            case CarData.Driving.DSC_ACTIVE:
                 listener.onDrivingDsc((DrivingDsc) object);
                 break;
-            case 96:
+            case CarData.Driving.ECO_RANGE_WON:
                 listener.onDrivingEcoRangeWon((DrivingECORangeWon) object);
                 break;
-            case 36:
+            case CarData.Driving.ECO_TIP:
                 listener.onDrivingEcoTip((DrivingEcoTip) object);
                 break;
-            case 37:
+            case CarData.Driving.GEAR:
                 listener.onDrivingGear((DrivingGear) object);
                 break;
-            case 39:
+            case CarData.Driving.ODOMETER:
                 listener.onDrivingOdometer((DrivingOdometer) object);
                 break;
-            case 41:
+            case CarData.Driving.SHIFT_INDICATOR:
                 listener.onDrivingShiftIndicator((DrivingShiftIndicator) object);
                 break;
-            case 42:
+            case CarData.Driving.SPEED_ACTUAL:
                 listener.onDrivingSpeedActual((DrivingActualSpeed) object);
                 break;
-            case 44:
+            case CarData.Driving.STEERING_WHEEL:
                 listener.onDrivingSteeringWheel((DrivingSteeringWheel) object);
                 break;
-            case 45:
+            case CarData.Driving.VEHICLE_MODE:
                 listener.onDrivingVehicleMode((DrivingVehicleMode) object);
                 break;
-            case 46:
+            case CarData.Engine.CONSUMPTION:
                 listener.onEngineConsumption((EngineConsumption) object);
                 break;
-            case 47:
+            case CarData.Engine.INFO:
                 listener.onEngineInfo((EngineInfo) object);
                 break;
-            case 50:
+            case CarData.Engine.RPM_SPEED:
                 listener.onEngineRpmSpeed((EngineRpmSpeed) object);
                 break;
-            case 53:
+            case CarData.Engine.TORQUE:
                 listener.onEngineTorque((EngineTorque) object);
                 break;
-            case 71:
+            case CarData.Sensors.FUEL:
                 listener.onSensorsFuel((SensorFuel) object);
                 break;
-            case 79:
+            case CarData.Sensors.INSIDE_TEMPERATURE:
                 listener.onSensorsInsideTemperature((SensorInsideTemperature) object);
                 break;
-            case 78:
+            case CarData.Sensors.OUTSIDE_TEMPERATURE:
                 listener.onSensorsOutsideTemperature((SensorOutsideTemperature) object);
                 break;
-            case 82:
+            case CarData.Vehicle.COUNTRY:
                 listener.onVehicleCountry((VehicleCountry) object);
                 break;
-            case 84:
+            case CarData.Vehicle.TYPE:
                 listener.onVehicleType((VehicleType) object);
                 break;
-            case 86:
+            case CarData.Vehicle.UNITS:
                 listener.onVehicleUnits((VehicleUnits) object);
                 break;
             // An event for a type without a case ends here rather than being dropped.
@@ -421,7 +422,7 @@ public class CdsManager {
     private void dispatchValue(int typeInt, Object object, VehicleUnitsListener listener) {
 
         switch (typeInt) {
-            case 86:
+            case CarData.Vehicle.UNITS:
                 listener.onVehicleUnits((VehicleUnits) object);
                 break;
             default:
@@ -436,10 +437,10 @@ public class CdsManager {
     private void dispatchValue(int typeInt, Object object, VehicleCompatibilityListener listener) {
 
         switch (typeInt) {
-            case 47:
+            case CarData.Engine.INFO:
                 listener.onEngineInfo((EngineInfo) object);
                 break;
-            case 84:
+            case CarData.Vehicle.TYPE:
                 listener.onVehicleType((VehicleType) object);
                 break;
             default:
@@ -450,7 +451,7 @@ public class CdsManager {
     private void dispatchValue(int typeInt, Object object, GearboxTypeListener listener) {
 
         switch (typeInt) {
-            case 47:
+            case CarData.Engine.INFO:
                 listener.onEngineInfo((EngineInfo) object);
                 break;
             default:
@@ -466,80 +467,80 @@ public class CdsManager {
     private void registerDrivingAnalysisListener() {
 
         sLogger.d("registerDrivingAnalysisListener");
-        mCarDataManager.addListener(1,
+        mCarDataManager.addListener(CarData.Climate.AC_COMPRESSOR,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(3,
+        mCarDataManager.addListener(CarData.Climate.AC_FUNCTIONS,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(4,
+        mCarDataManager.addListener(CarData.Climate.AC_SYSTEM_TEMPERATURES,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(5,
+        mCarDataManager.addListener(CarData.Climate.DRIVER_SETTINGS,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(8,
+        mCarDataManager.addListener(CarData.Climate.SEAT_HEATER_DRIVER,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(9,
+        mCarDataManager.addListener(CarData.Climate.SEAT_HEATER_PASSENGER,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(20,
+        mCarDataManager.addListener(CarData.Controls.START_STOP_STATUS,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(21,
+        mCarDataManager.addListener(CarData.Controls.SUNROOF,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(15,
+        mCarDataManager.addListener(CarData.Controls.WINDOW_DEFROSTER_REAR,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(23,
+        mCarDataManager.addListener(CarData.Controls.WINDOW_DRIVER_FRONT,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(24,
+        mCarDataManager.addListener(CarData.Controls.WINDOW_DRIVER_REAR,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(25,
+        mCarDataManager.addListener(CarData.Controls.WINDOW_PASSENGER_FRONT,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(26,
+        mCarDataManager.addListener(CarData.Controls.WINDOW_PASSENGER_REAR,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(27,
+        mCarDataManager.addListener(CarData.Controls.WINDSHIELD_WIPER,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
         // 100 * 2 = 200, half the rate of the base interval.
-        mCarDataManager.addListener(29,
+        mCarDataManager.addListener(CarData.Driving.ACCELERATOR_PEDAL,
                 CDS_MIN_INTERVAL * 2, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(32,
+        mCarDataManager.addListener(CarData.Driving.BRAKE_CONTACT,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(34,
+        mCarDataManager.addListener(CarData.Driving.CLUTCH_PEDAL,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(35,
+        mCarDataManager.addListener(CarData.Driving.DSC_ACTIVE,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(96,
+        mCarDataManager.addListener(CarData.Driving.ECO_RANGE_WON,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(36,
+        mCarDataManager.addListener(CarData.Driving.ECO_TIP,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(37,
+        mCarDataManager.addListener(CarData.Driving.GEAR,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(39,
+        mCarDataManager.addListener(CarData.Driving.ODOMETER,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(41,
+        mCarDataManager.addListener(CarData.Driving.SHIFT_INDICATOR,
                 CDS_MIN_INTERVAL * 2, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(42,
+        mCarDataManager.addListener(CarData.Driving.SPEED_ACTUAL,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
         // 100 * 5 = 500, a fifth of the rate of the base interval. The same applies to types 50
         // and 53.
-        mCarDataManager.addListener(44,
+        mCarDataManager.addListener(CarData.Driving.STEERING_WHEEL,
                 CDS_MIN_INTERVAL * 5, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(45,
+        mCarDataManager.addListener(CarData.Driving.VEHICLE_MODE,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(46,
+        mCarDataManager.addListener(CarData.Engine.CONSUMPTION,
                 CDS_MIN_INTERVAL * 2, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(47,
+        mCarDataManager.addListener(CarData.Engine.INFO,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(50,
+        mCarDataManager.addListener(CarData.Engine.RPM_SPEED,
                 CDS_MIN_INTERVAL * 5, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(53,
+        mCarDataManager.addListener(CarData.Engine.TORQUE,
                 CDS_MIN_INTERVAL * 5, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(71,
+        mCarDataManager.addListener(CarData.Sensors.FUEL,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(79,
+        mCarDataManager.addListener(CarData.Sensors.INSIDE_TEMPERATURE,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(78,
+        mCarDataManager.addListener(CarData.Sensors.OUTSIDE_TEMPERATURE,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(82,
+        mCarDataManager.addListener(CarData.Vehicle.COUNTRY,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(84,
+        mCarDataManager.addListener(CarData.Vehicle.TYPE,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.addListener(86,
+        mCarDataManager.addListener(CarData.Vehicle.UNITS,
                 CDS_MIN_INTERVAL, mDrivingAnalysisCarDataEventListener);
     }
 
@@ -550,77 +551,77 @@ public class CdsManager {
     private void unregisterDrivingAnalysisListener() {
 
         sLogger.d("unregisterDrivingAnalysisListener");
-        mCarDataManager.removeListener(1,
+        mCarDataManager.removeListener(CarData.Climate.AC_COMPRESSOR,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(3,
+        mCarDataManager.removeListener(CarData.Climate.AC_FUNCTIONS,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(4,
+        mCarDataManager.removeListener(CarData.Climate.AC_SYSTEM_TEMPERATURES,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(5,
+        mCarDataManager.removeListener(CarData.Climate.DRIVER_SETTINGS,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(8,
+        mCarDataManager.removeListener(CarData.Climate.SEAT_HEATER_DRIVER,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(9,
+        mCarDataManager.removeListener(CarData.Climate.SEAT_HEATER_PASSENGER,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(20,
+        mCarDataManager.removeListener(CarData.Controls.START_STOP_STATUS,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(21,
+        mCarDataManager.removeListener(CarData.Controls.SUNROOF,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(15,
+        mCarDataManager.removeListener(CarData.Controls.WINDOW_DEFROSTER_REAR,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(23,
+        mCarDataManager.removeListener(CarData.Controls.WINDOW_DRIVER_FRONT,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(24,
+        mCarDataManager.removeListener(CarData.Controls.WINDOW_DRIVER_REAR,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(25,
+        mCarDataManager.removeListener(CarData.Controls.WINDOW_PASSENGER_FRONT,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(26,
+        mCarDataManager.removeListener(CarData.Controls.WINDOW_PASSENGER_REAR,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(27,
+        mCarDataManager.removeListener(CarData.Controls.WINDSHIELD_WIPER,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(29,
+        mCarDataManager.removeListener(CarData.Driving.ACCELERATOR_PEDAL,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(32,
+        mCarDataManager.removeListener(CarData.Driving.BRAKE_CONTACT,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(34,
+        mCarDataManager.removeListener(CarData.Driving.CLUTCH_PEDAL,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(35,
+        mCarDataManager.removeListener(CarData.Driving.DSC_ACTIVE,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(96,
+        mCarDataManager.removeListener(CarData.Driving.ECO_RANGE_WON,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(36,
+        mCarDataManager.removeListener(CarData.Driving.ECO_TIP,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(37,
+        mCarDataManager.removeListener(CarData.Driving.GEAR,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(39,
+        mCarDataManager.removeListener(CarData.Driving.ODOMETER,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(41,
+        mCarDataManager.removeListener(CarData.Driving.SHIFT_INDICATOR,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(42,
+        mCarDataManager.removeListener(CarData.Driving.SPEED_ACTUAL,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(44,
+        mCarDataManager.removeListener(CarData.Driving.STEERING_WHEEL,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(45,
+        mCarDataManager.removeListener(CarData.Driving.VEHICLE_MODE,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(46,
+        mCarDataManager.removeListener(CarData.Engine.CONSUMPTION,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(47,
+        mCarDataManager.removeListener(CarData.Engine.INFO,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(50,
+        mCarDataManager.removeListener(CarData.Engine.RPM_SPEED,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(53,
+        mCarDataManager.removeListener(CarData.Engine.TORQUE,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(71,
+        mCarDataManager.removeListener(CarData.Sensors.FUEL,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(79,
+        mCarDataManager.removeListener(CarData.Sensors.INSIDE_TEMPERATURE,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(78,
+        mCarDataManager.removeListener(CarData.Sensors.OUTSIDE_TEMPERATURE,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(82,
+        mCarDataManager.removeListener(CarData.Vehicle.COUNTRY,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(84,
+        mCarDataManager.removeListener(CarData.Vehicle.TYPE,
                 mDrivingAnalysisCarDataEventListener);
-        mCarDataManager.removeListener(86,
+        mCarDataManager.removeListener(CarData.Vehicle.UNITS,
                 mDrivingAnalysisCarDataEventListener);
     }
 
@@ -629,12 +630,12 @@ public class CdsManager {
      * subscription serves all of them.
      */
     private void registerVehicleUnitsListener() {
-        mCarDataManager.addListener(86, CDS_MIN_INTERVAL,
+        mCarDataManager.addListener(CarData.Vehicle.UNITS, CDS_MIN_INTERVAL,
                 mVehicleUnitsCarDataEventListener);
     }
 
     private void unregisterVehicleUnitsListener() {
-        mCarDataManager.removeListener(86,
+        mCarDataManager.removeListener(CarData.Vehicle.UNITS,
                 mVehicleUnitsCarDataEventListener);
     }
 }

@@ -15,6 +15,7 @@ import com.sysalio.connected.analyser.hmi.AnalyserCarApplication;
 import com.sysalio.connected.analyser.model.Trip;
 import com.sysalio.connected.analyser.util.ConsumptionConverter;
 import com.sysalio.connected.analyser.util.ConversionHelper;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.data.DrivingVehicleMode;
 import com.sysalio.connected.car.data.VehicleUnits;
 import com.sysalio.connected.internal.car.Unit;
@@ -159,7 +160,7 @@ public class HighscoreCarActivity extends CarActivity {
     public void onCreate() {
         super.onCreate();
         // Get value once and didn't wait for the callback
-        getCarApplication().getCdsManager().getValue(86,
+        getCarApplication().getCdsManager().getValue(CarData.Vehicle.UNITS,
                                                      mVehicleUnitsListener);
         // Listener for unit change.
         getCarApplication().getCdsManager().addVehicleUnitsListener(mVehicleUnitsListener);

@@ -18,6 +18,7 @@ import com.sysalio.connected.analyser.model.EngineInfoCDSListener;
 import com.sysalio.connected.analyser.util.AnalyserPreferences;
 import com.sysalio.connected.analyser.util.Categories;
 import com.sysalio.connected.analyser.util.ConversionHelper;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.data.DrivingStyle;
 import com.sysalio.connected.car.data.DrivingVehicleMode;
 import com.sysalio.connected.car.data.EngineInfo;
@@ -465,7 +466,7 @@ public class MainCarActivity extends CarActivity {
 
         // listen to VehicleUnits (km/mi) to know how ecoRangeWon should be
         // displayed
-        getCarApplication().getCdsManager().getValue(86, mVehicleUnitsListener);
+        getCarApplication().getCdsManager().getValue(CarData.Vehicle.UNITS, mVehicleUnitsListener);
         // getValue delivers the current units once, and the listener registration delivers later
         // changes; both feed the same listener. The listener is removed again in onDestroy.
         getCarApplication().getCdsManager().addVehicleUnitsListener(mVehicleUnitsListener);
