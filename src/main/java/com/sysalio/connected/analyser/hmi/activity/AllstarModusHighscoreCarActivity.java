@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.sysalio.connected.analyser.ManagerHolder;
 import com.sysalio.connected.analyser.db.DaoManager;
 import com.sysalio.connected.analyser.db.TripDao;
+import com.sysalio.connected.analyser.hmi.CarR;
 import com.sysalio.connected.analyser.hmi.adapter.AllstarHighscoreCarListAdapter;
 import com.sysalio.connected.analyser.model.Trip;
 import com.sysalio.connected.ui.CarActivity;
@@ -30,7 +31,7 @@ public class AllstarModusHighscoreCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 30;
+        return CarR.Components.HST_RHMI_ICIDOM_MINIMALISMANALYSER_AM_HIGHSCORE;
     }
 
     @Override
@@ -39,7 +40,7 @@ public class AllstarModusHighscoreCarActivity extends CarActivity {
 
         mAllstarHighscoreCarListAdapter = new AllstarHighscoreCarListAdapter(getCarApplication()
             .getAndroidContext());
-        mAllstarHighscoreList = (CarList) findWidgetById(38);
+        mAllstarHighscoreList = (CarList) findWidgetById(CarR.Components.LST_RHMI_ICIDOM_MINIMALISMANALYSER_AM_HIGHSCORE);
         mAllstarHighscoreList.setAdapter(mAllstarHighscoreCarListAdapter);
     }
 

@@ -1,5 +1,6 @@
 package com.sysalio.connected.analyser.hmi.activity;
 
+import com.sysalio.connected.analyser.hmi.CarR;
 import com.sysalio.connected.analyser.hmi.AnalyserCarApplication;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.ui.CarActivity;
@@ -48,13 +49,13 @@ public class DebugCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 129;
+        return CarR.Components.HST_RHMI_ICIDOM_MINIMALISMANALYSER_DEBUG;
     }
 
     @Override
     public void onInitialize() {
         super.onInitialize();
-        mDebugList = (CarList) findWidgetById(130);
+        mDebugList = (CarList) findWidgetById(CarR.Components.LST_RHMI_ICIDOM_MINIMALISMANALYSER_DEBUG);
         mDebugListAdapter = new TextCarListAdapter();
 
         // Placeholder shown until the first non-null debug state arrives.

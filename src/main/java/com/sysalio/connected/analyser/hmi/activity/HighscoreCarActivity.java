@@ -11,6 +11,7 @@ import com.sysalio.connected.analyser.business.cds.VehicleUnitsListener;
 import com.sysalio.connected.analyser.db.DaoManager;
 import com.sysalio.connected.analyser.db.TripDao;
 import com.sysalio.connected.analyser.event.HighscoreStateUpdateEvent;
+import com.sysalio.connected.analyser.hmi.CarR;
 import com.sysalio.connected.analyser.hmi.AnalyserCarApplication;
 import com.sysalio.connected.analyser.model.Trip;
 import com.sysalio.connected.analyser.util.ConsumptionConverter;
@@ -116,7 +117,7 @@ public class HighscoreCarActivity extends CarActivity {
     
     @Override
     public int getStateId() {
-        return 73;
+        return CarR.Components.HST_RHMI_ICIDOM_MINIMALISMANALYSER_HIGH_SCORE;
     }
 
     @Override
@@ -124,32 +125,32 @@ public class HighscoreCarActivity extends CarActivity {
         super.onInitialize();
         mContext = getCarApplication().getAndroidContext();
 
-        mBonusTextLabel = (CarLabel) findWidgetById(112);
+        mBonusTextLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_HIGH_SCORE_BONUS_TEXT);
 
         // Only the current brand's widgets are looked up and the other brand's labels stay null.
         // Every later access to them is guarded by the same brand check.
         if (Connected.sBrand == CarBrand.MINI) {
-            mDistanceUnitLabel = (CarLabel) findWidgetById(12);
+            mDistanceUnitLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_HIGH_SCORE_DISTANCEUNIT);
             mDistanceUnitLabel.setText(mContext.getString(R.string.SID_CE_UNIT_DISTANCE_KILOMETER));
 
-            mDistanceDrivenLabel = (CarLabel) findWidgetById(6);
-            mBonusPointsLabel = (CarLabel) findWidgetById(9);
-            mAverageBonusPointsLabel = (CarLabel) findWidgetById(4);
+            mDistanceDrivenLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_HIGH_SCORE_DISTANCEDRIVEN);
+            mBonusPointsLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_HIGH_SCORE_BONUS_POINTS);
+            mAverageBonusPointsLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_HIGH_SCORE_AVERAGE_BONUS_POINTS);
         }
         else if (Connected.sBrand == CarBrand.BMW) {
-            mCurrentTripLabel = (CarLabel) findWidgetById(105);
+            mCurrentTripLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_CURRENT_TRIP_LABEL);
             mCurrentTripLabel.setText(71);
-            mConsumptionLabel = (CarLabel) findWidgetById(106);
+            mConsumptionLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_CONSUMPTION);
         }
 
-        mBestTrips1Key = (CarLabel) findWidgetById(200);
-        mBestTrips1Value = (CarLabel) findWidgetById(202);
-        mBestTrips2Key = (CarLabel) findWidgetById(204);
-        mBestTrips2Value = (CarLabel) findWidgetById(206);
-        mBestTrips3Key = (CarLabel) findWidgetById(208);
-        mBestTrips3Value = (CarLabel) findWidgetById(210);
-        mBestTrips4Key = (CarLabel) findWidgetById(212);
-        mBestTrips4Value = (CarLabel) findWidgetById(214);
+        mBestTrips1Key = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_BEST_TRIPS_1_KEY);
+        mBestTrips1Value = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_BEST_TRIPS_1_VALUE);
+        mBestTrips2Key = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_BEST_TRIPS_2_KEY);
+        mBestTrips2Value = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_BEST_TRIPS_2_VALUE);
+        mBestTrips3Key = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_BEST_TRIPS_3_KEY);
+        mBestTrips3Value = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_BEST_TRIPS_3_VALUE);
+        mBestTrips4Key = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_BEST_TRIPS_4_KEY);
+        mBestTrips4Value = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_BEST_TRIPS_4_VALUE);
 
         // Starts from zeroed values so the labels never show stale numbers before the first
         // update.

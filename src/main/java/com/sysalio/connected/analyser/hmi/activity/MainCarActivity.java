@@ -11,6 +11,7 @@ import com.sysalio.connected.analyser.business.analysis.EcoTipAnalysis;
 import com.sysalio.connected.analyser.business.cds.VehicleUnitsListener;
 import com.sysalio.connected.analyser.event.MainStateUpdateEvent;
 import com.sysalio.connected.analyser.event.RefuelingEvent;
+import com.sysalio.connected.analyser.hmi.CarR;
 import com.sysalio.connected.analyser.hmi.AnalyserCarApplication;
 import com.sysalio.connected.analyser.hmi.EcoTipResource;
 import com.sysalio.connected.analyser.model.DataHolder;
@@ -328,7 +329,7 @@ public class MainCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 72;
+        return CarR.Components.HST_MAIN_RHMI_ICIDOM_MINIMALISMANALYSER;
     }
 
     /**
@@ -342,17 +343,17 @@ public class MainCarActivity extends CarActivity {
         boolean termsAndConditionsAccepted = AnalyserPreferences
                 .isTermsAndConditionsAccepted(getCarApplication().getAndroidContext());
         sLogger.d("Terms and conditions accepted? %b", termsAndConditionsAccepted);
-        final CarImage animationImageLeft0 = (CarImage) findWidgetById(107);
-        final CarImage animationImageLeft1 = (CarImage) findWidgetById(111);
-        final CarImage animationImageLeft2 = (CarImage) findWidgetById(114);
-        final CarImage animationImageLeft3 = (CarImage) findWidgetById(116);
-        final CarImage animationImageLeft4 = (CarImage) findWidgetById(118);
+        final CarImage animationImageLeft0 = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_STAR_LEFT_0);
+        final CarImage animationImageLeft1 = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_STAR_LEFT_1);
+        final CarImage animationImageLeft2 = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_STAR_LEFT_2);
+        final CarImage animationImageLeft3 = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_STAR_LEFT_3);
+        final CarImage animationImageLeft4 = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_STAR_LEFT_4);
 
-        final CarImage animationImageRight0 = (CarImage) findWidgetById(109);
-        final CarImage animationImageRight1 = (CarImage) findWidgetById(113);
-        final CarImage animationImageRight2 = (CarImage) findWidgetById(115);
-        final CarImage animationImageRight3 = (CarImage) findWidgetById(117);
-        final CarImage animationImageRight4 = (CarImage) findWidgetById(119);
+        final CarImage animationImageRight0 = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_STAR_RIGHT_0);
+        final CarImage animationImageRight1 = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_STAR_RIGHT_1);
+        final CarImage animationImageRight2 = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_STAR_RIGHT_2);
+        final CarImage animationImageRight3 = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_STAR_RIGHT_3);
+        final CarImage animationImageRight4 = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_STAR_RIGHT_4);
 
         // The array order is the frame order of the star win animation.
         mAnimationStages = new AnimationStage[] {
@@ -363,30 +364,30 @@ public class MainCarActivity extends CarActivity {
                 new AnimationStage(animationImageLeft4, animationImageRight4)
         };
 
-        mCharacterImage = (CarImage) findWidgetById(74);
+        mCharacterImage = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_GRAPHIC_C508_30821);
 
-        mBrakingImage = (CarImage) findWidgetById(70);
-        mShiftingImage = (CarImage) findWidgetById(68);
-        mShiftingLabel = (CarLabel) findWidgetById(75);
+        mBrakingImage = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_BRAKING_GRAPHIC_C508_37030);
+        mShiftingImage = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_CHANGINGGEARS_GRAPHIC_C508_36988);
+        mShiftingLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_CHANGINGGEARS_TEXT_C508_36980);
 
-        mAcceleratingImage = (CarImage) findWidgetById(76);
+        mAcceleratingImage = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_ACCELERATING_GRAPHIC_C508_37043);
 
-        mEcoTipLabel = (CarLabel) findWidgetById(98);
-        mBonusImage = (CarImage) findWidgetById(78);
+        mEcoTipLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_ECO_TIP_TEXT);
+        mBonusImage = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_BONUS_GRAPHIC);
 
-        mEcoRangeWonImage = (CarImage) findWidgetById(137);
+        mEcoRangeWonImage = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_ECO_RANGE_WON);
 
-        mActivationHintLabel = (CarLabel) findWidgetById(100);
-        mActivationHintShortLabel = (CarLabel) findWidgetById(122);
+        mActivationHintLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_ACTIVATION_HINT);
+        mActivationHintShortLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_ACTIVATION_HINT_SH);
 
-        mBonusPointsLabel = (CarLabel) findWidgetById(81);
+        mBonusPointsLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_BONUS_POINTS_TEXT);
 
-        mActivationButton = (CarToolbarButton) findWidgetById(82);
+        mActivationButton = (CarToolbarButton) findWidgetById(CarR.Components.BTN_RHMI_ICIDOM_MINIMALISMANALYSER_ACTIVATION_C508_30794);
 
-        mEcoRangeWonLabel = (CarLabel) findWidgetById(139);
+        mEcoRangeWonLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_ECO_RANGE_WON);
 
-        mHighscoreButton = (CarToolbarButton) findWidgetById(85);
-        mAllstarModeButton = (CarToolbarButton) findWidgetById(20);
+        mHighscoreButton = (CarToolbarButton) findWidgetById(CarR.Components.BTN_RHMI_ICIDOM_MINIMALISMANALYSER_HIGHSCORE_C508_31077);
+        mAllstarModeButton = (CarToolbarButton) findWidgetById(CarR.Components.BTN_RHMI_ICIDOM_MINIMALISMANALYSER_ALLSTAR);
 
         mHighscoreButton.setOnClickListener(new CarButton.OnClickListener() {
             @Override
@@ -427,7 +428,7 @@ public class MainCarActivity extends CarActivity {
         mHighscoreButton.setVisible(termsAndConditionsAccepted);
 
         if (Connected.isDebug()) {
-            CarToolbarButton refreshButton = (CarToolbarButton) findWidgetById(133);
+            CarToolbarButton refreshButton = (CarToolbarButton) findWidgetById(CarR.Components.BTN_RHMI_ICIDOM_MINIMALISMANALYSER_DEBUG);
             refreshButton.setVisible(true);
         }
 
@@ -1015,7 +1016,7 @@ public class MainCarActivity extends CarActivity {
             mShiftingImage.setVisible(hasManualGearbox);
             mShiftingLabel.setVisible(hasManualGearbox);
 
-            final CarImage maskImage = (CarImage) findWidgetById(102);
+            final CarImage maskImage = (CarImage) findWidgetById(CarR.Components.IMG_RHMI_ICIDOM_MINIMALISMANALYSER_GRAPHIC_MASK_7ZOLL);
             maskImage.setImage(maskImageId);
         }
     }
