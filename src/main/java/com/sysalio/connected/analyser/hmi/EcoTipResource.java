@@ -46,56 +46,56 @@ public class EcoTipResource {
         // the switch.
         switch (ecoTip) {
             case REDUCE_ACCELERATION:
-                return new EcoTipResource(58,
-                        55056);
+                return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_LOWER_ACCELERATION,
+                        CarR.Gfx.GID_ICON_ED_TIP_ANTICIPATE_BREAK);
             case ANTICIPATE_BRAKE:
-                return new EcoTipResource(60,
-                        55056);
+                return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_BRAKING,
+                        CarR.Gfx.GID_ICON_ED_TIP_ANTICIPATE_BREAK);
             case REDUCE_SPEED:
                 if (LocalizationManager.isDistanceInMiles(context)) {
-                    return new EcoTipResource(61,
-                            55058);
+                    return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_REDUCTION_SPEED,
+                            CarR.Gfx.GID_ICON_ED_TIP_ECO_SPEED_MPH);
                 } else {
-                    return new EcoTipResource(61,
-                            55057);
+                    return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_REDUCTION_SPEED,
+                            CarR.Gfx.GID_ICON_ED_TIP_ECO_SPEED_KMH);
                 }
             case REDUCE_SPEED_SPEEDLIMIT:
                 if (LocalizationManager.isDistanceInMiles(context)) {
-                    return new EcoTipResource(68,
-                            55058);
+                    return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_VZA_SPEED_LIMIT,
+                            CarR.Gfx.GID_ICON_ED_TIP_ECO_SPEED_MPH);
                 } else {
-                    return new EcoTipResource(68,
-                            55057);
+                    return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_VZA_SPEED_LIMIT,
+                            CarR.Gfx.GID_ICON_ED_TIP_ECO_SPEED_KMH);
                 }
             case REDUCE_SPEED_SPEEDLIMIT_KMH:
-                return new EcoTipResource(68,
-                        55067);
+                return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_VZA_SPEED_LIMIT,
+                        CarR.Gfx.GID_ICON_ED_VZA_SPEEDLIMITKMH);
             case REDUCE_SPEED_SPEEDLIMIT_MPH:
-                return new EcoTipResource(68,
-                        55068);
+                return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_VZA_SPEED_LIMIT,
+                        CarR.Gfx.GID_ICON_ED_VZA_SPEEDLIMITMPH);
             case CHANGE_TO_RECOMMENDED_GEAR:
-                return new EcoTipResource(59, 55059);
+                return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_RECOMMENDED_GEAR, CarR.Gfx.GID_ICON_ED_TIP_GEAR);
             case SELECT_GEAR_DRIVE:
-                return new EcoTipResource(63,
-                        55060);
+                return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_SWITCH_TO_D,
+                        CarR.Gfx.GID_ICON_ED_TIP_GEAR_D);
             case NEUTRAL_WHILE_IDLE:
                 // no break
             case USE_BRAKE_WHILE_STANDING:
-                return new EcoTipResource(62, 55062);
+                return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_MSA_INTERVENTION, CarR.Gfx.GID_ICON_ED_TIP_MSA);
             case REDUCE_SPEED_ROTARY_TRAFFIC:
                 // no break
             case REDUCE_SPEED_ROTARY_TRAFFIC_RIGHT:
-                return new EcoTipResource(69,
-                        55066);
+                return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_VZA_ROUNDABOUT,
+                        CarR.Gfx.GID_ICON_ED_VZA_ROUNDABOUTRIGHT);
             case REDUCE_SPEED_ROTARY_TRAFFIC_LEFT:
-                return new EcoTipResource(69,
-                        55065);
+                return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_VZA_ROUNDABOUT,
+                        CarR.Gfx.GID_ICON_ED_VZA_ROUNDABOUTLEFT);
             case REDUCE_SPEED_COURSE_OF_ROAD:
-                return new EcoTipResource(70,
-                        55064);
+                return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_VZA_CURVE,
+                        CarR.Gfx.GID_ICON_ED_VZA_CURVERIGHT);
             case REDUCE_SPEED_POSSIBILITY_TO_TURN:
-                return new EcoTipResource(67,
-                        55069);
+                return new EcoTipResource(CarR.Text.SID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ECO_TIPPS_VZA_TURN,
+                        CarR.Gfx.GID_ICON_ED_VZA_TURNAHEAD);
 
             default:
                 // should not occur
@@ -110,33 +110,33 @@ public class EcoTipResource {
     public static int getImageIdForEcoTipCharacter(DrivingEcoTip ecoTip) {
         switch (ecoTip) {
             case REDUCE_ACCELERATION:
-                return 55070;
+                return CarR.Gfx.GID_ILLUSTRATION_ED_HINT_ACCEL_MODERATE;
             case ANTICIPATE_BRAKE:
-                return 55071;
+                return CarR.Gfx.GID_ILLUSTRATION_ED_HINT_ANTICIPATE_BRAKE;
             case REDUCE_SPEED:
-                return 55072;
+                return CarR.Gfx.GID_ILLUSTRATION_ED_HINT_ECO_SPEED;
             case REDUCE_SPEED_SPEEDLIMIT:
             case REDUCE_SPEED_SPEEDLIMIT_KMH:
             case REDUCE_SPEED_SPEEDLIMIT_MPH:
-                return 55078;
+                return CarR.Gfx.GID_ILLUSTRATION_ED_HINT_VZA_SPEEDLIMIT;
             case CHANGE_TO_RECOMMENDED_GEAR:
-                return 55073;
+                return CarR.Gfx.GID_ILLUSTRATION_ED_HINT_GEAR;
             case SELECT_GEAR_DRIVE:
-                return 55073;
+                return CarR.Gfx.GID_ILLUSTRATION_ED_HINT_GEAR;
             case NEUTRAL_WHILE_IDLE:
-                return 55074;
+                return CarR.Gfx.GID_ILLUSTRATION_ED_HINT_MSA;
             case USE_BRAKE_WHILE_STANDING:
-                return 55074;
+                return CarR.Gfx.GID_ILLUSTRATION_ED_HINT_MSA;
             case REDUCE_SPEED_ROTARY_TRAFFIC:
-                return 55077;
+                return CarR.Gfx.GID_ILLUSTRATION_ED_HINT_VZA_ROUNDABOUTRIGHT;
             case REDUCE_SPEED_ROTARY_TRAFFIC_RIGHT:
-                return 55077;
+                return CarR.Gfx.GID_ILLUSTRATION_ED_HINT_VZA_ROUNDABOUTRIGHT;
             case REDUCE_SPEED_ROTARY_TRAFFIC_LEFT:
-                return 55076;
+                return CarR.Gfx.GID_ILLUSTRATION_ED_HINT_VZA_ROUNDABOUTLEFT;
             case REDUCE_SPEED_COURSE_OF_ROAD:
-                return 55075;
+                return CarR.Gfx.GID_ILLUSTRATION_ED_HINT_VZA_CURVE_AHEAD;
             case REDUCE_SPEED_POSSIBILITY_TO_TURN:
-                return 55079;
+                return CarR.Gfx.GID_ILLUSTRATION_ED_HINT_VZA_TURN_AHEAD;
             default:
                 return 0;
         }

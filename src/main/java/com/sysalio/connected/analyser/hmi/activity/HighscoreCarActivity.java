@@ -139,7 +139,7 @@ public class HighscoreCarActivity extends CarActivity {
         }
         else if (Connected.sBrand == CarBrand.BMW) {
             mCurrentTripLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_CURRENT_TRIP_LABEL);
-            mCurrentTripLabel.setText(71);
+            mCurrentTripLabel.setText(CarR.Text.SID_SERVICES_RHMI_ICIDOM_MINIMALISM_ANALYSER_HIGH_SCORE_CURRENT_RIDE);
             mConsumptionLabel = (CarLabel) findWidgetById(CarR.Components.LBL_RHMI_ICIDOM_MINIMALISMANALYSER_CONSUMPTION);
         }
 
@@ -468,15 +468,15 @@ public class HighscoreCarActivity extends CarActivity {
 
     private int getConsumptionLabelTextId(Unit.Consumption consumption) {
         // Label text id used for a null unit and for any consumption unit not listed below.
-        int resId = 65;
+        int resId = CarR.Text.SID_SERVICES_RHMI_ICIDOM_MINIMALISM_ANALYSER_HIGH_SCORE_BONUS_RANGE;
         if (consumption != null) {
             switch (consumption) {
                 case KM_PER_L:
-                    resId = 73;
+                    resId = CarR.Text.SID_SERVICES_RHMI_ICIDOM_MINIMALISM_ANALYSER_HIGH_SCORE_CONSUMPTION_KPL;
                     break;
                 case MPG_UK:
                 case MPG_US:
-                    resId = 74;
+                    resId = CarR.Text.SID_SERVICES_RHMI_ICIDOM_MINIMALISM_ANALYSER_HIGH_SCORE_CONSUMPTION_MPG;
                     break;
                 default:
                     break;

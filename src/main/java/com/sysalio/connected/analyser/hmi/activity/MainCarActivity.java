@@ -53,27 +53,27 @@ public class MainCarActivity extends CarActivity {
      */
     private enum StarImage {
 
-        ALL_EMPTY(55019),
+        ALL_EMPTY(CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_STARS_GRAPHICS_ALL_EMPTY),
 
-        ONE_HALF(55020),
+        ONE_HALF(CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_STARS_GRAPHICS_ONE_HALF),
 
-        ONE_FULL(55021),
+        ONE_FULL(CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_STARS_GRAPHICS_ONE_FULL),
 
-        ONE_FULL_ONE_HALF(55022),
+        ONE_FULL_ONE_HALF(CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_STARS_GRAPHICS_ONE_FULL_ONE_HALF),
 
-        TWO_FULL(55023),
+        TWO_FULL(CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_STARS_GRAPHICS_TWO_FULL),
 
-        TWO_FULL_ONE_HALF(55024),
+        TWO_FULL_ONE_HALF(CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_STARS_GRAPHICS_TWO_FULL_ONE_HALF),
 
-        THREE_FULL(55025),
+        THREE_FULL(CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_STARS_GRAPHICS_THREE_FULL),
 
-        THREE_FULL_ONE_HALF(55026),
+        THREE_FULL_ONE_HALF(CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_STARS_GRAPHICS_THREE_FULL_ONE_HALF),
 
-        FOUR_FULL(55027),
+        FOUR_FULL(CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_STARS_GRAPHICS_FOUR_FULL),
 
-        FOUR_FULL_ONE_HALF(55028),
+        FOUR_FULL_ONE_HALF(CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_STARS_GRAPHICS_FOUR_FULL_ONE_HALF),
 
-        FIVE_FULL(55029);
+        FIVE_FULL(CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_STARS_GRAPHICS_FIVE_FULL);
 
         private final int mImageId;
 
@@ -255,7 +255,7 @@ public class MainCarActivity extends CarActivity {
     /**
      * This is the default character image.
      */
-    private static final int INITIAL_CHARACTER_IMAGE_ID = 55031;
+    private static final int INITIAL_CHARACTER_IMAGE_ID = CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_GRAPHIC_CHARACTER_STUFE1;
 
     /**
      * Starts as true so that the first hideEcoTip call sees a change and really hides the label
@@ -821,11 +821,11 @@ public class MainCarActivity extends CarActivity {
         int imageId;
         int textId;
         if (isAnalyserActive()) {
-            imageId = 55001;
-            textId = 22;
+            imageId = CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISM_ANALYSER_ON;
+            textId = CarR.Text.SID_SERVICES_MAIN_RHMI_ICIDOM_MINIMALISM_ANALYSER_ACTIVE;
         } else {
-            imageId = 55016;
-            textId = 41;
+            imageId = CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISM_ANALYSER_OFF;
+            textId = CarR.Text.SID_SERVICES_MAIN_RHMI_ICIDOM_MINIMALISM_ANALYSER_INACTIVE;
         }
         mActivationButton.setImage(imageId);
         mActivationButton.setToolTipText(textId);
@@ -970,15 +970,15 @@ public class MainCarActivity extends CarActivity {
     private int getCharacterImage(double characterStars) {
         final int imageId;
         if (characterStars < 1.0) {
-            imageId = 55031;
+            imageId = CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_GRAPHIC_CHARACTER_STUFE1;
         } else if (characterStars < 2.0) {
-            imageId = 55032;
+            imageId = CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_GRAPHIC_CHARACTER_STUFE2;
         } else if (characterStars <= 3.0) {
-            imageId = 55033;
+            imageId = CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_GRAPHIC_CHARACTER_STUFE3;
         } else if (characterStars <= 4.0) {
-            imageId = 55034;
+            imageId = CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_GRAPHIC_CHARACTER_STUFE4;
         } else {
-            imageId = 55035;
+            imageId = CarR.Gfx.GID_RHMI_ICIDOM_MINIMALISMANALYSER_GRAPHIC_CHARACTER_STUFE5;
         }
         return imageId;
     }
@@ -1007,10 +1007,10 @@ public class MainCarActivity extends CarActivity {
             // image together.
             if (hasManualGearbox) {
                 mDisplayedCategories = Categories.INCLUDING_SHIFTING;
-                maskImageId = 55081;
+                maskImageId = CarR.Gfx.SID_SERVICES_MAIN_RHMI_ICIDOM_MINIMALISM_ANALYSER_MASK_7ZOLL_MANUAL;
             } else {
                 mDisplayedCategories = Categories.EXCLUDING_SHIFITING;
-                maskImageId = 55055;
+                maskImageId = CarR.Gfx.SID_SERVICES_MAIN_RHMI_ICIDOM_MINIMALISM_ANALYSER_MASK_7ZOLL_AUTOMATIC;
             }
 
             mShiftingImage.setVisible(hasManualGearbox);
