@@ -132,13 +132,13 @@ public class EcoAnalyserActivity extends BaseActivity {
             }
 
             
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
                 // Any state other than idle (dragging or settling) counts as scrolling.
-                mBeingScrolled = arg0 != ViewPager.SCROLL_STATE_IDLE;
+                mBeingScrolled = state != ViewPager.SCROLL_STATE_IDLE;
                 updateButtonVisibility();
             }
         });
@@ -303,10 +303,10 @@ public class EcoAnalyserActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // The page key returned by instantiateItem is the inflated view itself, so identity
             // comparison suffices.
-            return arg0 == (View) arg1;
+            return view == (View) object;
         }
 
         @Override
