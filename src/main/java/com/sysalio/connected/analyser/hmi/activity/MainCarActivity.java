@@ -428,8 +428,8 @@ public class MainCarActivity extends CarActivity {
         mHighscoreButton.setVisible(termsAndConditionsAccepted);
 
         if (Connected.isDebug()) {
-            CarToolbarButton refreshButton = (CarToolbarButton) findWidgetById(CarR.Components.BTN_RHMI_ICIDOM_MINIMALISMANALYSER_DEBUG);
-            refreshButton.setVisible(true);
+            CarToolbarButton debugButton = (CarToolbarButton) findWidgetById(CarR.Components.BTN_RHMI_ICIDOM_MINIMALISMANALYSER_DEBUG);
+            debugButton.setVisible(true);
         }
 
         // MINI shows the allstar button. BMW starts with the eco range won label set to "--".
