@@ -306,7 +306,7 @@ public class EcoAnalyserActivity extends BaseActivity {
         public boolean isViewFromObject(View view, Object object) {
             // The page key returned by instantiateItem is the inflated view itself, so identity
             // comparison suffices.
-            return view == (View) object;
+            return view == object;
         }
 
         @Override

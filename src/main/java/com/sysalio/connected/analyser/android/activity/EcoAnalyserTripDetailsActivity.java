@@ -254,7 +254,7 @@ public class EcoAnalyserTripDetailsActivity extends BaseActivity {
 
         @Override
         public boolean isViewFromObject(final View view, final Object object) {
-            return view == (View) object;
+            return view == object;
         }
 
         @Override

@@ -86,7 +86,7 @@ public class EcoAnalyserTutorialContentActivity extends BaseActivity {
 
         @Override
         public boolean isViewFromObject(final View view, final Object object) {
-            return view == (View) object;
+            return view == object;
         }
 
         @Override
