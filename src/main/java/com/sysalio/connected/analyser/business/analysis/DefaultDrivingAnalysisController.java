@@ -385,7 +385,7 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
                 totalRelativeEcoRangeWon += relEcoRangeWonInPhase;
             }
             // share of the trip duration spent in eco pro mode
-            double ecoProRatio = (((double) totalEcoProActiveTime.getSeconds()) / (double) ContinuousSeconds
+            double ecoProRatio = (totalEcoProActiveTime.getSeconds() / ContinuousSeconds
                     .secondsBetween(mVariables.dateStartTrip, DateTime.now()).abs().getSeconds());
 
             long totalInjectedFuel = mCdsInterface.injectedFuelTotal
