@@ -284,8 +284,7 @@ public class ContinuousSeconds implements Serializable, Comparable<ContinuousSec
         long temp;
         // Built from the same bit pattern that equals compares, so equal values always hash alike.
         temp = Double.doubleToLongBits(mValue);
-        int result = (int) (temp ^ (temp >>> 32)) + prime;
-        return result;
+        return (int) (temp ^ (temp >>> 32)) + prime;
     }
 
     /**
@@ -414,8 +413,7 @@ public class ContinuousSeconds implements Serializable, Comparable<ContinuousSec
         Chronology chrono = DateTimeUtils.getInstantChronology(start);
         // getDifferenceAsLong takes the later instant first, so end's millis go first to get end
         // minus start. The count is a long, so gaps of more than 24.8 days fit.
-        long amount = field.getField(chrono).getDifferenceAsLong(end.getMillis(), start.getMillis());
-        return amount;
+        return field.getField(chrono).getDifferenceAsLong(end.getMillis(), start.getMillis());
     }
 
     /**

@@ -380,8 +380,7 @@ public class GraphWidget extends View {
         final DisplayMetrics metrics = resources.getDisplayMetrics();
         // 160 dpi is the baseline density; the float divisor keeps the fraction, e.g. 8 dp at 480
         // dpi = 24 px.
-        final float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     /**
