@@ -386,16 +386,16 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
      */
     private void recognizeRefueling() {
 
-        if ((65535 != this.mVariables.lastSpeed) && (this.mVariables.lastSpeed > 0)
-                        && (0 == this.mCarSpeed) && (255 != this.mCdsInterface.fuelLevel)) {
+        if ((DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mVariables.lastSpeed) && (this.mVariables.lastSpeed > 0)
+                        && (0 == this.mCarSpeed) && (DrivingAnalysisConstants.InvalidValues.FUEL_LEVEL_INVALID != this.mCdsInterface.fuelLevel)) {
             this.fuelLevelStopDriving = this.mCdsInterface.fuelLevel;
 
-        } else if ((65535 != this.mVariables.lastSpeed) && (0 == this.mVariables.lastSpeed)
-                        && (65535 != this.mCarSpeed) && (this.mCarSpeed > 0)
-                        && (255 != this.mCdsInterface.fuelLevel) && (255 != this.fuelLevelStopDriving)) {
+        } else if ((DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mVariables.lastSpeed) && (0 == this.mVariables.lastSpeed)
+                        && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed) && (this.mCarSpeed > 0)
+                        && (DrivingAnalysisConstants.InvalidValues.FUEL_LEVEL_INVALID != this.mCdsInterface.fuelLevel) && (DrivingAnalysisConstants.InvalidValues.FUEL_LEVEL_INVALID != this.fuelLevelStopDriving)) {
 
             final int fuelLevelIncrease = this.mCdsInterface.fuelLevel - this.fuelLevelStopDriving;
-            this.fuelLevelStopDriving = 0xFF;
+            this.fuelLevelStopDriving = DrivingAnalysisConstants.InvalidValues.FUEL_LEVEL_INVALID;
 
             if (fuelLevelIncrease >= 2) {
                 // Post the refueling event
@@ -418,8 +418,8 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         this.mGsi = this.mCdsInterface.gsi;
 
         // Compute elapsed time
-        if (65535 != this.mVariables.lastSpeed && this.mVariables.lastSpeed > 0
-                        && (this.mCarSpeed == 0 || this.mCarSpeed == 65535)) {
+        if (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mVariables.lastSpeed && this.mVariables.lastSpeed > 0
+                        && (this.mCarSpeed == 0 || this.mCarSpeed == DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID)) {
             // The car has just stopped
             if (null == this.mVariables.dateStartForElapsedTime) {
                 this.mVariables.dateStartForElapsedTime = this.mNow;
@@ -428,8 +428,8 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 ContinuousSeconds.secondsBetween(this.mVariables.dateStartForElapsedTime, this.mNow))
                 .abs();
         }
-        if (65535 != this.mCarSpeed && this.mCarSpeed > 0
-                        && (this.mVariables.lastSpeed == 0 || this.mVariables.lastSpeed == 65535)) {
+        if (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed && this.mCarSpeed > 0
+                        && (this.mVariables.lastSpeed == 0 || this.mVariables.lastSpeed == DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID)) {
             // The car has just resumed moving
             this.mVariables.dateStartForElapsedTime = this.mNow;
         }
@@ -437,7 +437,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         this.appendDebugData(String.format("carspeed: %d \t", this.mCarSpeed));
 
         // Determine when vehicle_wasInMotion is true
-        if (false == this.mVariables.vehicleWasInMotion && 65535 != this.mCarSpeed
+        if (false == this.mVariables.vehicleWasInMotion && DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed
                         && this.mCarSpeed > 0) {
             this.mVariables.vehicleWasInMotion = true;
         }
@@ -445,7 +445,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
     /** Determines the connected engine. */
     private void computeTopTorque() {
-        if (-2048 != this.mCdsInterface.tEngine) {
+        if (DrivingAnalysisConstants.InvalidValues.T_ENGINE_INVALID != this.mCdsInterface.tEngine) {
             final int newTopTorque = Math.max(this.mCdsInterface.tEngine,
                             this.mVariables.topTorque);
 
@@ -474,7 +474,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         this.mDeltaTime = ContinuousSeconds.ZERO;
 
         final int injectedFuel = this.mCdsInterface.injectedFuel;
-        if (65535 != injectedFuel) {
+        if (DrivingAnalysisConstants.InvalidValues.INJECTED_FUEL_INVALID != injectedFuel) {
             // Consumtpion is valid
             this.appendDebugData(String.format("injectedfuel: %d \t", injectedFuel));
             double deltaConsumption = injectedFuel - this.mVariables.previousInjectedFuel;
@@ -523,9 +523,9 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         }
 
         // Start the trip if car is moving and we don't have a trip start out.
-        if (null == this.mVariables.dateStartTrip && 65535 != this.mCarSpeed && this.mCarSpeed > 0) {
+        if (null == this.mVariables.dateStartTrip && DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed && this.mCarSpeed > 0) {
             // We do not have a value in the mileage field, we do not start the trip
-            if (16777215 == this.mCdsInterface.mileage) {
+            if (DrivingAnalysisConstants.InvalidValues.MILEAGE_INVALID == this.mCdsInterface.mileage) {
                 sLogger.w("Not starting trip because mileage is invalid.");
             } else {
                 this.mVariables.dateStartTrip = this.mNow;
@@ -551,7 +551,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
             case APPROPRIATE_SPEED:
                 // 143 is the speed above which the driver counts as too fast.
                 // Note that 65535 is an invalid value
-                if (65535 != this.mCarSpeed
+                if (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed
                                 && this.mCarSpeed > 143) {
                     // Only if the current speed is above 143 we want to start
                     // the timer. Of course, unless done before, we start the timer.
@@ -622,7 +622,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
         this.appendDebugData(String.format("bf_k: %f \t", this.mVariables.bfK));
 
-        if (65535 != this.mCarSpeed && this.mCarSpeed > 133) {
+        if (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed && this.mCarSpeed > 133) {
             // Now do the same a second time, using different tables depending on the fuel
             if (EngineInfo.FuelType.DIESEL_CONVENTIONAL == this.mCdsInterface.fuel
                             || EngineInfo.FuelType.DIESEL_DIRECT_INJECTION == this.mCdsInterface.fuel) {
@@ -657,7 +657,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         // Initialize the current longitudinal acceleration.
         this.mLongitAcc = this.mCdsInterface.getLongitAcc();
 
-        if (65535 != this.mCarSpeed) {
+        if (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed) {
             // Update the old speed values
             this.mVariables.oldSpeedIdx++;
             if (this.mVariables.oldSpeedIdx > 2) {
@@ -666,9 +666,9 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
             this.mVariables.oldSpeed[this.mVariables.oldSpeedIdx] = this.mCarSpeed;
 
-            if ((65535 != this.mVariables.oldSpeed[0])
-                            && (65535 != this.mVariables.oldSpeed[1])
-                            && (65535 != this.mVariables.oldSpeed[2])
+            if ((DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mVariables.oldSpeed[0])
+                            && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mVariables.oldSpeed[1])
+                            && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mVariables.oldSpeed[2])
                             && (this.mVariables.oldSpeed[0] == this.mVariables.oldSpeed[1])
                             && (this.mVariables.oldSpeed[1] == this.mVariables.oldSpeed[2])) {
                 // The 3 last speeds are the same, the car is stationary
@@ -1209,7 +1209,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 // We fall through to next case
 
             case NO_DECELERATION:
-                if ((this.mAccPedal <= 2) && (65535 != this.mCarSpeed) && (this.mCarSpeed > 23)) {
+                if ((this.mAccPedal <= 2) && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed) && (this.mCarSpeed > 23)) {
                     // Determination of the velocity reference
                     if (0xFFFF == this.mVariables.vRef) {
                         this.mVariables.vRef = this.mCarSpeed;
@@ -1311,7 +1311,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 // idles (manual gearbox) or the gear is neutral (automatic gearbox)
                 if ((EngineInfo.GearboxType.AUTOMATIC == this.mCdsInterface.gearType) || (EngineInfo.GearboxType.STEPTRONIC == this.mCdsInterface.gearType)) {
                     if (DrivingGear.N == this.mCdsInterface.currentGear && (false == this.mVariables.braking)
-                                    && (65535 != this.mCarSpeed)
+                                    && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed)
                                     && (this.mCarSpeed > 23)) {
                         this.mVariables.sailing = true;
                     } else {
@@ -1319,7 +1319,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                     }
                 } else {
                     if ((this.mCdsInterface.nEngine <= 890) && (false == this.mVariables.braking)
-                                    && (65535 != this.mCarSpeed)
+                                    && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed)
                                     && (this.mCarSpeed > 23)) {
                         this.mVariables.sailing = true;
                     } else {
@@ -1333,7 +1333,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                     // The case of in gear is obvious
                     if (DrivingGear.N != this.mCdsInterface.currentGear && (false == this.mVariables.braking)
                                     && (this.mAccPedal <= 2)
-                                    && (65535 != this.mCarSpeed)
+                                    && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed)
                                     && (this.mCarSpeed > 23)) {
 
                         this.mVariables.coasting = true;
@@ -1343,7 +1343,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
                 } else {
                     if ((this.mCdsInterface.nEngine > 890) && (false == this.mVariables.braking)
-                                    && (65535 != this.mCarSpeed)
+                                    && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed)
                                     && (this.mCarSpeed > 23)) {
                         this.mVariables.coasting = true;
                     } else {
@@ -1456,7 +1456,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
     /** Checks if the gear is timely changed. */
     private void computeGearShifting() {
-        if ((255 != this.mVariables.lastAccPedal) && (this.mVariables.lastAccPedal > 2)
+        if ((DrivingAnalysisConstants.InvalidValues.ACC_PEDAL_INVALID != this.mVariables.lastAccPedal) && (this.mVariables.lastAccPedal > 2)
                         && (this.mAccPedal <= 2)) {
 
             // The accelerator pedal was released, save the time
@@ -1839,14 +1839,14 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 this.mCdsInterface.windowPsSlot));
 
         boolean aboveSpeedLimit = false;
-        if (65535 != this.mCarSpeed && this.mCarSpeed >= 80) {
+        if (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed && this.mCarSpeed >= 80) {
             aboveSpeedLimit = true;
         }
 
         boolean windowSlotOpen = false;
-        if (127 != this.mCdsInterface.windowDrSlot
+        if (DrivingAnalysisConstants.InvalidValues.WINDOW_DR_SLOT_INVALID != this.mCdsInterface.windowDrSlot
                         && this.mCdsInterface.windowDrSlot >= 10
-                        || 127 != this.mCdsInterface.windowPsSlot
+                        || DrivingAnalysisConstants.InvalidValues.WINDOW_PS_SLOT_INVALID != this.mCdsInterface.windowPsSlot
                         && this.mCdsInterface.windowPsSlot >= 10) {
             windowSlotOpen = true;
         }
@@ -1877,7 +1877,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                         DrivingAnalysisVariables.WindowState.OPEN == this.mVariables.windowState));
 
         boolean sunroofOpen = false;
-        if (255 != this.mCdsInterface.sunroofSlot
+        if (DrivingAnalysisConstants.InvalidValues.SUNROOF_SLOT_INVALID != this.mCdsInterface.sunroofSlot
                         && this.mCdsInterface.sunroofSlot >= 15) {
             sunroofOpen = true;
         }
@@ -2031,7 +2031,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                         this.mCdsInterface.extTemp,
                         this.mCdsInterface.targetTemp));
 
-        if (this.mCdsInterface.acCompressor && (255.0 != this.mCdsInterface.extTemp)
+        if (this.mCdsInterface.acCompressor && (DrivingAnalysisConstants.InvalidValues.EXT_TEMP_INVALID != this.mCdsInterface.extTemp)
                         && (this.mCdsInterface.extTemp > 15)
                         && this.mCdsInterface.blowerAuto
                         && (this.mCdsInterface.targetTemp < 18)
@@ -2049,7 +2049,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         }
 
         if ((false == this.mCdsInterface.acCompressor) || (0 != this.mVariables.targetTempOld)
-                        && (255 != this.mCdsInterface.targetTemp)
+                        && (DrivingAnalysisConstants.InvalidValues.TARGET_TEMP_INVALID != this.mCdsInterface.targetTemp)
                         && (this.mCdsInterface.targetTemp >= (this.mVariables.targetTempOld + 0.5))
                         && (this.mCdsInterface.targetTemp >= 18)) {
             this.mVariables.targetTempState = DrivingAnalysisVariables.TargetTempState.NORM;
@@ -2120,13 +2120,13 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                         this.mCdsInterface.acRecirculation));
 
         final boolean windowOpen =
-            (127 != this.mCdsInterface.windowDrSlot)
+            (DrivingAnalysisConstants.InvalidValues.WINDOW_DR_SLOT_INVALID != this.mCdsInterface.windowDrSlot)
                             && (this.mCdsInterface.windowDrSlot > 10)
-                            || (127 != this.mCdsInterface.windowPsSlot)
+                            || (DrivingAnalysisConstants.InvalidValues.WINDOW_PS_SLOT_INVALID != this.mCdsInterface.windowPsSlot)
                             && (this.mCdsInterface.windowPsSlot > 10);
 
         final boolean sunroofOpen =
-            (255 != this.mCdsInterface.sunroofSlot)
+            (DrivingAnalysisConstants.InvalidValues.SUNROOF_SLOT_INVALID != this.mCdsInterface.sunroofSlot)
                             && (this.mCdsInterface.sunroofSlot > 15);
 
         // First we check all data to determine if the ac is not necessary
@@ -2134,8 +2134,8 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
         if (this.mCdsInterface.acCompressor && (this.mCdsInterface.targetTemp >= 18)) {
 
-            if (255 != this.mCdsInterface.tempEvaporator
-                            && 255 == this.mCdsInterface.currentTemp) {
+            if (DrivingAnalysisConstants.InvalidValues.TEMP_EVAPORATOR_INVALID != this.mCdsInterface.tempEvaporator
+                            && DrivingAnalysisConstants.InvalidValues.CURRENT_TEMP_INVALID == this.mCdsInterface.currentTemp) {
                 // algorithm is used for cars without coolant temp
                 if ((this.mCdsInterface.extTemp <= 23)
                         || (this.mCdsInterface.acRecirculation == ClimateAcFunctions.RecirculationStatus.ON)) {
@@ -2209,8 +2209,8 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
             if (this.mCdsInterface.targetTemp < 18) {
                 // No sign of unnecessary ac because target temperature was low
                 acOk = true;
-            } else if (255 != this.mCdsInterface.tempEvaporator
-                            && 255 == this.mCdsInterface.currentTemp) {
+            } else if (DrivingAnalysisConstants.InvalidValues.TEMP_EVAPORATOR_INVALID != this.mCdsInterface.tempEvaporator
+                            && DrivingAnalysisConstants.InvalidValues.CURRENT_TEMP_INVALID == this.mCdsInterface.currentTemp) {
                 // algorithm is used for cars without water temp
                 if ((this.mCdsInterface.extTemp > 23)
                         && (this.mCdsInterface.acRecirculation != ClimateAcFunctions.RecirculationStatus.ON)) {
@@ -2238,9 +2238,9 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
         // Recirculation check for cars without current temperature value
         if (this.mCdsInterface.acCompressor && (this.mCdsInterface.targetTemp >= 18)
-                        && (255 != this.mCdsInterface.tempEvaporator)
-                        && (255 == this.mCdsInterface.currentTemp)
-                        && (this.mCdsInterface.extTemp != 255.0) && (this.mCdsInterface.extTemp > 23)
+                        && (DrivingAnalysisConstants.InvalidValues.TEMP_EVAPORATOR_INVALID != this.mCdsInterface.tempEvaporator)
+                        && (DrivingAnalysisConstants.InvalidValues.CURRENT_TEMP_INVALID == this.mCdsInterface.currentTemp)
+                        && (this.mCdsInterface.extTemp != DrivingAnalysisConstants.InvalidValues.EXT_TEMP_INVALID) && (this.mCdsInterface.extTemp > 23)
                         && (null == this.acRecircOffStart)
                         && ((DrivingAnalysisVariables.AcRecirculationState.AC_RECIRC_ON == this.mVariables.acRecirculationState) || (DrivingAnalysisVariables.AcRecirculationState.AC_RECIRC_OK == this.mVariables.acRecirculationState))) {
             this.acRecircOffStart = this.mNow;
@@ -2267,8 +2267,8 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         if (this.mVariables.acRecircOffFlag
                         && ((!this.mCdsInterface.acCompressor)
                                         || (this.mCdsInterface.targetTemp < 18)
-                                        || (255 == this.mCdsInterface.tempEvaporator)
-                                        || (255 != this.mCdsInterface.currentTemp) || (this.mCdsInterface.extTemp <= 23))) {
+                                        || (DrivingAnalysisConstants.InvalidValues.TEMP_EVAPORATOR_INVALID == this.mCdsInterface.tempEvaporator)
+                                        || (DrivingAnalysisConstants.InvalidValues.CURRENT_TEMP_INVALID != this.mCdsInterface.currentTemp) || (this.mCdsInterface.extTemp <= 23))) {
             this.mVariables.acRecirculationState = DrivingAnalysisVariables.AcRecirculationState.AC_RECIRC_OK;
             this.appendDebugData("acrecircok: true \t");
             this.mVariables.acRecircOffFlag = false;
@@ -2877,7 +2877,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         this.constDrivingStop = null;
 
         // Refueling
-        this.fuelLevelStopDriving = 0xFF;
+        this.fuelLevelStopDriving = DrivingAnalysisConstants.InvalidValues.FUEL_LEVEL_INVALID;
     }
 
     /**

@@ -308,7 +308,7 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
 
                 // end of an eco pro phase. calculate the gain in the range
                 // for this phase and add it to the total value.
-                if (mCdsInterface.remainingRange != 0xFFF
+                if (mCdsInterface.remainingRange != DrivingAnalysisConstants.InvalidValues.REMAINING_RANGE_INVALID
                         && mCdsInterface.remainingRange > mCdsInterface.ecoRangeWon) {
                     double relEcoRangeWonInPhase = mCdsInterface.ecoRangeWon
                             - mEcoRangeWonEcoPhaseStart;

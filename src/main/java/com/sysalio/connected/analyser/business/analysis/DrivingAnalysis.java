@@ -30,7 +30,7 @@ class DrivingAnalysis extends AbstractDrivingAnalysis {
             appendDebugData(String.format(" Acceleration = %f Braking %f Gear = %f",
                     mVariables.ratioL, mVariables.ratioB, mVariables.ratioG));
             // 65535 marks an invalid speed value
-            if (mCarSpeed != 65535 && mCarSpeed > 0) {
+            if (mCarSpeed != DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID && mCarSpeed > 0) {
 
                 // Windows start lazily on the first moving sample after a standstill.
                 if (bonusfuelDecelerationAnalysisStart == null) {

@@ -55,7 +55,7 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
     private static final Logger sLogger = Logger
             .getLogger("connected.analyser");
 
-    volatile int accPedal = 0xff;
+    volatile int accPedal = DrivingAnalysisConstants.InvalidValues.ACC_PEDAL_INVALID;
 
     volatile boolean acCompressor;
 
@@ -66,24 +66,24 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
     volatile VehicleType car = VehicleType.INVALID;
 
     /** Current vehicle car speed. Is 0xffff while it's unknown. */
-    volatile int carSpeed = 0xffff;
+    volatile int carSpeed = DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID;
 
     /** Current vehicle country. */
     volatile VehicleCountry country = VehicleCountry.INVALID;
 
     volatile DrivingGear currentGear = DrivingGear.INVALID;
 
-    volatile int currentTemp = 255;
+    volatile int currentTemp = DrivingAnalysisConstants.InvalidValues.CURRENT_TEMP_INVALID;
 
     volatile double ecoRangeWon;
 
     volatile DrivingEcoTip ecoTip = DrivingEcoTip.INVALID;
 
-    volatile double extTemp = 255;
+    volatile double extTemp = DrivingAnalysisConstants.InvalidValues.EXT_TEMP_INVALID;
 
     volatile EngineInfo.FuelType fuel;
 
-    volatile int fuelLevel = 0xff;
+    volatile int fuelLevel = DrivingAnalysisConstants.InvalidValues.FUEL_LEVEL_INVALID;
 
     volatile EngineInfo.GearboxType gearType;
 
@@ -91,7 +91,7 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
 
     volatile boolean gsiReceived;
 
-    volatile int injectedFuel = 0xffff;
+    volatile int injectedFuel = DrivingAnalysisConstants.InvalidValues.INJECTED_FUEL_INVALID;
 
     /** Total injected fuel of the trip. */
     volatile long injectedFuelTotal;
@@ -99,7 +99,7 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
     /**
      * Same marker that onDrivingOdometer refuses to store.
      */
-    volatile int mileage = 0xffffff;
+    volatile int mileage = DrivingAnalysisConstants.InvalidValues.MILEAGE_INVALID;
 
     /** Mileage at beginning of trip. */
     volatile double mileageBase;
@@ -110,23 +110,23 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
     /** Offset to mileage. */
     volatile double mileageOffset;
 
-    volatile int nEngine = 0xffff;
+    volatile int nEngine = DrivingAnalysisConstants.InvalidValues.N_ENGINE_INVALID;
 
-    volatile int remainingRange = 0xfff;
+    volatile int remainingRange = DrivingAnalysisConstants.InvalidValues.REMAINING_RANGE_INVALID;
 
     volatile ContinuousSeconds shiftTime = ContinuousSeconds.ZERO;
 
-    volatile int steeringAngle = -32768;
+    volatile int steeringAngle = DrivingAnalysisConstants.InvalidValues.STEERING_ANGLE_INVALID;
 
     volatile ControlSunroof.SunroofStatus sunroofStatus;
 
-    volatile int sunroofSlot = 0xff;
+    volatile int sunroofSlot = DrivingAnalysisConstants.InvalidValues.SUNROOF_SLOT_INVALID;
 
-    volatile int targetTemp = 255;
+    volatile int targetTemp = DrivingAnalysisConstants.InvalidValues.TARGET_TEMP_INVALID;
 
-    volatile int tempEvaporator = 0xff;
+    volatile int tempEvaporator = DrivingAnalysisConstants.InvalidValues.TEMP_EVAPORATOR_INVALID;
 
-    volatile int tEngine = -2048;
+    volatile int tEngine = DrivingAnalysisConstants.InvalidValues.T_ENGINE_INVALID;
 
     volatile Unit.Distance unitDistance = VehicleUnits.DEFAULT.distance;
 
@@ -146,9 +146,9 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
 
     volatile boolean rearWindowHeater;
 
-    volatile int windowDrSlot = 127;
+    volatile int windowDrSlot = DrivingAnalysisConstants.InvalidValues.WINDOW_DR_SLOT_INVALID;
 
-    volatile int windowPsSlot = 127;
+    volatile int windowPsSlot = DrivingAnalysisConstants.InvalidValues.WINDOW_PS_SLOT_INVALID;
 
     volatile boolean blowerAuto;
 
@@ -274,7 +274,7 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
             // wrap still adds a positive amount. With a previous value of 65530 and a new value of
             // 4, (4 - 65530 + 65536) % 65536 = 10. Adding 0x10000 keeps the left operand
             // non-negative, so % never yields a negative step.
-            if (injectedFuel != 0xffff) {
+            if (injectedFuel != DrivingAnalysisConstants.InvalidValues.INJECTED_FUEL_INVALID) {
                 injectedFuelTotal += ((consumption.value - injectedFuel + 0xffff + 1) % 0x10000);
             }
             injectedFuel = consumption.value;
@@ -284,7 +284,7 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
     @Override
     public void onDrivingOdometer(DrivingOdometer odometer) {
         // 0xffffff marks an unknown reading and is never stored.
-        if (odometer != null && odometer.value != 0xffffff) {
+        if (odometer != null && odometer.value != DrivingAnalysisConstants.InvalidValues.MILEAGE_INVALID) {
             final int newMileage = odometer.value;
             if (mileage != newMileage) {
                 // Only at the first odometer step that follows some integrated distance is that

@@ -499,7 +499,7 @@ public class DrivingAnalysisVariables {
         relTime = ContinuousSeconds.ZERO;
         // This is the high start value described on lastSpeed, restored on every reset. oldSpeed
         // below is filled with the same value.
-        lastSpeed = 0xFFFF;
+        lastSpeed = DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID;
         dateStartForElapsedTime = null;
         elapsedTime = ContinuousSeconds.ZERO;
         vehicleWasInMotion = false;
@@ -524,7 +524,7 @@ public class DrivingAnalysisVariables {
         // remains.
         oldSpeed = new int[3];
         for (int i = 0; i < oldSpeed.length; i++) {
-            oldSpeed[i] = 0xFFFF;
+            oldSpeed[i] = DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID;
         }
         oldSpeedIdx = -1;
         accelerating = false;
@@ -553,7 +553,7 @@ public class DrivingAnalysisVariables {
         ratioB = 0.0;
         ratioL = 0.0;
         ratioCharacter2 = 0.0;
-        lastAccPedal = 0xFF;
+        lastAccPedal = DrivingAnalysisConstants.InvalidValues.ACC_PEDAL_INVALID;
         relTimeStartAccel = null;
         relDistanceStartAccel = 0;
         bfAAccel = 0.0f;
