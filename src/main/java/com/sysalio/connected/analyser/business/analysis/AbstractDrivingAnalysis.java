@@ -397,7 +397,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
             final int fuelLevelIncrease = this.mCdsInterface.fuelLevel - this.fuelLevelStopDriving;
             this.fuelLevelStopDriving = DrivingAnalysisConstants.InvalidValues.FUEL_LEVEL_INVALID;
 
-            if (fuelLevelIncrease >= 2) {
+            if (fuelLevelIncrease >= DrivingAnalysisConstants.General.MIN_FUEL_LEVEL_INCREASE_FOR_REFUELING) {
                 // Post the refueling event
                 AnalyserCarApplication.BUS.post(new RefuelingEvent());
             }
@@ -588,7 +588,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 break;
 
             case TOO_FAST:
-                if (this.mCarSpeed < 133) {
+                if (this.mCarSpeed < DrivingAnalysisConstants.Velocity.V_MAX_ECO) {
                     if (null == this.notTooFastStart) {
                         this.notTooFastStart = this.mNow;
                     }
@@ -622,15 +622,15 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
         this.appendDebugData(String.format("bf_k: %f \t", this.mVariables.bfK));
 
-        if (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed && this.mCarSpeed > 133) {
+        if (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed && this.mCarSpeed > DrivingAnalysisConstants.Velocity.V_MAX_ECO) {
             // Now do the same a second time, using different tables depending on the fuel
             if (EngineInfo.FuelType.DIESEL_CONVENTIONAL == this.mCdsInterface.fuel
                             || EngineInfo.FuelType.DIESEL_DIRECT_INJECTION == this.mCdsInterface.fuel) {
                 this.mVariables.vFactorCarSpeed = ConversionHelper.getVFactorD(this.mCarSpeed);
-                this.mVariables.vFactorVMaxEco = ConversionHelper.getVFactorD(133);
+                this.mVariables.vFactorVMaxEco = ConversionHelper.getVFactorD(DrivingAnalysisConstants.Velocity.V_MAX_ECO);
             } else {
                 this.mVariables.vFactorCarSpeed = ConversionHelper.getVFactorB(this.mCarSpeed);
-                this.mVariables.vFactorVMaxEco = ConversionHelper.getVFactorB(133);
+                this.mVariables.vFactorVMaxEco = ConversionHelper.getVFactorB(DrivingAnalysisConstants.Velocity.V_MAX_ECO);
             }
 
             if (0 != this.mVariables.vFactorVMaxEco) {
@@ -683,7 +683,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         this.appendDebugData(String.format("longitacc: %f \t", this.mLongitAcc));
 
         // Currently the car is considered to be accelerating if longitudinal acceleration > 0.5 (m/s/s).
-        this.mAccelerating = this.mLongitAcc > 0.5;
+        this.mAccelerating = this.mLongitAcc > DrivingAnalysisConstants.Acceleration.LIM_ACCEL_TRUE;
         this.mVariables.accelerating = this.mAccelerating;
 
         // If the DSC is active and was not deactivated, the driver is considered to be driving recklessly.
@@ -709,26 +709,26 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                         this.mVariables.accelTime = this.mVariables.relTime;
 
                         // Conditions are checked such that no additional PTEs are executed while a current PTE is going.
-                        if (this.mVariables.accelVEnd - this.mVariables.accelVInit >= 20
+                        if (this.mVariables.accelVEnd - this.mVariables.accelVInit >= DrivingAnalysisConstants.Acceleration.ACCEL_V_LIM
                                         && Math.pow(this.mVariables.accelVEnd, 2)
-                                            - Math.pow(this.mVariables.accelVInit, 2) >= 3000) {
+                                            - Math.pow(this.mVariables.accelVInit, 2) >= DrivingAnalysisConstants.Acceleration.ACCEL_E_LIM) {
                             if (false == this.mVariables.flagAccelMte && false
                                             == this.mVariables.recklessDriving) {
-                                if ((this.mVariables.tooStrongAccelerationRel > 0.5) && (3 < this.accelerationOverrunCount)) {
+                                if ((this.mVariables.tooStrongAccelerationRel > DrivingAnalysisConstants.Acceleration.ACCELERATION_LIM_2) && (3 < this.accelerationOverrunCount)) {
                                     // Too strong acceleration with a longitudinal acceleration that is more than 50%
                                     this.postNotification(Notification.ACCEL_TOO_STRONG2, true);
                                     this.appendDebugData("MTE: ACCEL_TOO_STRONG2 \t");
                                 } else {
                                     if ((false == this.mVariables.flagAccelMte)
-                                                    && (this.mVariables.tooStrongAccelerationRel > 0.2)
-                                                    && (this.mVariables.tooStrongAccelerationRel < 0.5)
+                                                    && (this.mVariables.tooStrongAccelerationRel > DrivingAnalysisConstants.Acceleration.ACCELERATION_LIM_1)
+                                                    && (this.mVariables.tooStrongAccelerationRel < DrivingAnalysisConstants.Acceleration.ACCELERATION_LIM_2)
                                                     && (3 < this.accelerationOverrunCount)) {
                                         // Too strong acceleration with a longitudinal acceleration that is less than 50%
                                         this.postNotification(Notification.ACCEL_TOO_STRONG1, true);
                                         this.appendDebugData("MTE: ACCEL_TOO_STRONG1 \t");
                                     } else {
                                         if ((false == this.mVariables.flagAccelMte)
-                                                        && (this.mVariables.tooStrongAccelerationRel <= 0)
+                                                        && (this.mVariables.tooStrongAccelerationRel <= DrivingAnalysisConstants.Acceleration.ACCELERATION_LIM_0)
                                                         && (false == this.mVariables.bonusFuelGearDropped)) {
                                             // Positive trend for low to middle range of vehicle acceleration
                                             this.postNotification(Notification.EFFICIENT_ACCELERATION, true);
@@ -838,11 +838,11 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         // Now check if we have to post an MTE for too strong acceleration. Do not post this MTE when the current acceleration has the
         // property "flag_accel_mte" or if the driver is driving recklessly.
         if ((DrivingAnalysisVariables.AccelerationState.ACCELERATION == this.mVariables.accelerationState)
-                        && ((this.mCarSpeed - this.mVariables.accelVInit >= 20) || (Math.pow(this.mCarSpeed, 2)
-                                        - Math.pow(this.mVariables.accelVInit, 2) >= 3000))
+                        && ((this.mCarSpeed - this.mVariables.accelVInit >= DrivingAnalysisConstants.Acceleration.ACCEL_V_LIM) || (Math.pow(this.mCarSpeed, 2)
+                                        - Math.pow(this.mVariables.accelVInit, 2) >= DrivingAnalysisConstants.Acceleration.ACCEL_E_LIM))
                         && (false == this.mVariables.flagAccelMte)
                         && (false == this.mVariables.recklessDriving)
-                        && (this.mVariables.tooStrongAccelerationRel > 0.5) && (3 < this.accelerationOverrunCount)) {
+                        && (this.mVariables.tooStrongAccelerationRel > DrivingAnalysisConstants.Acceleration.ACCELERATION_LIM_2) && (3 < this.accelerationOverrunCount)) {
 
             // Now set the flag so that the applied acceleration cannot be punished with the pte again.
             this.mVariables.flagAccelMte = true;
@@ -868,7 +868,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
      */
     private void computeFuelCut() {
         this.mVariables.fuelCut =
-            (this.mCdsInterface.nEngine > 1000)
+            (this.mCdsInterface.nEngine > DrivingAnalysisConstants.Deceleration.LIM_IDLE)
                             || (EngineInfo.GearboxType.MANUAL == this.mCdsInterface.gearType
                                             && false == this.mCdsInterface.clutch);
 
@@ -881,7 +881,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         switch (this.mVariables.decelerationState) {
             case DECELERATION:
                 // We have a deceleration, is it terminated?
-                if (this.mAccPedal > 2 || this.mCarSpeed < 20) {
+                if (this.mAccPedal > DrivingAnalysisConstants.Deceleration.DECEL_ACCPEDAL_LIM || this.mCarSpeed < DrivingAnalysisConstants.Deceleration.DECEL_SPEED_LL) {
                     if (null == this.noDecelerationStart) {
                         this.noDecelerationStart = this.mNow;
 
@@ -909,21 +909,21 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                         this.appendDebugData(String.format("brakeenergy: %f \t", this.mVariables.brakeEnergy));
                         this.mVariables.eqBrakeDistance = (int) (this.mVariables.brakeEnergy * 1.5);
 
-                        if (this.mVariables.eqBrakeDistance > 15) {
+                        if (this.mVariables.eqBrakeDistance > DrivingAnalysisConstants.Deceleration.CONS_SIGNIFICANT_BRAKE_APPLICATION) {
                             this.recentBrakes.add(this.mNow);
                         }
                         this.recentBrakes = Sets.filter(this.recentBrakes, new Predicate<DateTime>() {
                             // brakes are remembered for 40 seconds
                             @Override
                             public boolean apply(DateTime aDateTime) {
-                                return aDateTime.isAfter(mNow.minusSeconds(40));
+                                return aDateTime.isAfter(mNow.minusSeconds(DrivingAnalysisConstants.Deceleration.CONS_DRIVING_HORIZON_BRAKE));
                             }
                         });
 
                         this.mVariables.countBrakes = this.recentBrakes.size();
                         if (this.mVariables.decelTime
                                 .isGreaterThan(DrivingAnalysisConstants.Deceleration.MIN_DECEL_TIME_FREQU)
-                                || (this.mVariables.brakeEnergy > 15.0)) {
+                                || (this.mVariables.brakeEnergy > DrivingAnalysisConstants.Deceleration.MIN_BRAKE_ENERGY)) {
                             this.recentDecelerations.add(this.mNow);
                         }
                         this.recentDecelerations =
@@ -931,7 +931,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                                 // decelerations are remembered for 40 seconds
                                 @Override
                                 public boolean apply(DateTime aDateTime) {
-                                    return aDateTime.isAfter(mNow.minusSeconds(40));
+                                    return aDateTime.isAfter(mNow.minusSeconds(DrivingAnalysisConstants.Deceleration.CONS_DRIVING_HORIZON_DECEL));
                                 }
                             });
 
@@ -977,8 +977,8 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                                         this.mVariables.decelDeltaSpeed));
 
                         if ((this.mVariables.decelTime
-                            .isGreaterThan(DrivingAnalysisConstants.Deceleration.MIN_DECEL_TIME) || (this.mVariables.brakeEnergy > 15.0))
-                            && (this.mVariables.decelDeltaSpeed > 5)) {
+                            .isGreaterThan(DrivingAnalysisConstants.Deceleration.MIN_DECEL_TIME) || (this.mVariables.brakeEnergy > DrivingAnalysisConstants.Deceleration.MIN_BRAKE_ENERGY))
+                            && (this.mVariables.decelDeltaSpeed > DrivingAnalysisConstants.Deceleration.DECEL_DELTA_SPEED_MIN)) {
                             ContinuousSeconds timeDifference = ContinuousSeconds.ZERO;
                             if (null != this.mVariables.decelTimeMte) {
                                 timeDifference =
@@ -991,24 +991,24 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                                 && timeDifference
                                     .isLessThan(DrivingAnalysisConstants.Deceleration.LIM_DECEL_TIME_MTE)) {
 
-                                if (this.mVariables.percentageBrake <= 0) {
+                                if (this.mVariables.percentageBrake <= DrivingAnalysisConstants.Deceleration.LIM_BRAKE_TA_UL) {
                                     // no action
                                 }
 
-                                else if ((this.mVariables.percentageBrake > 0)
-                                                && (this.mVariables.percentageBrake <= 5)) {
+                                else if ((this.mVariables.percentageBrake > DrivingAnalysisConstants.Deceleration.LIM_BRAKE_TA_UL)
+                                                && (this.mVariables.percentageBrake <= DrivingAnalysisConstants.Deceleration.LIM_BRAKE_TA_OL)) {
                                     this.postNotification(Notification.DECEL_MTE_TRYAGAIN, true);
                                     this.appendDebugData("MTE: TRYAGAIN \t");
-                                } else if (this.mVariables.percentageBrake > 5) {
+                                } else if (this.mVariables.percentageBrake > DrivingAnalysisConstants.Deceleration.LIM_BRAKE_TA_OL) {
                                     this.postNotification(Notification.DECEL_MTE_TRYAGAIN2, true);
                                     this.appendDebugData("MTE: TRYAGAIN2 \t");
                                 }
                             } else {
                                 // Evaluate the finished deceleration
 
-                                if (this.mVariables.topDecel < -6) {
+                                if (this.mVariables.topDecel < DrivingAnalysisConstants.Deceleration.TOP_DECEL_LIM) {
                                     // The deceleration topped 0.6 g. There is no MTE in this case
-                                } else if (this.mVariables.countBrakes > 3) {
+                                } else if (this.mVariables.countBrakes > DrivingAnalysisConstants.Deceleration.DECEL_COUNTBR_LIM) {
                                     // We have very frequent braking. We post the notification "Frequent braking".
                                     this.recentBrakes.clear();
                                     this.mVariables.countBrakes = 0;
@@ -1016,11 +1016,11 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                                     this.postNotification(Notification.DECEL_FREQUENT_BRAKING, true);
                                     this.appendDebugData("MTE: DECEL_FREQUENT_BRAKING \t");
 
-                                } else if (this.mVariables.brakeEnergy > 100) {
+                                } else if (this.mVariables.brakeEnergy > DrivingAnalysisConstants.Deceleration.DECEL_HB_E_LIM) {
                                     this.postNotification(Notification.DECEL_HIGH_BRAKEENERGY, true);
                                     this.appendDebugData("MTE: DECEL_HIGH_BRAKEENERGY \t");
 
-                                } else if (this.mVariables.countDecelerations > 3) {
+                                } else if (this.mVariables.countDecelerations > DrivingAnalysisConstants.Deceleration.DECEL_COUNTDECEL_LIM) {
                                     // We have very frequent decelerations and send it.
                                     this.recentDecelerations.clear();
                                     this.mVariables.countDecelerations = 0;
@@ -1030,7 +1030,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
                                 } else {
                                     boolean makePostionMTE = false;
-                                    if (this.mVariables.brakeEnergy > 33) {
+                                    if (this.mVariables.brakeEnergy > DrivingAnalysisConstants.Deceleration.DECEL_BRAKEACC_E_LIM) {
                                         final ContinuousSeconds tTest =
                                             decelerationConfirmed.minus(this.mVariables.accelTime).abs();
                                         if (tTest
@@ -1044,11 +1044,11 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                                     if (!makePostionMTE) {
                                         // The MTE depends on the portions of coasting, sailing and braking.
 
-                                        if (this.mVariables.percentageBrake <= 12) {
+                                        if (this.mVariables.percentageBrake <= DrivingAnalysisConstants.Deceleration.LIM_BRAKE_UL) {
                                             if (false == this.mVariables.flagBrakingActive) {
                                                 // If the driver avoid braking completely, we post positive note
-                                                if (this.mVariables.percentageCoasting <= 26) {
-                                                    if (this.mVariables.percentageSailing > 75) {
+                                                if (this.mVariables.percentageCoasting <= DrivingAnalysisConstants.Deceleration.LIM_COAST_UL) {
+                                                    if (this.mVariables.percentageSailing > DrivingAnalysisConstants.Deceleration.LIM_SAIL_OL) {
                                                         // Sailing prevails clearly
 
                                                         if (this.mVariables.decelTime
@@ -1070,7 +1070,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                                                         }
                                                     } else {
 
-                                                        if (this.mVariables.percentageSailing <= 75) {
+                                                        if (this.mVariables.percentageSailing <= DrivingAnalysisConstants.Deceleration.LIM_SAIL_OL) {
                                                             if (this.mVariables.decelTime
                                                                 .isGreaterOrEqual(DrivingAnalysisConstants.Deceleration.LIM_DECELMTE_SC)
                                                                 && (false == this.mVariables.accelerating)) {
@@ -1082,7 +1082,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                                                     }
 
                                                 } else {
-                                                    if ((this.mVariables.percentageCoasting > 26) && (this.mVariables.percentageCoasting <= 74)) {
+                                                    if ((this.mVariables.percentageCoasting > DrivingAnalysisConstants.Deceleration.LIM_COAST_UL) && (this.mVariables.percentageCoasting <= DrivingAnalysisConstants.Deceleration.LIM_COAST_OL)) {
                                                         if (false == this.mVariables.accelerating) {
                                                             // Coasting and sailing are mixed
                                                             if (this.mVariables.decelTime
@@ -1093,7 +1093,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                                                             }
                                                         }
                                                     } else {
-                                                        if ((this.mVariables.percentageCoasting > 74) && (false == this.mVariables.flagInefficientCoasting)) {
+                                                        if ((this.mVariables.percentageCoasting > DrivingAnalysisConstants.Deceleration.LIM_COAST_OL) && (false == this.mVariables.flagInefficientCoasting)) {
                                                             // Coasting prevails. Short and long coasting are decided by the time interval
                                                             if (this.mVariables.decelTime
                                                                             .isGreaterThan(DrivingAnalysisConstants.Deceleration.LIM_DECELMTE_SH_COAST)
@@ -1117,11 +1117,11 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                                             }
 
                                         } else {
-                                            if ((this.mVariables.percentageBrake > 12) && (this.mVariables.percentageBrake <= 88)) {
-                                                if (this.mVariables.brakeFcRatio > 50) {
+                                            if ((this.mVariables.percentageBrake > DrivingAnalysisConstants.Deceleration.LIM_BRAKE_UL) && (this.mVariables.percentageBrake <= DrivingAnalysisConstants.Deceleration.LIM_BRAKE_OL)) {
+                                                if (this.mVariables.brakeFcRatio > DrivingAnalysisConstants.Deceleration.LIM_FCBRAKE) {
                                                     // Braking was supported by fuel cut.
 
-                                                    if (this.mVariables.percentageSailing > 25) {
+                                                    if (this.mVariables.percentageSailing > DrivingAnalysisConstants.Deceleration.LIM_SAIL_UL) {
                                                         if (this.mVariables.decelTime
                                                             .isGreaterThan(DrivingAnalysisConstants.Deceleration.LIM_DECELMTE_SBR)) {
                                                             // Sailing was dominant
@@ -1129,7 +1129,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                                                             this.appendDebugData("MTE: DECEL_SAILING_BRAKING \t");
                                                         }
                                                     } else {
-                                                        if (this.mVariables.percentageSailing <= 25) {
+                                                        if (this.mVariables.percentageSailing <= DrivingAnalysisConstants.Deceleration.LIM_SAIL_UL) {
                                                             // Either coasting before braking or braking before coasting
                                                             if (this.mVariables.percentageCoasting >= this.mVariables.percentageBrake) {
                                                                 if (this.mVariables.decelTime
@@ -1151,7 +1151,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                                                         }
                                                     }
                                                 } else {
-                                                    if (this.mVariables.brakeFcRatio <= 50) {
+                                                    if (this.mVariables.brakeFcRatio <= DrivingAnalysisConstants.Deceleration.LIM_FCBRAKE) {
                                                         // Braking with at most 50% fuel cut
                                                         if (this.mVariables.decelTime
                                                                         .isGreaterThan(DrivingAnalysisConstants.Deceleration.LIM_DECELMTE_UL_BRFC)) {
@@ -1164,10 +1164,10 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                                                     }
                                                 }
                                             } else {
-                                                if (this.mVariables.percentageBrake > 88) {
+                                                if (this.mVariables.percentageBrake > DrivingAnalysisConstants.Deceleration.LIM_BRAKE_OL) {
 
                                                     // Braking dominates the deceleration
-                                                    if (this.mVariables.brakeFcRatio > 50) {
+                                                    if (this.mVariables.brakeFcRatio > DrivingAnalysisConstants.Deceleration.LIM_FCBRAKE) {
                                                         // The braking is done supported by fuel cut.
                                                         if (this.mVariables.decelTime
                                                                         .isGreaterThan(DrivingAnalysisConstants.Deceleration.LIM_DECELMTE_BR)) {
@@ -1176,7 +1176,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                                                         }
 
                                                     } else {
-                                                        if (this.mVariables.brakeFcRatio <= 50) {
+                                                        if (this.mVariables.brakeFcRatio <= DrivingAnalysisConstants.Deceleration.LIM_FCBRAKE) {
                                                             // The braking is proceeding without major support by fuel cut.
                                                             if (this.mVariables.decelTime
                                                                         .isGreaterThan(DrivingAnalysisConstants.Deceleration.LIM_DECELMTE_OL_BRFC)) {
@@ -1209,7 +1209,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 // We fall through to next case
 
             case NO_DECELERATION:
-                if ((this.mAccPedal <= 2) && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed) && (this.mCarSpeed > 23)) {
+                if ((this.mAccPedal <= DrivingAnalysisConstants.Deceleration.DECEL_ACCPEDAL_LIM) && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed) && (this.mCarSpeed > DrivingAnalysisConstants.Deceleration.DECEL_SPEED_UL)) {
                     // Determination of the velocity reference
                     if (0xFFFF == this.mVariables.vRef) {
                         this.mVariables.vRef = this.mCarSpeed;
@@ -1285,7 +1285,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
             if (this.mVariables.flagBrakingActive) {
                 this.mVariables.bonusFuelDeceleration =
                     (-this.mVariables.brakeEnergy * 1000)
-                                    / (0.42 * this.mVariables.h) * 1000;
+                                    / (DrivingAnalysisConstants.Deceleration.ETA_REL * this.mVariables.h) * 1000;
             }
         } else {
             if (DrivingAnalysisVariables.DecelerationState.DECELERATION == this.mVariables.decelerationState) {
@@ -1312,15 +1312,15 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 if ((EngineInfo.GearboxType.AUTOMATIC == this.mCdsInterface.gearType) || (EngineInfo.GearboxType.STEPTRONIC == this.mCdsInterface.gearType)) {
                     if (DrivingGear.N == this.mCdsInterface.currentGear && (false == this.mVariables.braking)
                                     && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed)
-                                    && (this.mCarSpeed > 23)) {
+                                    && (this.mCarSpeed > DrivingAnalysisConstants.Deceleration.DECEL_SPEED_UL)) {
                         this.mVariables.sailing = true;
                     } else {
                         this.mVariables.sailing = false;
                     }
                 } else {
-                    if ((this.mCdsInterface.nEngine <= 890) && (false == this.mVariables.braking)
+                    if ((this.mCdsInterface.nEngine <= DrivingAnalysisConstants.Deceleration.LIM_N_SAILING) && (false == this.mVariables.braking)
                                     && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed)
-                                    && (this.mCarSpeed > 23)) {
+                                    && (this.mCarSpeed > DrivingAnalysisConstants.Deceleration.DECEL_SPEED_UL)) {
                         this.mVariables.sailing = true;
                     } else {
                         this.mVariables.sailing = false;
@@ -1332,9 +1332,9 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 if ((EngineInfo.GearboxType.AUTOMATIC == this.mCdsInterface.gearType) || (EngineInfo.GearboxType.STEPTRONIC == this.mCdsInterface.gearType)) {
                     // The case of in gear is obvious
                     if (DrivingGear.N != this.mCdsInterface.currentGear && (false == this.mVariables.braking)
-                                    && (this.mAccPedal <= 2)
+                                    && (this.mAccPedal <= DrivingAnalysisConstants.Deceleration.DECEL_ACCPEDAL_LIM)
                                     && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed)
-                                    && (this.mCarSpeed > 23)) {
+                                    && (this.mCarSpeed > DrivingAnalysisConstants.Deceleration.DECEL_SPEED_UL)) {
 
                         this.mVariables.coasting = true;
                     } else {
@@ -1342,9 +1342,9 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                     }
 
                 } else {
-                    if ((this.mCdsInterface.nEngine > 890) && (false == this.mVariables.braking)
+                    if ((this.mCdsInterface.nEngine > DrivingAnalysisConstants.Deceleration.LIM_N_SAILING) && (false == this.mVariables.braking)
                                     && (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed)
-                                    && (this.mCarSpeed > 23)) {
+                                    && (this.mCarSpeed > DrivingAnalysisConstants.Deceleration.DECEL_SPEED_UL)) {
                         this.mVariables.coasting = true;
                     } else {
                         this.mVariables.coasting = false;
@@ -1418,10 +1418,10 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
                 // Bonus fuel for coasting at high engine speed with negative torque
                 if (this.mVariables.coasting) {
-                    if ((this.mCdsInterface.nEngine > 4000) && (this.mCdsInterface.tEngine < 0)
-                                    && (this.mAccPedal <= 2)) {
+                    if ((this.mCdsInterface.nEngine > DrivingAnalysisConstants.Deceleration.N_ENGINE_COASTING_MAXLIM) && (this.mCdsInterface.tEngine < 0)
+                                    && (this.mAccPedal <= DrivingAnalysisConstants.Deceleration.DECEL_ACCPEDAL_LIM)) {
                         this.mVariables.bonusFuelDeceleration =
-                                                        (this.mCdsInterface.nEngine - 4000) * Math.PI
+                                                        (this.mCdsInterface.nEngine - DrivingAnalysisConstants.Deceleration.N_ENGINE_COASTING_MAXLIM) * Math.PI
                             * this.mCdsInterface.tEngine * 1000;
                         this.mVariables.bonusFuelDeceleration =
                             this.mVariables.bonusFuelDeceleration / (12.6
@@ -1491,7 +1491,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
                         if (this.mVariables.timeAccPedGear
                                         .isGreaterThan(DrivingAnalysisConstants.Gear.LIM_TIME_ACCPED_GEAR)
-                                        && (Math.abs(this.mCdsInterface.steeringAngle) < 25)
+                                        && (Math.abs(this.mCdsInterface.steeringAngle) < DrivingAnalysisConstants.Gear.LIM_STEERINGANG_GEAR)
                                         && (EngineInfo.GearboxType.AUTOMATIC != this.mCdsInterface.gearType)
                                         && (EngineInfo.GearboxType.STEPTRONIC != this.mCdsInterface.gearType)
                                         && (((VehicleCountry.EAST_CENTRAL_EUROPE == this.mCdsInterface.country)
@@ -1556,7 +1556,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
                         if ((this.mVariables.timeAccPedGear
                             .isGreaterThan(DrivingAnalysisConstants.Gear.LIM_TIME_ACCPED_GEAR))
-                            && (Math.abs(this.mCdsInterface.steeringAngle) < 25)
+                            && (Math.abs(this.mCdsInterface.steeringAngle) < DrivingAnalysisConstants.Gear.LIM_STEERINGANG_GEAR)
                             && (EngineInfo.GearboxType.AUTOMATIC != this.mCdsInterface.gearType)
                             && (EngineInfo.GearboxType.STEPTRONIC != this.mCdsInterface.gearType)
                             && (((VehicleCountry.EAST_CENTRAL_EUROPE == this.mCdsInterface.country)
@@ -1665,7 +1665,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 this.appendDebugData("msa on \t");
 
                 this.mVariables.engineStartStopState = true;
-                double bonusFuelMsaLocal = 0.030 * DrivingAnalysisConstants.General.DELTA_T.getSeconds();
+                double bonusFuelMsaLocal = DrivingAnalysisConstants.MinimalismFeatures.BONUSFUEL_MSA * DrivingAnalysisConstants.General.DELTA_T.getSeconds();
 
                 this.mVariables.bfE += bonusFuelMsaLocal;
 
@@ -1839,15 +1839,15 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 this.mCdsInterface.windowPsSlot));
 
         boolean aboveSpeedLimit = false;
-        if (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed && this.mCarSpeed >= 80) {
+        if (DrivingAnalysisConstants.InvalidValues.CAR_SPEED_INVALID != this.mCarSpeed && this.mCarSpeed >= DrivingAnalysisConstants.Comfort.CARSPEED_COMFORT_LIM) {
             aboveSpeedLimit = true;
         }
 
         boolean windowSlotOpen = false;
         if (DrivingAnalysisConstants.InvalidValues.WINDOW_DR_SLOT_INVALID != this.mCdsInterface.windowDrSlot
-                        && this.mCdsInterface.windowDrSlot >= 10
+                        && this.mCdsInterface.windowDrSlot >= DrivingAnalysisConstants.Comfort.WINDOW_SLOT_LIM
                         || DrivingAnalysisConstants.InvalidValues.WINDOW_PS_SLOT_INVALID != this.mCdsInterface.windowPsSlot
-                        && this.mCdsInterface.windowPsSlot >= 10) {
+                        && this.mCdsInterface.windowPsSlot >= DrivingAnalysisConstants.Comfort.WINDOW_SLOT_LIM) {
             windowSlotOpen = true;
         }
 
@@ -1878,7 +1878,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
         boolean sunroofOpen = false;
         if (DrivingAnalysisConstants.InvalidValues.SUNROOF_SLOT_INVALID != this.mCdsInterface.sunroofSlot
-                        && this.mCdsInterface.sunroofSlot >= 15) {
+                        && this.mCdsInterface.sunroofSlot >= DrivingAnalysisConstants.Comfort.SUNROOF_SLOT_LIM) {
             sunroofOpen = true;
         }
 
@@ -2075,8 +2075,8 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         this.appendDebugData(String.format("norain: %b \t", this.mVariables.noRain));
 
         if (this.mCdsInterface.acCompressor && (this.mCdsInterface.targetTemp >= 18)
-                        && (this.mCdsInterface.extTemp > 10.0)
-                        && (this.mCdsInterface.extTemp < 18.0)
+                        && (this.mCdsInterface.extTemp > DrivingAnalysisConstants.Comfort.EXTTEMP_ACONNORAIN_UL)
+                        && (this.mCdsInterface.extTemp < DrivingAnalysisConstants.Comfort.EXTTEMP_ACONNORAIN_OL)
                         && this.mVariables.noRain
                         && (null == this.acOnNoRainStart)
                         && (DrivingAnalysisVariables.AcNoRainState.AC_OFF_NO_RAIN == this.mVariables.acNoRainState)) {
@@ -2101,8 +2101,8 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
         if (this.mVariables.acOnNoRainFlag
                         && ((this.mCdsInterface.targetTemp < 18)
-                                        || (this.mCdsInterface.extTemp <= 10.0)
-                                        || (this.mCdsInterface.extTemp >= 18.0)
+                                        || (this.mCdsInterface.extTemp <= DrivingAnalysisConstants.Comfort.EXTTEMP_ACONNORAIN_UL)
+                                        || (this.mCdsInterface.extTemp >= DrivingAnalysisConstants.Comfort.EXTTEMP_ACONNORAIN_OL)
                                         || (false == this.mVariables.noRain))) {
             this.mVariables.acNoRainState = DrivingAnalysisVariables.AcNoRainState.AC_OFF_NO_RAIN;
             this.appendDebugData("acoffnorain: true \t");
@@ -2121,13 +2121,13 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
         final boolean windowOpen =
             (DrivingAnalysisConstants.InvalidValues.WINDOW_DR_SLOT_INVALID != this.mCdsInterface.windowDrSlot)
-                            && (this.mCdsInterface.windowDrSlot > 10)
+                            && (this.mCdsInterface.windowDrSlot > DrivingAnalysisConstants.Comfort.WINDOW_SLOT_LIM)
                             || (DrivingAnalysisConstants.InvalidValues.WINDOW_PS_SLOT_INVALID != this.mCdsInterface.windowPsSlot)
-                            && (this.mCdsInterface.windowPsSlot > 10);
+                            && (this.mCdsInterface.windowPsSlot > DrivingAnalysisConstants.Comfort.WINDOW_SLOT_LIM);
 
         final boolean sunroofOpen =
             (DrivingAnalysisConstants.InvalidValues.SUNROOF_SLOT_INVALID != this.mCdsInterface.sunroofSlot)
-                            && (this.mCdsInterface.sunroofSlot > 15);
+                            && (this.mCdsInterface.sunroofSlot > DrivingAnalysisConstants.Comfort.SUNROOF_SLOT_LIM);
 
         // First we check all data to determine if the ac is not necessary
         boolean acNotNecessary = false;
@@ -2143,8 +2143,8 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                     acNotNecessary = true;
                 }
             } else {
-                if ((this.mCarSpeed < 80) && (windowOpen || sunroofOpen)
-                                && (this.mCdsInterface.extTemp >= 20.0)) {
+                if ((this.mCarSpeed < DrivingAnalysisConstants.Comfort.CARSPEED_COMFORT_LIM) && (windowOpen || sunroofOpen)
+                                && (this.mCdsInterface.extTemp >= DrivingAnalysisConstants.Comfort.EXTTEMP_WINDOW_LIM)) {
                     acNotNecessary = true;
 
                 }
@@ -2217,7 +2217,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                     acOk = true;
                 }
             } else {
-                if (this.mCarSpeed >= 80 || this.mCdsInterface.extTemp < 20.0) {
+                if (this.mCarSpeed >= DrivingAnalysisConstants.Comfort.CARSPEED_COMFORT_LIM || this.mCdsInterface.extTemp < DrivingAnalysisConstants.Comfort.EXTTEMP_WINDOW_LIM) {
                     acOk = true;
                 }
             }
@@ -2240,7 +2240,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         if (this.mCdsInterface.acCompressor && (this.mCdsInterface.targetTemp >= 18)
                         && (DrivingAnalysisConstants.InvalidValues.TEMP_EVAPORATOR_INVALID != this.mCdsInterface.tempEvaporator)
                         && (DrivingAnalysisConstants.InvalidValues.CURRENT_TEMP_INVALID == this.mCdsInterface.currentTemp)
-                        && (this.mCdsInterface.extTemp != DrivingAnalysisConstants.InvalidValues.EXT_TEMP_INVALID) && (this.mCdsInterface.extTemp > 23)
+                        && (this.mCdsInterface.extTemp != DrivingAnalysisConstants.InvalidValues.EXT_TEMP_INVALID) && (this.mCdsInterface.extTemp > DrivingAnalysisConstants.Comfort.EXTTEMP_ACRECIRC_LIM)
                         && (null == this.acRecircOffStart)
                         && ((DrivingAnalysisVariables.AcRecirculationState.AC_RECIRC_ON == this.mVariables.acRecirculationState) || (DrivingAnalysisVariables.AcRecirculationState.AC_RECIRC_OK == this.mVariables.acRecirculationState))) {
             this.acRecircOffStart = this.mNow;
@@ -2268,7 +2268,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                         && ((!this.mCdsInterface.acCompressor)
                                         || (this.mCdsInterface.targetTemp < 18)
                                         || (DrivingAnalysisConstants.InvalidValues.TEMP_EVAPORATOR_INVALID == this.mCdsInterface.tempEvaporator)
-                                        || (DrivingAnalysisConstants.InvalidValues.CURRENT_TEMP_INVALID != this.mCdsInterface.currentTemp) || (this.mCdsInterface.extTemp <= 23))) {
+                                        || (DrivingAnalysisConstants.InvalidValues.CURRENT_TEMP_INVALID != this.mCdsInterface.currentTemp) || (this.mCdsInterface.extTemp <= DrivingAnalysisConstants.Comfort.EXTTEMP_ACRECIRC_LIM))) {
             this.mVariables.acRecirculationState = DrivingAnalysisVariables.AcRecirculationState.AC_RECIRC_OK;
             this.appendDebugData("acrecircok: true \t");
             this.mVariables.acRecircOffFlag = false;
