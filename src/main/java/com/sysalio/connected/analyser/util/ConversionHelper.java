@@ -1,5 +1,7 @@
 package com.sysalio.connected.analyser.util;
 
+import com.sysalio.connected.analyser.business.analysis.DrivingAnalysisConstants;
+
 /** Helper class for conversions used by the driving analysis. **/
 public class ConversionHelper {
 
@@ -59,7 +61,7 @@ public class ConversionHelper {
     /** Calculates the bonus fuel that the user can visually see. **/
     public static double getDispBonusFuel(final double bonusfuel) {
         // Example: a bonus fuel of 0.22 is shown as 2.0.
-        return bonusfuel / 0.11;
+        return bonusfuel / DrivingAnalysisConstants.General.DISP_BF_FACTOR;
     }
 
     /** Calculates the vFactor that corresponds to the speed from table B. **/

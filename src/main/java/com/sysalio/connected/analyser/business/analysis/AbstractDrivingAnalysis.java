@@ -2662,14 +2662,14 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                             + this.mVariables.bfC;
 
         this.appendDebugData(String.format("bonusfuel: %f \t", this.mVariables.bonusFuel));
-        final double dispBonusFuel = this.mVariables.bonusFuel / 0.11;
-        if (dispBonusFuel >= (this.bonusFuel3Sent + 1) * 10000) {
+        final double dispBonusFuel = this.mVariables.bonusFuel / DrivingAnalysisConstants.General.DISP_BF_FACTOR;
+        if (dispBonusFuel >= (this.bonusFuel3Sent + 1) * DrivingAnalysisConstants.General.LIM2_MTE_BONUSFUEL) {
             ++this.bonusFuel3Sent;
 
             this.postNotification(Notification.BONUSFUEL3, true);
             this.appendDebugData("MTE: BONUSFUEL3 \t");
 
-        } else if (dispBonusFuel >= (this.bonusFuel2Sent + 1) * 1000) {
+        } else if (dispBonusFuel >= (this.bonusFuel2Sent + 1) * DrivingAnalysisConstants.General.LIM1_MTE_BONUSFUEL) {
             // Only send MTE if BONUSFUEL3 was not sent in this cycle
             ++this.bonusFuel2Sent;
 
@@ -2742,7 +2742,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                         if ((null != this.constDrivingStart)
                                         && ContinuousSeconds.secondsBetween(this.constDrivingStart, this.mNow).
                                               abs().isGreaterOrEqual(DrivingAnalysisConstants.General.LIM_CONSTANT_DRIVING_TIME_CITY)
-                                        && (this.mCarSpeed >= 40) && (this.mCarSpeed <= 70)) {
+                                        && (this.mCarSpeed >= DrivingAnalysisConstants.General.LIM_CITY_LL) && (this.mCarSpeed <= DrivingAnalysisConstants.General.LIM_CITY_UL)) {
 
                             // The time condition and the speed condition are both fulfilled for city driving
                             this.postNotification(Notification.CONSDRIVING_CITY, true);
@@ -2755,8 +2755,8 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
                     if (!this.mVariables.flagConstantDrivingCountry) {
                         if ((ContinuousSeconds.secondsBetween(this.constDrivingStart, this.mNow).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.LIM_CONSTANT_DRIVING_TIME_COUNTRY))
-                                        && (this.mCarSpeed >= 71)
-                                        && (this.mCarSpeed <= 110)) {
+                                        && (this.mCarSpeed >= DrivingAnalysisConstants.General.LIM_COUNTRY_LL)
+                                        && (this.mCarSpeed <= DrivingAnalysisConstants.General.LIM_COUNTRY_UL)) {
 
                             // The time condition and the speed condition are both fulfilled for country driving
                             this.postNotification(Notification.CONSDRIVING_COUNTRY, true);

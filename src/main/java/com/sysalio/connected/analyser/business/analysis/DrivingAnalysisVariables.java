@@ -169,7 +169,7 @@ public class DrivingAnalysisVariables {
     /**
      * Energy content of the fuel, set depending on the fuel type.
      */
-    int h = 31903200;
+    int h = DrivingAnalysisConstants.Deceleration.H_GASOLINE;
 
     Categories displayedCategories = Categories.EXCLUDING_SHIFITING;
 
@@ -699,11 +699,11 @@ public class DrivingAnalysisVariables {
         switch (event.getFuelType()) {
         case BENZINE_CONVENTIONAL:
         case BENZINE_DIRECT_INJECTION:
-            h = 31903200;
+            h = DrivingAnalysisConstants.Deceleration.H_GASOLINE;
             break;
         case DIESEL_CONVENTIONAL:
         case DIESEL_DIRECT_INJECTION:
-            h = 35275000;
+            h = DrivingAnalysisConstants.Deceleration.H_DIESEL;
             break;
         default:
             break;
