@@ -870,11 +870,11 @@ public class DrivingAnalysisVariables {
                     case R55:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R55_ONE_72KW_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R55_ONE_72KW_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -884,11 +884,11 @@ public class DrivingAnalysisVariables {
                     case R56:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R56_ONE_72KW_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R56_ONE_72KW_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -898,11 +898,11 @@ public class DrivingAnalysisVariables {
                     case R57:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R57_ONE_72KW_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R57_ONE_72KW_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -911,11 +911,11 @@ public class DrivingAnalysisVariables {
                     case R60:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R60_ONE_72KW_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R60_ONE_72KW_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -930,11 +930,11 @@ public class DrivingAnalysisVariables {
                     case R55:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R55_COOPER_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R55_COOPER_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -944,11 +944,11 @@ public class DrivingAnalysisVariables {
                     case R56:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R56_COOPER_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R56_COOPER_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -957,11 +957,11 @@ public class DrivingAnalysisVariables {
                     case R57:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R57_COOPER_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R57_COOPER_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -970,11 +970,11 @@ public class DrivingAnalysisVariables {
                     case R60:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R60_COOPER_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R60_COOPER_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -990,11 +990,11 @@ public class DrivingAnalysisVariables {
                     case R55:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R55_COOPER_S_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R55_COOPER_S_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1003,11 +1003,11 @@ public class DrivingAnalysisVariables {
                     case R56:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R56_COOPER_S_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R56_COOPER_S_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1016,11 +1016,11 @@ public class DrivingAnalysisVariables {
                     case R57:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R57_COOPER_S_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R57_COOPER_S_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1029,11 +1029,11 @@ public class DrivingAnalysisVariables {
                     case R60:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R60_COOPER_S_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R60_COOPER_S_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1050,7 +1050,7 @@ public class DrivingAnalysisVariables {
                     case R55:
                         switch (gear) {
                             case MANUAL:
-                                hera = 4.5;
+                                hera = DrivingAnalysisConstants.Velocity.R55_ONE_D_HS_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1059,7 +1059,7 @@ public class DrivingAnalysisVariables {
                     case R56:
                         switch (gear) {
                             case MANUAL:
-                                hera = 4.5;
+                                hera = DrivingAnalysisConstants.Velocity.R56_ONE_D_HS_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1068,7 +1068,7 @@ public class DrivingAnalysisVariables {
                     case R60:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R60_ONE_D_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
@@ -1088,11 +1088,11 @@ public class DrivingAnalysisVariables {
                     case R55:
                         switch (gear) {
                             case MANUAL:
-                                hera = 4.5;
+                                hera = DrivingAnalysisConstants.Velocity.R55_COOPER_D_1_6_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 4.5;
+                                hera = DrivingAnalysisConstants.Velocity.R55_COOPER_D_2_0_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1101,11 +1101,11 @@ public class DrivingAnalysisVariables {
                     case R56:
                         switch (gear) {
                             case MANUAL:
-                                hera = 4.5;
+                                hera = DrivingAnalysisConstants.Velocity.R56_COOPER_D_1_6_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 4.5;
+                                hera = DrivingAnalysisConstants.Velocity.R56_COOPER_D_2_0_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1114,11 +1114,11 @@ public class DrivingAnalysisVariables {
                     case R57:
                         switch (gear) {
                             case MANUAL:
-                                hera = 4.5;
+                                hera = DrivingAnalysisConstants.Velocity.R57_COOPER_D_1_6_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 4.5;
+                                hera = DrivingAnalysisConstants.Velocity.R57_COOPER_D_2_0_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1127,11 +1127,11 @@ public class DrivingAnalysisVariables {
                     case R60:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R60_COOPER_D_1_6_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 4.5;
+                                hera = DrivingAnalysisConstants.Velocity.R60_COOPER_D_2_0_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1148,11 +1148,11 @@ public class DrivingAnalysisVariables {
                     case R55:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R55_COOPER_SD_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 4.5;
+                                hera = DrivingAnalysisConstants.Velocity.R55_COOPER_SD_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1161,11 +1161,11 @@ public class DrivingAnalysisVariables {
                     case R56:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R56_COOPER_SD_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 4.5;
+                                hera = DrivingAnalysisConstants.Velocity.R56_COOPER_SD_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1174,11 +1174,11 @@ public class DrivingAnalysisVariables {
                     case R57:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R57_COOPER_SD_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 4.5;
+                                hera = DrivingAnalysisConstants.Velocity.R57_COOPER_SD_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1187,11 +1187,11 @@ public class DrivingAnalysisVariables {
                     case R60:
                         switch (gear) {
                             case MANUAL:
-                                hera = 5;
+                                hera = DrivingAnalysisConstants.Velocity.R60_COOPER_SD_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 4.5;
+                                hera = DrivingAnalysisConstants.Velocity.R60_COOPER_SD_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1207,11 +1207,11 @@ public class DrivingAnalysisVariables {
                     case R55:
                         switch (gear) {
                             case MANUAL:
-                                hera = 6.0;
+                                hera = DrivingAnalysisConstants.Velocity.R55_SPEC_DON_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5.5;
+                                hera = DrivingAnalysisConstants.Velocity.R55_SPEC_DON_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1220,11 +1220,11 @@ public class DrivingAnalysisVariables {
                     case R56:
                         switch (gear) {
                             case MANUAL:
-                                hera = 6.0;
+                                hera = DrivingAnalysisConstants.Velocity.R56_SPEC_DON_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5.5;
+                                hera = DrivingAnalysisConstants.Velocity.R56_SPEC_DON_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
@@ -1233,11 +1233,11 @@ public class DrivingAnalysisVariables {
                     case R57:
                         switch (gear) {
                             case MANUAL:
-                                hera = 6.0;
+                                hera = DrivingAnalysisConstants.Velocity.R57_SPEC_DON_HS_HERA;
                                 break;
                             case AUTOMATIC:
                             case STEPTRONIC:
-                                hera = 5.5;
+                                hera = DrivingAnalysisConstants.Velocity.R57_SPEC_DON_AT_HERA;
                                 break;
                             default:
                                 sLogger.w(noHeraMessage);
