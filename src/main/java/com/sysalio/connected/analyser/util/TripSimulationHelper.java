@@ -35,7 +35,7 @@ public class TripSimulationHelper {
 			// after a trailing ';'.
 			if (values.length > 5) {
 				// A new builder for each record keeps values from one trip out of the next.
-				final Trip.Builder b = new Trip.Builder();
+				final Trip.Builder builder = new Trip.Builder();
 
 				for (int i = 0; i < values.length; i++) {
 					String[] nameValuePair = values[i].trim().split("=");
@@ -47,23 +47,23 @@ public class TripSimulationHelper {
 					if ("mAvgScore".equals(attr)) {
 						// Numeric fields parse as double first, so int fields accept "12.0" and
 						// are truncated toward zero.
-						b.avgScore(Double.valueOf(val).intValue());
+						builder.avgScore(Double.valueOf(val).intValue());
 					} else if ("mAvgConsumption".equals(attr)) {
-						b.avgConsumption(Double.valueOf(val));
+						builder.avgConsumption(Double.valueOf(val));
 					} else if ("mDistanceDriven".equals(attr)) {
-						b.distanceDriven(Double.valueOf(val));
+						builder.distanceDriven(Double.valueOf(val));
 					} else if ("mAbsoluteConsumption".equals(attr)) {
-						b.absoluteConsumption(Double.valueOf(val));
+						builder.absoluteConsumption(Double.valueOf(val));
 					} else if ("mBfA".equals(attr)) {
-						b.bfA(Double.valueOf(val));
+						builder.bfA(Double.valueOf(val));
 					} else if ("mBfC".equals(attr)) {
-						b.bfC(Double.valueOf(val));
+						builder.bfC(Double.valueOf(val));
 					} else if ("mBfE".equals(attr)) {
-						b.bfE(Double.valueOf(val));
+						builder.bfE(Double.valueOf(val));
 					} else if ("mBfG".equals(attr)) {
-						b.bfG(Double.valueOf(val));
+						builder.bfG(Double.valueOf(val));
 					} else if ("mBfV".equals(attr)) {
-						b.bfV(Double.valueOf(val));
+						builder.bfV(Double.valueOf(val));
 					} else if ("mDateStartTrip".equals(attr)) {
 						// Expects yyyy-MM-ddTHH:mm:ss with an optional fraction after the seconds,
 						// which is dropped. The fields are read in the default time zone.
@@ -72,45 +72,45 @@ public class TripSimulationHelper {
 						DateTime date = new DateTime(Integer.valueOf(dateString[0]), Integer.valueOf(dateString[1]),
 								Integer.valueOf(dateString[2]), Integer.valueOf(timeString[0]),
 								Integer.valueOf(timeString[1]), Integer.valueOf(timeString[2].split("\\.")[0]));
-						b.dateStartTrip(date);
+						builder.dateStartTrip(date);
 					} else if ("mDateEndTrip".equals(attr)) {
 						String[] dateString = val.split("T")[0].split("-");
 						String[] timeString = val.split("T")[1].split(":");
 						DateTime date = new DateTime(Integer.valueOf(dateString[0]), Integer.valueOf(dateString[1]),
 								Integer.valueOf(dateString[2]), Integer.valueOf(timeString[0]),
 								Integer.valueOf(timeString[1]), Integer.valueOf(timeString[2].split("\\.")[0]));
-						b.dateEndTrip(date);
+						builder.dateEndTrip(date);
 					} else if ("mDispBonusFuel".equals(attr)) {
-						b.dispBonusFuel(Double.valueOf(val).intValue());
+						builder.dispBonusFuel(Double.valueOf(val).intValue());
 					} else if ("mGearType".equals(attr)) {
 						// The value must match a GearboxType constant name exactly, or valueOf
 						// throws IllegalArgumentException.
-						b.gearType(EngineInfo.GearboxType.valueOf(val));
+						builder.gearType(EngineInfo.GearboxType.valueOf(val));
 					} else if ("mEcoProRatio".equals(attr)) {
-						b.ecoProRatio(Double.valueOf(val));
+						builder.ecoProRatio(Double.valueOf(val));
 					} else if ("mEcoTips".equals(attr)) {
-						b.ecoTips(Double.valueOf(val).intValue());
+						builder.ecoTips(Double.valueOf(val).intValue());
 					} else if ("mGsiPresent".equals(attr)) {
 						// Any value other than "true", in any case, parses as false.
-						b.gisPresent(Boolean.valueOf(val));
+						builder.gisPresent(Boolean.valueOf(val));
 					} else if ("mMaxAllstarTime".equals(attr)) {
-						b.maxAllstarTime(Double.valueOf(val).intValue());
+						builder.maxAllstarTime(Double.valueOf(val).intValue());
 					} else if ("mMsaDuration".equals(attr)) {
 						// Parsed as an integer directly, so a value such as "12.0" throws
 						// NumberFormatException here.
-						b.msaDuration(Integer.valueOf(val));
+						builder.msaDuration(Integer.valueOf(val));
 					} else if ("mLastGearStars".equals(attr)) {
-						b.lastGearStars(Double.valueOf(val));
+						builder.lastGearStars(Double.valueOf(val));
 					} else if ("mLastAccStars".equals(attr)) {
-						b.lastAccStars(Double.valueOf(val));
+						builder.lastAccStars(Double.valueOf(val));
 					} else if ("mLastBreakStars".equals(attr)) {
-						b.lastBreakStars(Double.valueOf(val));
+						builder.lastBreakStars(Double.valueOf(val));
 					} else if ("mCharacterStars".equals(attr)) {
-						b.lastCharacterStars(Double.valueOf(val));
+						builder.lastCharacterStars(Double.valueOf(val));
 					}
 				}
 
-				trips.add(b.build());
+				trips.add(builder.build());
 			}
 		}
 		return trips;
@@ -124,8 +124,8 @@ public class TripSimulationHelper {
 			final ManagerHolder instance = ManagerHolder.getInstance(context);
 
 			final TripDao tripDao = instance.getDaoManager().getTripDao();
-			for (final Trip t : readInTripFile(context)) {
-				tripDao.insert(t);
+			for (final Trip trip : readInTripFile(context)) {
+				tripDao.insert(trip);
 			}
 
 			// Returns the trips read back from the database in ascending date order, not the
@@ -138,8 +138,8 @@ public class TripSimulationHelper {
 		return tripsFromDB;
 	}
 
-	public static List<Trip> loadTripsFromFileAgain(final Context c) {
-		final ManagerHolder instance = ManagerHolder.getInstance(c);
+	public static List<Trip> loadTripsFromFileAgain(final Context context) {
+		final ManagerHolder instance = ManagerHolder.getInstance(context);
 		final TripDao tripDao = instance.getDaoManager().getTripDao();
 		List<Trip> trips = tripDao.getAll();
 
@@ -148,13 +148,13 @@ public class TripSimulationHelper {
 		if (trips.size() < 1 && mInitialized) {
 			mInitialized = false;
 		}
-		return loadTripsFromFile(c, trips);
+		return loadTripsFromFile(context, trips);
 	}
 
 	private static ArrayList<Trip> generateRandomTrips(int count) {
 		final ArrayList<Trip> trips = Lists.newArrayList();
 		final Random rnd = new Random();
-		final Trip.Builder b = new Trip.Builder();
+		final Trip.Builder builder = new Trip.Builder();
 		for (int i = 0; i < count; i++) {
 
 			// Average consumption falls in [5, 17), and the sum of three uniform terms clusters it
@@ -162,11 +162,11 @@ public class TripSimulationHelper {
 			final double avgConsumption = 5 + (rnd.nextDouble() * 4) + (rnd.nextDouble() * 4) + (rnd.nextDouble() * 4);
 			final double distanceDriven = 10 + (rnd.nextDouble() * 200);
 
-			b.avgConsumption(avgConsumption);
+			builder.avgConsumption(avgConsumption);
 			// Example: an average of 8 over a distance of 50 gives 4.
 			final double absCons = avgConsumption * distanceDriven / 100;
-			b.absoluteConsumption(absCons);
-			b.distanceDriven(distanceDriven);
+			builder.absoluteConsumption(absCons);
+			builder.distanceDriven(distanceDriven);
 
 			// The coefficients shrink as consumption grows and can turn negative. Example: at an
 			// average of 10, bfA's coefficient lies between 0.035 - 0.025 - 1/150 ≈ 0.0033 and
@@ -176,20 +176,20 @@ public class TripSimulationHelper {
 			double bfD = (0.07 - avgConsumption / 100 - rnd.nextDouble() / 75) * absCons;
 			double bfG = (0.07 - avgConsumption / 100 - rnd.nextDouble() / 75) * absCons;
 
-			b.bfA(bfA);
-			b.bfD(bfD);
-			b.bfG(bfG);
-			b.bfV(bfV);
+			builder.bfA(bfA);
+			builder.bfD(bfD);
+			builder.bfG(bfG);
+			builder.bfV(bfV);
 
 			// Trips 0, 3, 6 and so on are automatic, and the rest are manual.
 			if (i % 3 == 0) {
-				b.gearType(EngineInfo.GearboxType.AUTOMATIC);
+				builder.gearType(EngineInfo.GearboxType.AUTOMATIC);
 			} else {
-				b.gearType(EngineInfo.GearboxType.MANUAL);
+				builder.gearType(EngineInfo.GearboxType.MANUAL);
 			}
 
 			// i equals the list size here, so this appends.
-			trips.add(i, b.build());
+			trips.add(i, builder.build());
 		}
 
 		return trips;
