@@ -2899,15 +2899,15 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         MainStateUpdateEvent event = null;
 
         if (app.getLastDrivingStyle() != null) {
-            final DrivingStyle ds = app.getLastDrivingStyle();
+            final DrivingStyle drivingStyle = app.getLastDrivingStyle();
             final double roadStars =
-                StarHelper.calculateRoadStars(ds.accelerationStars, ds.brakeStars, ds.shiftStars,
+                StarHelper.calculateRoadStars(drivingStyle.accelerationStars, drivingStyle.brakeStars, drivingStyle.shiftStars,
                     app.hasManualGearbox());
 
             event =
-                new MainStateUpdateEvent(ds.accelerationStars,
-                                ds.brakeStars,
-                                ds.shiftStars,
+                new MainStateUpdateEvent(drivingStyle.accelerationStars,
+                                drivingStyle.brakeStars,
+                                drivingStyle.shiftStars,
                                 roadStars,
                                 app.getBonusFuel(),
                                 app.getEcoRangeWon(),

@@ -434,10 +434,10 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
                 }
             } else {
                 // This is safe as we already checked it is not null above.
-                DrivingStyle ds = app.getLastDrivingStyle();
-                ratioL = ds.accelerationStars;
-                ratioB = ds.brakeStars;
-                ratioG = ds.shiftStars;
+                DrivingStyle drivingStyle = app.getLastDrivingStyle();
+                ratioL = drivingStyle.accelerationStars;
+                ratioB = drivingStyle.brakeStars;
+                ratioG = drivingStyle.shiftStars;
             }
             // Road stars are derived from the three final ratios, so they reflect any eco-tip
             // adjustment above.
