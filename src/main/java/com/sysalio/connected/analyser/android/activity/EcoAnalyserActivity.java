@@ -226,11 +226,11 @@ public class EcoAnalyserActivity extends BaseActivity {
     
     private void updateLastUpdateTime() {        
         //Update last update time
-        DateFormat df = android.text.format.DateFormat.getLongDateFormat(getApplicationContext());
+        DateFormat dateFormat = android.text.format.DateFormat.getLongDateFormat(getApplicationContext());
         SectionDividerS1 secTimer = (SectionDividerS1) findViewById(R.id.timestamp);
         // getLastTrip() returns null for an empty list, so call this only once trips are loaded.
         secTimer.setTitleSlot(String.format(
-                getString(R.string.SID_CE_CA_ECOPRO_MAIN_DIV_UPDATE), df.format(getLastTrip().toDate())));    
+                getString(R.string.SID_CE_CA_ECOPRO_MAIN_DIV_UPDATE), dateFormat.format(getLastTrip().toDate())));    
     }
     
     /**

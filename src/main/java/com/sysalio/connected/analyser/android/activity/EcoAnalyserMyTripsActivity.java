@@ -128,16 +128,16 @@ public class EcoAnalyserMyTripsActivity extends BaseActivity {
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 
-                Intent i = new Intent(EcoAnalyserMyTripsActivity.this, EcoAnalyserTripDetailsActivity.class);
+                Intent intent = new Intent(EcoAnalyserMyTripsActivity.this, EcoAnalyserTripDetailsActivity.class);
                 // The position refers to the user-sorted list. It only identifies a trip together
                 // with the sort order index sent next.
-                i.putExtra("com.sysalio.connected.analyser.android.selected.trip", position);
-                i.putExtra("com.sysalio.connected.analyser.android.trip.SortOrder",
+                intent.putExtra("com.sysalio.connected.analyser.android.selected.trip", position);
+                intent.putExtra("com.sysalio.connected.analyser.android.trip.SortOrder",
                         TripHelper.getSortOrderIndex(sSortOrder));
                 // Tells the details screen which activity to go back to.
-                i.putExtra("com.sysalio.connected.analyser.android.details.backintent.class",
+                intent.putExtra("com.sysalio.connected.analyser.android.details.backintent.class",
                         EcoAnalyserMyTripsActivity.class);
-                EcoAnalyserMyTripsActivity.this.startActivity(i);
+                EcoAnalyserMyTripsActivity.this.startActivity(intent);
             }
         });
 
