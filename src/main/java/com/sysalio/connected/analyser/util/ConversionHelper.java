@@ -136,31 +136,31 @@ public class ConversionHelper {
         // keys can fail with an ArrayIndexOutOfBoundsException further down.
         assert keys.length == values.length;
 
-        int ix = 0;
+        int index = 0;
         // The loop stops at the first key that is not below number, so an input equal to a key
         // returns that key's value exactly.
-        while ((ix != keys.length) && (number > keys[ix])) {
-            ix++;
+        while ((index != keys.length) && (number > keys[index])) {
+            index++;
         }
 
         // Also reached when number equals the first key or is NaN, since NaN never compares
         // greater.
-        if (ix == 0) { // Smaller than the first keys
+        if (index == 0) { // Smaller than the first keys
             return values[0];
         }
         // Inputs above the last key clamp to the last value. Nothing is extrapolated.
-        if (values.length == ix) { // Bigger than the last key
-            return values[ix - 1];
+        if (values.length == index) { // Bigger than the last key
+            return values[index - 1];
         }
 
-        final double E1 = keys[ix];
-        final double E = keys[ix - 1];
-        // Fac lies in (0, 1]. E1 > E holds as long as the keys ascend within every interval that
-        // can be reached.
-        final double Fac = (number - E) / (E1 - E);
-        final double A1 = values[ix];
-        final double A = values[ix - 1];
-        return A + Fac * (A1 - A);
+        final double upperKey = keys[index];
+        final double lowerKey = keys[index - 1];
+        // fraction lies in (0, 1]. upperKey > lowerKey holds as long as the keys ascend within
+        // every interval that can be reached.
+        final double fraction = (number - lowerKey) / (upperKey - lowerKey);
+        final double upperValue = values[index];
+        final double lowerValue = values[index - 1];
+        return lowerValue + fraction * (upperValue - lowerValue);
     }
 
     /**
