@@ -247,8 +247,8 @@ public class ContinuousSeconds implements Serializable, Comparable<ContinuousSec
         }
         // The difference is end minus start in whole milliseconds, so it is negative when end
         // precedes start. For example, 1500 ms becomes 1.5 seconds.
-        long secs = between(start, end, DurationFieldType.millis());
-        return seconds(secs / 1000.0);
+        long millis = between(start, end, DurationFieldType.millis());
+        return seconds(millis / 1000.0);
     }
 
     // -----------------------------------------------------------------------
@@ -267,8 +267,8 @@ public class ContinuousSeconds implements Serializable, Comparable<ContinuousSec
             return ZERO;
         }
         // Same millisecond arithmetic as secondsBetween, using the interval's own start and end.
-        long secs = between(interval.getStart(), interval.getEnd(), DurationFieldType.millis());
-        return seconds(secs / 1000.0);
+        long millis = between(interval.getStart(), interval.getEnd(), DurationFieldType.millis());
+        return seconds(millis / 1000.0);
     }
 
     // -----------------------------------------------------------------------
