@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.sysalio.connected.CarBrand;
 import com.sysalio.connected.Connected;
+import com.sysalio.connected.analyser.Constants;
 import com.sysalio.connected.analyser.ManagerHolder;
 import com.sysalio.connected.analyser.R;
 import com.sysalio.connected.analyser.business.cds.VehicleUnitsListener;
@@ -370,13 +371,13 @@ public class HighscoreCarActivity extends CarActivity {
                 }
 
                 // Only update score or consumption if distance driven limit is not reached
-                if (distanceDriven <= 999) {
+                if (distanceDriven <= Constants.UPPER_MILAGE_DISPLAY_LIMIT) {
                     // Beyond 999 distance units nothing below runs, and the labels keep their last
                     // values.
                     if (Connected.sBrand == CarBrand.MINI) {
                         // Calculate average bonus points
                         // Err on the safe side after 5km
-                        if (distanceDriven >= 5) {
+                        if (distanceDriven >= Constants.LOWER_MILAGE_DISPLAY_LIMIT) {
                             // For example, 120 points over 8 km gives round(15.0) = 15. Below 5 km
                             // the previous average stays.
                             long averageBonusPoints = Math.round(dispBonusFuel / distanceDriven);
@@ -394,7 +395,7 @@ public class HighscoreCarActivity extends CarActivity {
                             // Conversion happens after the average is computed. The average
                             // therefore stays per kilometre while the shown distance is in miles,
                             // so 10 km shows as 6.
-                            distanceDriven *= 0.6214;
+                            distanceDriven *= Constants.KM_TO_MILES;
                         }
                         // Truncated, so 6.9 shows as 6. The label updates only when the whole
                         // number changes.
