@@ -8,6 +8,7 @@ import android.os.Parcelable;
 
 import com.sysalio.connected.CarApplication;
 import com.sysalio.connected.CarContext;
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.listeners.TimerChangedListener;
 import com.sysalio.connected.audioplayer.listeners.TrackChangedListener;
 import com.sysalio.connected.audioplayer.models.PlayerViewState;
@@ -373,7 +374,7 @@ public class PlayerManager {
                     final String langCode = LanguageCodeHelper.getVehicleLanguageCode(lang);
 
                     CarAssetManagerAndroid assetManager = new CarAssetManagerAndroid(mContext.getAndroidContext(), mContext.getApplicationName());
-                    Bundle loc = assetManager.getLocalizedApplicationText(155);
+                    Bundle loc = assetManager.getLocalizedApplicationText(CarR.string.SID_RHMI_AUDIOPLAYER_MAIN_TITLE);
                     String localAppName = loc.getString(langCode);
                     sLogger.d("reportMultimediaInfo(): langCode=%s localizedAppName=%s", langCode,
                         localAppName);

@@ -3,6 +3,7 @@ package com.sysalio.connected.audioplayer.view;
 import android.os.Bundle;
 
 import com.sysalio.connected.audioplayer.AudioPlayerCarApplication;
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.business.database.AlbumDao;
 import com.sysalio.connected.audioplayer.business.database.ArtistDao;
 import com.sysalio.connected.audioplayer.business.database.ComposerDao;
@@ -52,7 +53,7 @@ public class AZInputCarActivity extends BaseCarActivity {
 
   @Override
   public int getStateId() {
-    return 127;
+    return CarR.layout.HST_INPUT;
   }
 
   @Override
@@ -72,7 +73,7 @@ public class AZInputCarActivity extends BaseCarActivity {
     mTrackDao = AudioPlayerCarApplication.getDaoManager()
         .getTrackDao();
 
-    mInput = (CarInput) findWidgetById(162);
+    mInput = (CarInput) findWidgetById(CarR.id.INP_AZINPUT);
 
     mInput.setOnInputKeyListener(new CarInput.OnInputKeyListener() {
 

@@ -3,6 +3,7 @@ package com.sysalio.connected.audioplayer.view;
 import android.os.Bundle;
 
 import com.sysalio.connected.audioplayer.AudioPlayerCarApplication;
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.business.database.TrackDao;
 import com.sysalio.connected.audioplayer.listeners.DefaultTrackChangedListener;
 import com.sysalio.connected.audioplayer.listeners.TrackChangedListener;
@@ -170,7 +171,7 @@ public abstract class AbstractBrowserCarActivity extends BaseCarActivity {
 				.containsKey("Audioplayer.AudiobookBrowsing")
 				&& oldBundle
 						.getBoolean("Audioplayer.AudiobookBrowsing")) {
-			tv.setText(715);
+			tv.setText(CarR.string.SID_CDMM_EX_USB_AUDIOBOOKS);
 			fileList = mTrackDao
 					.getAudiobooksDirectoryListing(dirPath);
 			mAudiobookBrowsing = true;
@@ -178,13 +179,13 @@ public abstract class AbstractBrowserCarActivity extends BaseCarActivity {
 		} else if (oldBundle
 				.containsKey("Audioplayer.PodcastBrowsing")
 				&& oldBundle.getBoolean("Audioplayer.PodcastBrowsing")) {
-			tv.setText(716);
+			tv.setText(CarR.string.SID_CDMM_EX_USB_PODCASTS);
 			fileList = mTrackDao
 					.getPodcastsDirectoryListing(dirPath);
 			mPodcastBrowsing = true;
 			mAudiobookBrowsing = false;
 		} else {
-			tv.setText(21);
+			tv.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_DIRECTORY);
 			fileList = mTrackDao
 					.getDirectoryListing(dirPath);
 			mAudiobookBrowsing = false;
@@ -204,9 +205,9 @@ public abstract class AbstractBrowserCarActivity extends BaseCarActivity {
 
 			List<File> fileList = getFilesDependsOnSearchMode(mOldBundle);
 
-			// Only state 56 has the empty-list label 709.
-			if (getStateId() == 56) {
-				mEmptyLabel = (CarLabel) findWidgetById(709);
+			// Only the top level has the empty-list label.
+			if (getStateId() == CarR.layout.HST_SEARCH_BROWSE_STORAGE_0) {
+				mEmptyLabel = (CarLabel) findWidgetById(CarR.id.LBL_EMTPY_BROWSING);
 				mEmptyLabel.setVisible(fileList.isEmpty());
 			}
 			for (File file : fileList) {

@@ -3,6 +3,7 @@ package com.sysalio.connected.audioplayer.view;
 import android.os.Bundle;
 import android.os.Environment;
 
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.models.File;
 import com.sysalio.connected.ui.CarActivity;
 
@@ -15,17 +16,17 @@ public class BrowseStorageCarActivity0 extends AbstractBrowserCarActivity {
 
 	@Override
 	public int getStateId() {
-		return 56;
+		return CarR.layout.HST_SEARCH_BROWSE_STORAGE_0;
 	}
 
 	@Override
 	protected int getDirCarListId() {
-		return 57;
+		return CarR.id.LST_BROWSE_STORAGE_DIR_0;
 	}
 
 	@Override
 	protected int getFileCarListId() {
-		return 60;
+		return CarR.id.LST_BROWSE_STORAGE_FILE_0;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.sysalio.connected.audioplayer.view;
 
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.ui.CarActivity;
 
 /**
@@ -9,17 +10,17 @@ public class BrowseStorageCarActivity1 extends AbstractBrowserCarActivity {
 
   @Override
   public int getStateId() {
-    return 63;
+    return CarR.layout.HST_SEARCH_BROWSE_STORAGE_1;
   }
 
   @Override
   protected int getDirCarListId() {
-    return 64;
+    return CarR.id.LST_BROWSE_STORAGE_DIR_1;
   }
 
   @Override
   protected int getFileCarListId() {
-    return 67;
+    return CarR.id.LST_BROWSE_STORAGE_FILE_1;
   }
 
   @Override

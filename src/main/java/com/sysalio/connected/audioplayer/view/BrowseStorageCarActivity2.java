@@ -1,5 +1,6 @@
 package com.sysalio.connected.audioplayer.view;
 
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.ui.CarActivity;
 
 /**
@@ -9,17 +10,17 @@ public class BrowseStorageCarActivity2 extends AbstractBrowserCarActivity {
 
 	@Override
 	public int getStateId() {
-		return 70;
+		return CarR.layout.HST_SEARCH_BROWSE_STORAGE_2;
 	}
 
 	@Override
 	protected int getDirCarListId() {
-		return 71;
+		return CarR.id.LST_BROWSE_STORAGE_DIR_2;
 	}
 
 	@Override
 	protected int getFileCarListId() {
-		return 74;
+		return CarR.id.LST_BROWSE_STORAGE_FILE_2;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.sysalio.connected.audioplayer.view;
 
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.ui.CarActivity;
 
 /**
@@ -9,17 +10,17 @@ public class BrowseStorageCarActivity3 extends AbstractBrowserCarActivity {
 
 	@Override
 	public int getStateId() {
-		return 77;
+		return CarR.layout.HST_SEARCH_BROWSE_STORAGE_3;
 	}
 
 	@Override
 	protected int getDirCarListId() {
-		return 78;
+		return CarR.id.LST_BROWSE_STORAGE_DIR_3;
 	}
 
 	@Override
 	protected int getFileCarListId() {
-		return 81;
+		return CarR.id.LST_BROWSE_STORAGE_FILE_3;
 	}
 
 	@Override

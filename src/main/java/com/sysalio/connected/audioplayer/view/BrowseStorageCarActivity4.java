@@ -1,5 +1,6 @@
 package com.sysalio.connected.audioplayer.view;
 
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.ui.CarActivity;
 
 /**
@@ -9,17 +10,17 @@ public class BrowseStorageCarActivity4 extends AbstractBrowserCarActivity {
 
   @Override
   public int getStateId() {
-    return 84;
+    return CarR.layout.HST_SEARCH_BROWSE_STORAGE_4;
   }
 
   @Override
   protected int getDirCarListId() {
-    return 85;
+    return CarR.id.LST_BROWSE_STORAGE_DIR_4;
   }
 
   @Override
   protected int getFileCarListId() {
-    return 88;
+    return CarR.id.LST_BROWSE_STORAGE_FILE_4;
   }
 
   @Override

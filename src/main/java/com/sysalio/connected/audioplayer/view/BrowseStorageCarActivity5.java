@@ -1,5 +1,6 @@
 package com.sysalio.connected.audioplayer.view;
 
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.ui.CarActivity;
 
 /**
@@ -9,17 +10,17 @@ public class BrowseStorageCarActivity5 extends AbstractBrowserCarActivity {
 
 	@Override
 	public int getStateId() {
-		return 91;
+		return CarR.layout.HST_SEARCH_BROWSE_STORAGE_5;
 	}
 
 	@Override
 	protected int getDirCarListId() {
-		return 92;
+		return CarR.id.LST_BROWSE_STORAGE_DIR_5;
 	}
 
 	@Override
 	protected int getFileCarListId() {
-		return 95;
+		return CarR.id.LST_BROWSE_STORAGE_FILE_5;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.sysalio.connected.audioplayer.view;
 
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.ui.CarActivity;
 
 /**
@@ -9,17 +10,17 @@ import com.sysalio.connected.ui.CarActivity;
 public class BrowseStorageCarActivity6 extends AbstractBrowserCarActivity {
     @Override
     public int getStateId() {
-        return 98;
+        return CarR.layout.HST_SEARCH_BROWSE_STORAGE_6;
     }
 
     @Override
     protected int getDirCarListId() {
-        return 99;
+        return CarR.id.LST_BROWSE_STORAGE_DIR_6;
     }
 
     @Override
     protected int getFileCarListId() {
-        return 102;
+        return CarR.id.LST_BROWSE_STORAGE_FILE_6;
     }
 
     @Override

@@ -1,21 +1,22 @@
 package com.sysalio.connected.audioplayer.view;
 
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.ui.CarActivity;
 
 public class BrowseStorageCarActivity7 extends AbstractBrowserCarActivity {
     @Override
     public int getStateId() {
-        return 105;
+        return CarR.layout.HST_SEARCH_BROWSE_STORAGE_7;
     }
 
     @Override
     protected int getDirCarListId() {
-        return 106;
+        return CarR.id.LST_BROWSE_STORAGE_DIR_7;
     }
 
     @Override
     protected int getFileCarListId() {
-        return 109;
+        return CarR.id.LST_BROWSE_STORAGE_FILE_7;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.sysalio.connected.audioplayer.view;
 import android.os.Bundle;
 
 import com.sysalio.connected.audioplayer.AudioPlayerCarApplication;
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.business.database.TrackDao;
 import com.sysalio.connected.audioplayer.models.File;
 import com.sysalio.connected.audioplayer.view.adapter.FileCarListAdapter;
@@ -23,13 +24,13 @@ public class BrowseStorageCarActivity8 extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 112;
+        return CarR.layout.HST_SEARCH_BROWSE_STORAGE_8;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mFileList = ((CarList) findWidgetById(113));
+        mFileList = ((CarList) findWidgetById(CarR.id.LST_BROWSE_STORAGE_FILE_8));
         mFileList.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override

@@ -3,6 +3,7 @@ package com.sysalio.connected.audioplayer.view;
 import android.os.Bundle;
 
 import com.sysalio.connected.audioplayer.AudioPlayerCarApplication;
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.business.database.MediaStoreDao;
 import com.sysalio.connected.audioplayer.business.database.TrackDao;
 import com.sysalio.connected.audioplayer.models.MediaItem;
@@ -23,13 +24,13 @@ public class PlayListCarActivity extends BaseCarActivity {
 
     @Override
     public int getStateId() {
-        return 141;
+        return CarR.layout.HST_PLAYLIST;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mList = (CarList) findWidgetById(146);
+        mList = (CarList) findWidgetById(CarR.id.LST_PLAYLIST_LIST);
         // A tap looks up the track ids of the chosen playlist, resolves them to tracks and passes
         // them to the track list screen.
         mList.setOnItemClickListener(new CarList.OnItemClickListener() {
@@ -46,7 +47,7 @@ public class PlayListCarActivity extends BaseCarActivity {
             }
         });
         mAdapter = new PlaylistCarListAdapter();
-        mEmptyLabel = (CarLabel) findWidgetById(707);
+        mEmptyLabel = (CarLabel) findWidgetById(CarR.id.LBL_EMPTY_PLAYLIST);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.os.Bundle;
 
 import com.sysalio.connected.audioplayer.AudioPlayerCarApplication;
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.business.UiTimer;
 import com.sysalio.connected.audioplayer.business.database.MediaStoreDao;
 import com.sysalio.connected.audioplayer.listeners.DataBaseListener;
@@ -161,9 +162,9 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
         mDurationAdapter = new TrackDurationListAdapter();
         mDurationAdapterSplit = new TrackDurationListAdapter();
         
-        mGauge = (CarGauge) findWidgetById(15);
+        mGauge = (CarGauge) findWidgetById(CarR.id.PGB_TRACK_PROGRESS);
 
-        mTrackList = (CarToolbarButton) findWidgetById(287);
+        mTrackList = (CarToolbarButton) findWidgetById(CarR.id.BTN_TOOLBAR_TRACKLIST);
         mTrackList.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(CarButton button) {
@@ -184,7 +185,7 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
             }
         });
 
-        mSearch = (CarToolbarButton) findWidgetById(291);
+        mSearch = (CarToolbarButton) findWidgetById(CarR.id.BTN_TOOLBAR_SEARCH);
         mSearch.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(CarButton button) {
@@ -206,7 +207,7 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
             }
         });
 
-        mPlaylist = (CarToolbarButton) findWidgetById(295);
+        mPlaylist = (CarToolbarButton) findWidgetById(CarR.id.BTN_TOOLBAR_PLAYLIST);
         mPlaylist.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(CarButton button) {
@@ -221,7 +222,7 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
             }
         });
 
-        mAudioBook = (CarToolbarButton) findWidgetById(299);
+        mAudioBook = (CarToolbarButton) findWidgetById(CarR.id.BTN_TOOLBAR_AUDIOBOOK);
         mAudioBook.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(CarButton button) {
@@ -241,7 +242,7 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
             }
         });
         
-        mPodcasts = (CarToolbarButton) findWidgetById(302);
+        mPodcasts = (CarToolbarButton) findWidgetById(CarR.id.BTN_TOOLBAR_PODCAST);
         mPodcasts.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(CarButton button) {
@@ -261,7 +262,7 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
             }
         });
 
-        mShuffle = (CarToolbarButton) findWidgetById(303);
+        mShuffle = (CarToolbarButton) findWidgetById(CarR.id.BTN_TOOLBAR_SHUFFLE);
         mShuffle.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(CarButton button) {
@@ -273,7 +274,7 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
             }
         });
 
-        mPreviousTrack = (CarToolbarButton) findWidgetById(304);
+        mPreviousTrack = (CarToolbarButton) findWidgetById(CarR.id.BTN_TOOLBAR_PREVIOUS);
         mPreviousTrack.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -292,7 +293,7 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
             }
         });
 
-        mNextTrack = (CarToolbarButton) findWidgetById(305);
+        mNextTrack = (CarToolbarButton) findWidgetById(CarR.id.BTN_TOOLBAR_NEXT);
         mNextTrack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(CarButton button) {
@@ -309,21 +310,21 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
             }
         });
 
-        mArtist = (CarLabel) findWidgetById(4);
-        mArtistSplit = (CarLabel) findWidgetById(802);
-        mAlbum = (CarLabel) findWidgetById(6);
-        mAlbumSplit = (CarLabel) findWidgetById(804);
-        mTrackNumber = (CarLabel) findWidgetById(9);
-        mTrackNumberSplit = (CarLabel) findWidgetById(806);
-        mTitle = (CarLabel) findWidgetById(11);
-        mTitleSplit = (CarLabel) findWidgetById(808);
-        mExtraTitleSplit = (CarLabel) findWidgetById(810);
-        mCover = (CarImage) findWidgetById(421);
-        mCoverDefault = (CarImage) findWidgetById(750);
-        mCoverSplit = (CarImage) findWidgetById(800);
-        mDurationSplit = (CarList) findWidgetById(812);
+        mArtist = (CarLabel) findWidgetById(CarR.id.LBL_ARTIST);
+        mArtistSplit = (CarLabel) findWidgetById(CarR.id.LBL_ARTIST_SPLIT);
+        mAlbum = (CarLabel) findWidgetById(CarR.id.LBL_ALMBUM);
+        mAlbumSplit = (CarLabel) findWidgetById(CarR.id.LBL_ALMBUM_SPLIT);
+        mTrackNumber = (CarLabel) findWidgetById(CarR.id.LBL_TRACK_NUMBER);
+        mTrackNumberSplit = (CarLabel) findWidgetById(CarR.id.LBL_TRACK_NUMBER_SPLIT);
+        mTitle = (CarLabel) findWidgetById(CarR.id.LBL_TRACK_TITLE);
+        mTitleSplit = (CarLabel) findWidgetById(CarR.id.LBL_TRACK_TITLE_SPLIT);
+        mExtraTitleSplit = (CarLabel) findWidgetById(CarR.id.LBL_EXTRA_TITLE_SPLIT);
+        mCover = (CarImage) findWidgetById(CarR.id.IMG_COVER);
+        mCoverDefault = (CarImage) findWidgetById(CarR.id.IMG_COVER_DEFAULT);
+        mCoverSplit = (CarImage) findWidgetById(CarR.id.IMG_COVER_SPLIT);
+        mDurationSplit = (CarList) findWidgetById(CarR.id.LST_TRACK_DURATION_SPLIT);
         mDurationSplit.setAdapter(mDurationAdapterSplit);
-        mDuration = (CarList) findWidgetById(601);
+        mDuration = (CarList) findWidgetById(CarR.id.LST_TRACK_DURATION);
         mDuration.setAdapter(mDurationAdapter);
         mDao = new MediaStoreDao(getCarApplication().getAndroidContext());
 
@@ -400,7 +401,7 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
 
     @Override
     public int getStateId() {
-        return 3;
+        return CarR.layout.HST_AUDIOPLAYER_START;
     }
 
     /**
@@ -502,11 +503,11 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
     private void updateShuffleButton() {
         sLogger.d("updateShuffleButton(%s)", mIsShuffleOn ? "ON" : "OFF");
         if (mIsShuffleOn) {
-            mShuffle.setImage(86);
-            mShuffle.setToolTipText(2);
+            mShuffle.setImage(CarR.drawable.IMG_SHUFFLE_ON);
+            mShuffle.setToolTipText(CarR.string.SID_CDMM_SELECTION_OPTIONS_RANDOM);
         } else {
-            mShuffle.setImage(85);
-            mShuffle.setToolTipText(2);
+            mShuffle.setImage(CarR.drawable.IMG_SHUFFLE_OFF);
+            mShuffle.setToolTipText(CarR.string.SID_CDMM_SELECTION_OPTIONS_RANDOM);
         }
     }
 
@@ -551,13 +552,13 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
 
             sLogger.d("Track: %s ", track);
 
-            mArtist.setText("%0%1", track.getArtist(), 161);
-            mArtistSplit.setText("%0%1", track.getArtist(), 161);
-            mAlbum.setText("%0%1", track.getAlbum(), 161);
-            mAlbumSplit.setText("%0%1", track.getAlbum(), 161);
-            mTitle.setText("%0%1", track.getName(), 161);
-            mTitleSplit.setText("%0%1", track.getName(), 161);
-            mExtraTitleSplit.setText("%0%1", track.getName(), 161);
+            mArtist.setText("%0%1", track.getArtist(), CarR.string.SID_EMPTY);
+            mArtistSplit.setText("%0%1", track.getArtist(), CarR.string.SID_EMPTY);
+            mAlbum.setText("%0%1", track.getAlbum(), CarR.string.SID_EMPTY);
+            mAlbumSplit.setText("%0%1", track.getAlbum(), CarR.string.SID_EMPTY);
+            mTitle.setText("%0%1", track.getName(), CarR.string.SID_EMPTY);
+            mTitleSplit.setText("%0%1", track.getName(), CarR.string.SID_EMPTY);
+            mExtraTitleSplit.setText("%0%1", track.getName(), CarR.string.SID_EMPTY);
             int pos = mPlayerManager.getCurrentTrackIndex();
             // Shows the shuffled position, one-based, over the list size. For example, shuffled
             // index 0 in a list of 12 shows "1/12".
@@ -826,13 +827,13 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
     }
 
     private void setNoTracksUi() {
-        mArtist.setText("%0%1", "", 717);
-        mArtistSplit.setText("%0%1", "", 717);
-        mAlbum.setText("%0%1", "", 717);
-        mAlbumSplit.setText("%0%1", "", 717);
-        mTitle.setText("%0%1", "", 717);
-        mTitleSplit.setText("%0%1", "", 717);
-        mExtraTitleSplit.setText("%0%1", "", 717);
+        mArtist.setText("%0%1", "", CarR.string.SID_EMPTY_LIST);
+        mArtistSplit.setText("%0%1", "", CarR.string.SID_EMPTY_LIST);
+        mAlbum.setText("%0%1", "", CarR.string.SID_EMPTY_LIST);
+        mAlbumSplit.setText("%0%1", "", CarR.string.SID_EMPTY_LIST);
+        mTitle.setText("%0%1", "", CarR.string.SID_EMPTY_LIST);
+        mTitleSplit.setText("%0%1", "", CarR.string.SID_EMPTY_LIST);
+        mExtraTitleSplit.setText("%0%1", "", CarR.string.SID_EMPTY_LIST);
         mTrackNumber.setText("0/0");
         mTrackNumberSplit.setText("0/0");
         mPreviousTrack.setEnabled(false);

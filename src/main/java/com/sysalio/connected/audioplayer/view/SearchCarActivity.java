@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.sysalio.connected.audioplayer.AudioPlayerCarApplication;
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.DynTexts;
 import com.sysalio.connected.audioplayer.business.database.TrackDao;
 import com.sysalio.connected.audioplayer.listeners.TrackChangedListener;
@@ -49,7 +50,7 @@ public class SearchCarActivity extends BaseCarActivity {
     public void onCreate() {
         super.onCreate();
 
-        mBrowseDir = (CarButton) findWidgetById(20);
+        mBrowseDir = (CarButton) findWidgetById(CarR.id.BTN_SEARCH_BROWSE_STORAGE);
         mBrowseDir.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
@@ -59,7 +60,7 @@ public class SearchCarActivity extends BaseCarActivity {
             }
         });
 
-        mSearchCategories = (CarList) findWidgetById(706);
+        mSearchCategories = (CarList) findWidgetById(CarR.id.LST_SEARCH_CATEGORY);
         mSearchCategories.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override
@@ -115,7 +116,7 @@ public class SearchCarActivity extends BaseCarActivity {
         mSearchCategories.setAdapter(mAdapter);
 
         // reset button
-        mResetSelection = (CarButton) findWidgetById(52);
+        mResetSelection = (CarButton) findWidgetById(CarR.id.BTN_RESET_SELECTION);
         mResetSelection.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
@@ -127,7 +128,7 @@ public class SearchCarActivity extends BaseCarActivity {
             }
         });
         // play selection button
-        mPlaySelection = (CarButton) findWidgetById(48);
+        mPlaySelection = (CarButton) findWidgetById(CarR.id.BTN_PLAY_SELECTION);
         mPlaySelection.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
@@ -161,7 +162,7 @@ public class SearchCarActivity extends BaseCarActivity {
         super.onStart(bundle);
 
         // Focus starts on the browse button every time the page is shown.
-        selectWidget(20);
+        selectWidget(CarR.id.BTN_SEARCH_BROWSE_STORAGE);
 
         if (bundle != null) {
             if (bundle.containsKey("AudioPlayer.TrackSelection")) {
@@ -231,7 +232,7 @@ public class SearchCarActivity extends BaseCarActivity {
             updateList(SearchCategory.GENRE.getCategory(), mSelection.getGenreName());
             sLogger.d("changed genre to %s", mSelection.getGenreName());
         } else {
-            updateList(SearchCategory.GENRE.getCategory(), DynTexts.getLocalizedText(25, mLocale));
+            updateList(SearchCategory.GENRE.getCategory(), DynTexts.getLocalizedText(CarR.string.SID_CDMM_EX_USB_SEARCH_GENRE_ALL, mLocale));
         }
 
         if (mSelection.getArtistId() > 0) {
@@ -239,7 +240,7 @@ public class SearchCarActivity extends BaseCarActivity {
             sLogger.d("changed artist to %s", mSelection.getArtistName());
         } else {
             updateList(SearchCategory.ARTIST.getCategory(),
-                    DynTexts.getLocalizedText(30, mLocale));
+                    DynTexts.getLocalizedText(CarR.string.SID_CDMM_EX_USB_SEARCH_ARTISTS_ALL, mLocale));
         }
 
         if (!TextUtils.isEmpty(mSelection.getComposerName())) {
@@ -247,14 +248,14 @@ public class SearchCarActivity extends BaseCarActivity {
             sLogger.d("changed composer to %s", mSelection.getComposerName());
         } else {
             updateList(SearchCategory.COMPOSER.getCategory(),
-                    DynTexts.getLocalizedText(35, mLocale));
+                    DynTexts.getLocalizedText(CarR.string.SID_CDMM_EX_USB_SEARCH_COMPOSER_ALL, mLocale));
         }
 
         if (mSelection.getAlbumId() > 0) {
             updateList(SearchCategory.ALBUM.getCategory(), mSelection.getAlbumName());
             sLogger.d("changed album to %s", mSelection.getAlbumName());
         } else {
-            updateList(SearchCategory.ALBUM.getCategory(), DynTexts.getLocalizedText(39, mLocale));
+            updateList(SearchCategory.ALBUM.getCategory(), DynTexts.getLocalizedText(CarR.string.SID_CDMM_EX_USB_SEARCH_ALBUM_ALL, mLocale));
         }
 
         // The track row always shows the match count. For example, with 12 matching tracks every
@@ -263,7 +264,7 @@ public class SearchCarActivity extends BaseCarActivity {
         int trackListSize = trackList.getList().size();
         sLogger.d("trackSelection is not empty, there was %s tracks found to this selection",
                 trackListSize);
-        updateList(SearchCategory.TRACK.getCategory(), DynTexts.getLocalizedText(156, mLocale)
+        updateList(SearchCategory.TRACK.getCategory(), DynTexts.getLocalizedText(CarR.string.SID_CDMM_EX_USB_SEARCH_SONG_TRACKCOUNT, mLocale)
                 .replace("%0", String.valueOf(trackListSize)));
 
         // A single notify after all rows have been updated.
@@ -272,7 +273,7 @@ public class SearchCarActivity extends BaseCarActivity {
 
     @Override
     public int getStateId() {
-        return 19;
+        return CarR.layout.HST_SEARCH;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.sysalio.connected.audioplayer.view;
 import android.os.Bundle;
 
 import com.sysalio.connected.audioplayer.AudioPlayerCarApplication;
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.business.database.AlbumDao;
 import com.sysalio.connected.audioplayer.business.database.ArtistDao;
 import com.sysalio.connected.audioplayer.business.database.ComposerDao;
@@ -60,7 +61,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
 
     @Override
     public int getStateId() {
-        return 116;
+        return CarR.layout.HST_SEARCH_SELECTION;
     }
 
     @Override
@@ -74,7 +75,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
         mTrackPreviewDao = AudioPlayerCarApplication.getDaoManager().getTrackPreviewDao();
         mTrackDao = AudioPlayerCarApplication.getDaoManager().getTrackDao();
 
-        mSearchAZ = (CarButton) findWidgetById(117);
+        mSearchAZ = (CarButton) findWidgetById(CarR.id.BTN_SEARCH_SELECTION_A_Z_SEARCH);
 
         mSearchAZ.setOnClickListener(new CarButton.OnClickListener() {
             @Override
@@ -95,7 +96,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
             }
         });
 
-        mSelectAll = (CarList) findWidgetById(121);
+        mSelectAll = (CarList) findWidgetById(CarR.id.LST_SEARCH_SELECTION_ALL);
 
         mSelectAll.setOnItemClickListener(new CarList.OnItemClickListener() {
             @Override
@@ -106,7 +107,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
             }
         });
 
-        mSelectOnce = (CarList) findWidgetById(124);
+        mSelectOnce = (CarList) findWidgetById(CarR.id.LST_SEARCH_SELECTION_ONE);
 
         mSelectOnce.setOnItemClickListener(new CarList.OnItemClickListener() {
             @Override
@@ -120,8 +121,8 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
         sLogger.d("XXXXX before isAZS check: " + System.currentTimeMillis());
         boolean isAZSearchAvailable = isAZSearchAvailable();
         mSearchAZ.setVisible(isAZSearchAvailable);
-        // Widget 323 is always shown or hidden together with the A-Z button.
-        findWidgetById(323).setVisible(isAZSearchAvailable);
+        // The A-Z separator is always shown or hidden together with the A-Z button.
+        findWidgetById(CarR.id.SEP_SEARCH_SELECTION_A_Z_SEARCH).setVisible(isAZSearchAvailable);
         sLogger.d("XXXXX after isAZS check: " + System.currentTimeMillis());
 
     }
@@ -237,40 +238,40 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
 
             switch (mType) {
                 case GENRE:
-                    v.setText(710);
+                    v.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_GENRE);
                     sLogger.d("Type: %s", mType.getType());
 
-                    mSelectAllLabelId = 25;
+                    mSelectAllLabelId = CarR.string.SID_CDMM_EX_USB_SEARCH_GENRE_ALL;
                     // Genres are always listed unfiltered, whatever selection came in.
                     mData = mGenreDao.getGenres(new TrackSelection());
 
                     break;
                 case ARTIST:
-                    v.setText(711);
+                    v.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_ARTIST);
                     sLogger.d("Type: %s", mType.getType());
 
-                    mSelectAllLabelId = 30;
+                    mSelectAllLabelId = CarR.string.SID_CDMM_EX_USB_SEARCH_ARTISTS_ALL;
                     mData = mArtistDao.getArtists(mTrackSelection);
 
                     break;
                 case COMPOSER:
-                    v.setText(712);
+                    v.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_COMPOSER);
                     sLogger.d("Type: %s", mType.getType());
 
-                    mSelectAllLabelId = 35;
+                    mSelectAllLabelId = CarR.string.SID_CDMM_EX_USB_SEARCH_COMPOSER_ALL;
                     mData = mComposerDao.getComposers(mTrackSelection);
 
                     break;
                 case ALBUM:
-                    v.setText(713);
+                    v.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_ALBUM);
                     sLogger.d("Type: %s", mType.getType());
 
-                    mSelectAllLabelId = 39;
+                    mSelectAllLabelId = CarR.string.SID_CDMM_EX_USB_SEARCH_ALBUM_ALL;
                     mData = mAlbumDao.getAlbums(mTrackSelection);
 
                     break;
                 case TRACK:
-                    v.setText(714);
+                    v.setText(CarR.string.SID_CDMM_EX_USB_SEARCH_SONG);
                     sLogger.d("Type: %s", mType.getType());
                     // Tracks get no select-all row. The TRACK branch of sendResponse puts the
                     // index in as a list position, where -1 is not valid.

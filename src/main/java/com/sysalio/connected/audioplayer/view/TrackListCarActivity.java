@@ -3,6 +3,7 @@ package com.sysalio.connected.audioplayer.view;
 import android.os.Bundle;
 
 import com.sysalio.connected.audioplayer.AudioPlayerCarApplication;
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.business.TrackManager;
 import com.sysalio.connected.audioplayer.listeners.DefaultTrackChangedListener;
 import com.sysalio.connected.audioplayer.listeners.TrackChangedListener;
@@ -39,7 +40,7 @@ public class TrackListCarActivity extends BaseCarActivity {
 
     @Override
     public int getStateId() {
-        return 133;
+        return CarR.layout.HST_TRACKLIST;
     }
 
     @Override
@@ -49,7 +50,7 @@ public class TrackListCarActivity extends BaseCarActivity {
         mTrackManager = ((AudioPlayerCarApplication) getCarApplication()).getPlayerManager()
                 .getTrackManager();
 
-        mTracks = (CarList) findWidgetById(138);
+        mTracks = (CarList) findWidgetById(CarR.id.LST_TRACK_LIST);
 
         mTracks.setOnItemClickListener(new CarList.OnItemClickListener() {
             @Override
@@ -81,7 +82,7 @@ public class TrackListCarActivity extends BaseCarActivity {
                 }
             }
         });
-        mEmptyLabel = (CarLabel) findWidgetById(1055);
+        mEmptyLabel = (CarLabel) findWidgetById(CarR.id.LBL_EMPTY_TRACKLIST);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class TrackListCarActivity extends BaseCarActivity {
             CarView v = (CarView) findWidgetById(getStateId());
 
             if (mBundle.containsKey("AudioPlayer.TrackList")) {
-                v.setText(158);
+                v.setText(CarR.string.SID_CDMM_EX_USB_CURRENT_PLAYLIST);
 
                 mTrackList = mBundle.getParcelable("AudioPlayer.TrackList");
 
@@ -139,7 +140,7 @@ public class TrackListCarActivity extends BaseCarActivity {
             }
 
             if (mBundle.containsKey("Audioplayer.TracksFromPlaylist")) {
-                v.setText(714);
+                v.setText(CarR.string.SID_CDMM_EX_USB_SEARCH_SONG);
 
                 TrackList mTracksFromPlaylist = mBundle
                         .getParcelable("Audioplayer.TracksFromPlaylist");

@@ -1,5 +1,6 @@
 package com.sysalio.connected.audioplayer.view.adapter;
 
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.models.File;
 import com.sysalio.connected.ui.widget.CarListAdapter;
 import com.sysalio.connected.ui.widget.CarListItemCell;
@@ -25,12 +26,12 @@ public class FileCarListAdapter extends CarListAdapter<File> {
     public Object[] itemToArray(final int position) {
         // image ids: current path marker, then folder or file
         if (position == mPosition) {
-            return new Object[] { 70,
-                    getItem(position).isFolder() ? 73 : 72,
+            return new Object[] { CarR.drawable.IMG_CHECKED,
+                    getItem(position).isFolder() ? CarR.drawable.IMG_FOLDER : CarR.drawable.IMG_FILE,
                     getItem(position).getName() };
         } else {
             return new Object[] { null,
-                    getItem(position).isFolder() ? 73 : 72,
+                    getItem(position).isFolder() ? CarR.drawable.IMG_FOLDER : CarR.drawable.IMG_FILE,
                     getItem(position).getName() };
         }
     }

@@ -1,5 +1,6 @@
 package com.sysalio.connected.audioplayer.view.adapter;
 
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.DynTexts;
 import com.sysalio.connected.audioplayer.view.adapter.helper.SearchCategoryHelper;
 import com.sysalio.connected.ui.widget.CarListAdapter;
@@ -18,16 +19,16 @@ public class SearchCategoryCarListAdapter extends CarListAdapter<SearchCategoryH
      *            The language currently configured in the Car.
      */
     public SearchCategoryCarListAdapter(final String language) {
-        addItem(new SearchCategoryHelper(74, DynTexts.getLocalizedText(
-                25, language)));
-        addItem(new SearchCategoryHelper(68, DynTexts.getLocalizedText(
-                30, language)));
-        addItem(new SearchCategoryHelper(71, DynTexts.getLocalizedText(
-                35, language)));
-        addItem(new SearchCategoryHelper(67, DynTexts.getLocalizedText(
-                39, language)));
-        addItem(new SearchCategoryHelper(75, DynTexts
-                .getLocalizedText(714, language)));
+        addItem(new SearchCategoryHelper(CarR.drawable.IMG_COMPOSITION, DynTexts.getLocalizedText(
+                CarR.string.SID_CDMM_EX_USB_SEARCH_GENRE_ALL, language)));
+        addItem(new SearchCategoryHelper(CarR.drawable.IMG_INTERPRET, DynTexts.getLocalizedText(
+                CarR.string.SID_CDMM_EX_USB_SEARCH_ARTISTS_ALL, language)));
+        addItem(new SearchCategoryHelper(CarR.drawable.IMG_COMPOSER, DynTexts.getLocalizedText(
+                CarR.string.SID_CDMM_EX_USB_SEARCH_COMPOSER_ALL, language)));
+        addItem(new SearchCategoryHelper(CarR.drawable.IMG_CD, DynTexts.getLocalizedText(
+                CarR.string.SID_CDMM_EX_USB_SEARCH_ALBUM_ALL, language)));
+        addItem(new SearchCategoryHelper(CarR.drawable.IMG_TITLE, DynTexts
+                .getLocalizedText(CarR.string.SID_CDMM_EX_USB_SEARCH_SONG, language)));
     }
 
     /** {@inheritDoc} */

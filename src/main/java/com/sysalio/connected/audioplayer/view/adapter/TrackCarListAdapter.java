@@ -1,5 +1,6 @@
 package com.sysalio.connected.audioplayer.view.adapter;
 
+import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.models.Track;
 import com.sysalio.connected.ui.widget.CarListAdapter;
 import com.sysalio.connected.ui.widget.CarListItemCell;
@@ -25,7 +26,7 @@ public class TrackCarListAdapter extends CarListAdapter<Track> {
         } else {
             name = getItem(position).getName();
         }
-        return position == mCurrentTrack ? new Object[] { 70, name } : new Object[] { null,
+        return position == mCurrentTrack ? new Object[] { CarR.drawable.IMG_CHECKED, name } : new Object[] { null,
                 name };
     }
 
