@@ -159,7 +159,7 @@ public class AZInputCarActivity extends BaseCarActivity {
               data.putInt("AudioPlayer.CurrentTrackListPosition",
                   0);
               // The same bundle is set as the result for the target and passed when starting it.
-              setCarActivityResult(PlayerCarActivity.class, -1, data);
+              setCarActivityResult(PlayerCarActivity.class, RESULT_OK, data);
               startCarActivity(PlayerCarActivity.class, data);
               return;
 
@@ -186,7 +186,7 @@ public class AZInputCarActivity extends BaseCarActivity {
           }
           data.putParcelable("AudioPlayer.TrackSelection",
               mTrackSelection);
-          setCarActivityResult(SearchCarActivity.class, -1, data);
+          setCarActivityResult(SearchCarActivity.class, RESULT_OK, data);
           startCarActivity(SearchCarActivity.class, data);
         }
       }

@@ -102,7 +102,7 @@ public abstract class AbstractBrowserCarActivity extends BaseCarActivity {
 				// PlayerCarActivity gets the data as its result and, when its wait for the result
 				// was given up, as its start bundle.
 				setCarActivityResult(PlayerCarActivity.class,
-						-1, launcherData);
+						RESULT_OK, launcherData);
 				startCarActivity(PlayerCarActivity.class, launcherData);
 			}
 		});

@@ -157,7 +157,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
         }
 
         // Each non-track level records the pick and returns the selection to SearchCarActivity
-        // with result -1. The start parameters are null, so the result is the only way the
+        // with RESULT_OK. The start parameters are null, so the result is the only way the
         // selection travels.
         switch (mType) {
         // go to next selection activity
@@ -165,7 +165,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
                 mTrackSelection.setGenre(mediaItem);
                 startPlayerParameters
                         .putParcelable("AudioPlayer.TrackSelection", mTrackSelection);
-                setCarActivityResult(SearchCarActivity.class, -1,
+                setCarActivityResult(SearchCarActivity.class, RESULT_OK,
                         startPlayerParameters);
                 startCarActivity(SearchCarActivity.class, null);
                 break;
@@ -173,7 +173,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
                 mTrackSelection.setArtist(mediaItem);
                 startPlayerParameters
                         .putParcelable("AudioPlayer.TrackSelection", mTrackSelection);
-                setCarActivityResult(SearchCarActivity.class, -1,
+                setCarActivityResult(SearchCarActivity.class, RESULT_OK,
                         startPlayerParameters);
                 startCarActivity(SearchCarActivity.class, null);
                 break;
@@ -181,7 +181,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
                 mTrackSelection.setComposer(mediaItem);
                 startPlayerParameters
                         .putParcelable("AudioPlayer.TrackSelection", mTrackSelection);
-                setCarActivityResult(SearchCarActivity.class, -1,
+                setCarActivityResult(SearchCarActivity.class, RESULT_OK,
                         startPlayerParameters);
                 startCarActivity(SearchCarActivity.class, null);
                 break;
@@ -189,7 +189,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
                 mTrackSelection.setAlbum(mediaItem);
                 startPlayerParameters
                         .putParcelable("AudioPlayer.TrackSelection", mTrackSelection);
-                setCarActivityResult(SearchCarActivity.class, -1,
+                setCarActivityResult(SearchCarActivity.class, RESULT_OK,
                         startPlayerParameters);
                 startCarActivity(SearchCarActivity.class, null);
                 break;
@@ -202,7 +202,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
                 startPlayerParameters
                         .putParcelable("AudioPlayer.TrackSelection", mTrackSelection);
                 startPlayerParameters.putInt("AudioPlayer.CurrentTrackListPosition", index);
-                setCarActivityResult(PlayerCarActivity.class, -1,
+                setCarActivityResult(PlayerCarActivity.class, RESULT_OK,
                         startPlayerParameters);
                 startCarActivity(PlayerCarActivity.class, startPlayerParameters);
                 break;
@@ -310,9 +310,9 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
     @Override
     public void onCarActivityResult(int requestCode, int resultCode, Bundle bundle) {
         sLogger.d("on result in searchCA, resultcode: %s, bundle: %s", resultCode, bundle);
-        // Only a result of -1 from the A-Z search is forwarded. Any other result leaves this
+        // Only a RESULT_OK from the A-Z search is forwarded. Any other result leaves this
         // screen as it is.
-        if (resultCode == -1 && requestCode == SEARCH_AZ_REQUEST_CODE) {
+        if (resultCode == RESULT_OK && requestCode == SEARCH_AZ_REQUEST_CODE) {
             setCarActivityResult(SearchCarActivity.class, resultCode, bundle);
             startCarActivity(SearchCarActivity.class, bundle);
         }

@@ -72,13 +72,13 @@ public class TrackListCarActivity extends BaseCarActivity {
                     sLogger.d("playlist selected, passing tracklist to playlistCA %s", mTrackList);
                     startPlayerParameters.putParcelable("AudioPlayer.TrackList", mTrackList);
                     startPlayerParameters.putInt("AudioPlayer.CurrentTrackListPosition", index);
-                    setCarActivityResult(PlayerCarActivity.class, -1,
+                    setCarActivityResult(PlayerCarActivity.class, RESULT_OK,
                             startPlayerParameters);
                     startCarActivity(PlayerCarActivity.class, startPlayerParameters);
                 } else {
                     // For the player's own list, the chosen position goes back to the caller with
-                    // result -1.
-                    setCarActivityResult(-1, startPlayerParameters);
+                    // RESULT_OK.
+                    setCarActivityResult(RESULT_OK, startPlayerParameters);
                 }
             }
         });
