@@ -69,27 +69,27 @@ public abstract class AbstractBrowserCarActivity extends BaseCarActivity {
 			public void onItemClick(CarList carList, int index) {
 
 				Bundle launcherData = new Bundle();
-				TrackList tl = null;
+				TrackList trackList = null;
 
 				sLogger.d("getting Files from path; %s",
 						mFileAdapter.getItem(index).getPath());
 				// The flags set in getFilesDependsOnSearchMode choose which track query is used.
 				if (mAudiobookBrowsing) {
-					tl = mTrackDao.getAudiobookTracksInDirectory(mFileAdapter
+					trackList = mTrackDao.getAudiobookTracksInDirectory(mFileAdapter
 							.getItem(index).getPath());
 				} else {
 					if (mPodcastBrowsing) {
-						tl = mTrackDao.getPodcastTracksInDirectory(mFileAdapter
+						trackList = mTrackDao.getPodcastTracksInDirectory(mFileAdapter
 								.getItem(index).getPath());
 					} else {
-						tl = mTrackDao.getTracksInDirectory(mFileAdapter
+						trackList = mTrackDao.getTracksInDirectory(mFileAdapter
 								.getItem(index).getPath());
 					}
 				}
-				sLogger.d("files found: %s", tl.size());
+				sLogger.d("files found: %s", trackList.size());
 
 				launcherData.putParcelable(
-						"AudioPlayer.TrackList", tl);
+						"AudioPlayer.TrackList", trackList);
 				launcherData.putParcelable(
 						"AudioPlayer.TrackSelection",
 						new TrackSelection());
@@ -116,7 +116,7 @@ public abstract class AbstractBrowserCarActivity extends BaseCarActivity {
 				Bundle launcherData = new Bundle();
 				// Path plus name plus "/", e.g. "/sdcard/" + "Music" + "/" gives "/sdcard/Music/",
 				// so the next level can append names directly.
-				String selectedtDirPath = (mDirAdapter.getItem(index).getPath() + mDirAdapter
+				String selectedDirPath = (mDirAdapter.getItem(index).getPath() + mDirAdapter
 						.getItem(index).getName()) + "/";
 				// The browsing mode is passed on so deeper levels stay in audiobook or podcast
 				// mode.
@@ -128,7 +128,7 @@ public abstract class AbstractBrowserCarActivity extends BaseCarActivity {
 						mPodcastBrowsing);
 				launcherData.putString(
 						"AudioPlayer.ParentDirUri",
-						selectedtDirPath);
+						selectedDirPath);
 				launcherData.putParcelable(
 						"AudioPlayer.CurrentTrack",
 						mCurrentTrack);
@@ -165,13 +165,13 @@ public abstract class AbstractBrowserCarActivity extends BaseCarActivity {
 		}
 
 		List<File> fileList = null;
-		CarView tv = (CarView) findWidgetById(getStateId());
+		CarView stateView = (CarView) findWidgetById(getStateId());
 
 		if (oldBundle
 				.containsKey("Audioplayer.AudiobookBrowsing")
 				&& oldBundle
 						.getBoolean("Audioplayer.AudiobookBrowsing")) {
-			tv.setText(CarR.string.SID_CDMM_EX_USB_AUDIOBOOKS);
+			stateView.setText(CarR.string.SID_CDMM_EX_USB_AUDIOBOOKS);
 			fileList = mTrackDao
 					.getAudiobooksDirectoryListing(dirPath);
 			mAudiobookBrowsing = true;
@@ -179,13 +179,13 @@ public abstract class AbstractBrowserCarActivity extends BaseCarActivity {
 		} else if (oldBundle
 				.containsKey("Audioplayer.PodcastBrowsing")
 				&& oldBundle.getBoolean("Audioplayer.PodcastBrowsing")) {
-			tv.setText(CarR.string.SID_CDMM_EX_USB_PODCASTS);
+			stateView.setText(CarR.string.SID_CDMM_EX_USB_PODCASTS);
 			fileList = mTrackDao
 					.getPodcastsDirectoryListing(dirPath);
 			mPodcastBrowsing = true;
 			mAudiobookBrowsing = false;
 		} else {
-			tv.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_DIRECTORY);
+			stateView.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_DIRECTORY);
 			fileList = mTrackDao
 					.getDirectoryListing(dirPath);
 			mAudiobookBrowsing = false;

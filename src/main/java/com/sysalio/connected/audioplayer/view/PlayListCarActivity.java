@@ -35,7 +35,7 @@ public class PlayListCarActivity extends BaseCarActivity {
         // them to the track list screen.
         mList.setOnItemClickListener(new CarList.OnItemClickListener() {
             @Override
-            public void onItemClick(CarList arg0, int position) {
+            public void onItemClick(CarList carList, int position) {
                 Bundle bundle = new Bundle();
                 TrackDao dao = AudioPlayerCarApplication.getDaoManager().getTrackDao();
                 String[] playlistList = mDao.getTrackIdsFromPlaylist(((MediaItem) mAdapter

@@ -54,7 +54,7 @@ public class SearchCarActivity extends BaseCarActivity {
         mBrowseDir.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
-            public void onClick(CarButton arg0) {
+            public void onClick(CarButton button) {
                 startCarActivityForResult(BrowseStorageCarActivity0.class, SEARCH_REQUEST_CODE,
                         new Bundle());
             }
@@ -120,7 +120,7 @@ public class SearchCarActivity extends BaseCarActivity {
         mResetSelection.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
-            public void onClick(CarButton arg0) {
+            public void onClick(CarButton button) {
                 // Reset discards every filter by replacing the selection, then puts the
                 // placeholder texts back.
                 mSelection = new TrackSelection();
@@ -132,7 +132,7 @@ public class SearchCarActivity extends BaseCarActivity {
         mPlaySelection.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
-            public void onClick(CarButton arg0) {
+            public void onClick(CarButton button) {
                 Bundle bundle = new Bundle();
 
                 // An empty selection stands for "no filters", so a missing selection still yields
@@ -166,11 +166,11 @@ public class SearchCarActivity extends BaseCarActivity {
 
         if (bundle != null) {
             if (bundle.containsKey("AudioPlayer.TrackSelection")) {
-                TrackSelection temp = bundle.getParcelable("AudioPlayer.TrackSelection");
+                TrackSelection selection = bundle.getParcelable("AudioPlayer.TrackSelection");
                 // A null value under the key clears all filters; the row texts are refreshed
                 // afterwards in onResume.
-                if (temp != null) {
-                    mSelection = temp;
+                if (selection != null) {
+                    mSelection = selection;
                     setButtonTexts();
                 } else {
                     mSelection = new TrackSelection();
@@ -211,11 +211,11 @@ public class SearchCarActivity extends BaseCarActivity {
     /**
      * Replaces the text of the row at the given position; a position without an item is skipped.
      */
-    private void updateList(int currentButton, String textToSet) {
-        SearchCategoryHelper item = mAdapter.getItem(currentButton);
+    private void updateList(int position, String textToSet) {
+        SearchCategoryHelper item = mAdapter.getItem(position);
         if (item != null) {
             item.setText(textToSet);
-            mAdapter.updateItem(currentButton, item);
+            mAdapter.updateItem(position, item);
         }
     }
 

@@ -133,10 +133,10 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
      */
     private boolean isAZSearchAvailable() {
         // A-Z search is not offered when the vehicle country is Japan or Korea
-        CapabilityManager mCapManager = (CapabilityManager) this.getCarApplication().getService(
+        CapabilityManager capabilityManager = (CapabilityManager) this.getCarApplication().getService(
                 "CAR_CAPABILITIES_SERVICE");
-        String vc = mCapManager.getVehicleCountry();
-        return !"Japan".equalsIgnoreCase(vc) && !"Korea".equalsIgnoreCase(vc);
+        String vehicleCountry = capabilityManager.getVehicleCountry();
+        return !"Japan".equalsIgnoreCase(vehicleCountry) && !"Korea".equalsIgnoreCase(vehicleCountry);
     }
 
     private void sendResponse(int index) {
@@ -234,11 +234,11 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
 
             mType = MediaType.lookup(bundle.getInt("AudioPlayer.MediaType"));
 
-            CarView v = (CarView) findWidgetById(getStateId());
+            CarView stateView = (CarView) findWidgetById(getStateId());
 
             switch (mType) {
                 case GENRE:
-                    v.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_GENRE);
+                    stateView.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_GENRE);
                     sLogger.d("Type: %s", mType.getType());
 
                     mSelectAllLabelId = CarR.string.SID_CDMM_EX_USB_SEARCH_GENRE_ALL;
@@ -247,7 +247,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
 
                     break;
                 case ARTIST:
-                    v.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_ARTIST);
+                    stateView.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_ARTIST);
                     sLogger.d("Type: %s", mType.getType());
 
                     mSelectAllLabelId = CarR.string.SID_CDMM_EX_USB_SEARCH_ARTISTS_ALL;
@@ -255,7 +255,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
 
                     break;
                 case COMPOSER:
-                    v.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_COMPOSER);
+                    stateView.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_COMPOSER);
                     sLogger.d("Type: %s", mType.getType());
 
                     mSelectAllLabelId = CarR.string.SID_CDMM_EX_USB_SEARCH_COMPOSER_ALL;
@@ -263,7 +263,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
 
                     break;
                 case ALBUM:
-                    v.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_ALBUM);
+                    stateView.setText(CarR.string.SID_GLOBAL_CDMM_SEARCH_ALBUM);
                     sLogger.d("Type: %s", mType.getType());
 
                     mSelectAllLabelId = CarR.string.SID_CDMM_EX_USB_SEARCH_ALBUM_ALL;
@@ -271,7 +271,7 @@ public class SearchSelectionCarActivity extends BaseCarActivity {
 
                     break;
                 case TRACK:
-                    v.setText(CarR.string.SID_CDMM_EX_USB_SEARCH_SONG);
+                    stateView.setText(CarR.string.SID_CDMM_EX_USB_SEARCH_SONG);
                     sLogger.d("Type: %s", mType.getType());
                     // Tracks get no select-all row. The TRACK branch of sendResponse puts the
                     // index in as a list position, where -1 is not valid.

@@ -106,10 +106,10 @@ public class TrackListCarActivity extends BaseCarActivity {
 
         if (mBundle != null) {
             sLogger.d("tracklist becomes bundle: %s", mBundle);
-            CarView v = (CarView) findWidgetById(getStateId());
+            CarView stateView = (CarView) findWidgetById(getStateId());
 
             if (mBundle.containsKey("AudioPlayer.TrackList")) {
-                v.setText(CarR.string.SID_CDMM_EX_USB_CURRENT_PLAYLIST);
+                stateView.setText(CarR.string.SID_CDMM_EX_USB_CURRENT_PLAYLIST);
 
                 mTrackList = mBundle.getParcelable("AudioPlayer.TrackList");
 
@@ -140,13 +140,13 @@ public class TrackListCarActivity extends BaseCarActivity {
             }
 
             if (mBundle.containsKey("Audioplayer.TracksFromPlaylist")) {
-                v.setText(CarR.string.SID_CDMM_EX_USB_SEARCH_SONG);
+                stateView.setText(CarR.string.SID_CDMM_EX_USB_SEARCH_SONG);
 
-                TrackList mTracksFromPlaylist = mBundle
+                TrackList tracksFromPlaylist = mBundle
                         .getParcelable("Audioplayer.TracksFromPlaylist");
 
-                if (mTracksFromPlaylist != null && !mTracksFromPlaylist.isEmpty()) {
-                    mAdapter.addItems(mTracksFromPlaylist.getList());
+                if (tracksFromPlaylist != null && !tracksFromPlaylist.isEmpty()) {
+                    mAdapter.addItems(tracksFromPlaylist.getList());
                     mTracks.setAdapter(mAdapter);
                     mFromPlaylist = true;
                     mTracks.setSelection(0);
