@@ -141,7 +141,7 @@ public class AZInputCarActivity extends BaseCarActivity {
             mTrackSelection = new TrackSelection();
           }
 
-          MediaItem selectedItem = (MediaItem) mAdapter.getItem(suggestIndex);
+          MediaItem selectedItem = mAdapter.getItem(suggestIndex);
 
           // A track is played at once. Any other type is added to the selection, and the user
           // continues on the search screen.
@@ -211,7 +211,7 @@ public class AZInputCarActivity extends BaseCarActivity {
       mAdapter = new SuggestionCarListAdapter();
       if (mBundle.containsKey("AudioPlayer.MediaType")) {
         if (mBundle.containsKey("AudioPlayer.TrackSelection")) {
-          mTrackSelection = (TrackSelection) mBundle
+          mTrackSelection = mBundle
               .getParcelable("AudioPlayer.TrackSelection");
         } else {
           mTrackSelection = new TrackSelection();

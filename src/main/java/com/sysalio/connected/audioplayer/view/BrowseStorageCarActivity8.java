@@ -30,7 +30,7 @@ public class BrowseStorageCarActivity8 extends CarActivity {
     @Override
     public void onCreate() {
         super.onCreate();
-        mFileList = ((CarList) findWidgetById(CarR.id.LST_BROWSE_STORAGE_FILE_8));
+        mFileList = (CarList) findWidgetById(CarR.id.LST_BROWSE_STORAGE_FILE_8);
         mFileList.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override

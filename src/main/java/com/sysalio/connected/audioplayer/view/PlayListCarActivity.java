@@ -6,7 +6,6 @@ import com.sysalio.connected.audioplayer.AudioPlayerCarApplication;
 import com.sysalio.connected.audioplayer.CarR;
 import com.sysalio.connected.audioplayer.business.database.MediaStoreDao;
 import com.sysalio.connected.audioplayer.business.database.TrackDao;
-import com.sysalio.connected.audioplayer.models.MediaItem;
 import com.sysalio.connected.audioplayer.view.adapter.PlaylistCarListAdapter;
 import com.sysalio.connected.ui.widget.CarLabel;
 import com.sysalio.connected.ui.widget.CarList;
@@ -38,8 +37,8 @@ public class PlayListCarActivity extends BaseCarActivity {
             public void onItemClick(CarList carList, int position) {
                 Bundle bundle = new Bundle();
                 TrackDao dao = AudioPlayerCarApplication.getDaoManager().getTrackDao();
-                String[] playlistList = mDao.getTrackIdsFromPlaylist(((MediaItem) mAdapter
-                        .getItem(position)).getItemId());
+                String[] playlistList = mDao.getTrackIdsFromPlaylist(mAdapter
+                        .getItem(position).getItemId());
                 bundle.putParcelable("Audioplayer.TracksFromPlaylist",
                         dao.getTracks(playlistList));
                 startCarActivityForResult(TrackListCarActivity.class,

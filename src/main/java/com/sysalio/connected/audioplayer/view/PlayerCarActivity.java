@@ -23,7 +23,6 @@ import com.sysalio.connected.audioplayer.listeners.UiTimerListener;
 import com.sysalio.connected.audioplayer.models.PlayerViewState;
 import com.sysalio.connected.audioplayer.models.Track;
 import com.sysalio.connected.audioplayer.models.TrackList;
-import com.sysalio.connected.audioplayer.models.TrackSelection;
 import com.sysalio.connected.audioplayer.view.adapter.TrackDurationListAdapter;
 import com.sysalio.connected.audioplayer.view.adapter.helper.TrackDurationListHelper;
 import com.sysalio.connected.internal.util.Logger;
@@ -515,7 +514,7 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
         // A track list that is missing or empty is ignored. Without a position the new list starts
         // at 0.
         if (data.containsKey("AudioPlayer.TrackList")) {
-            TrackList trackList = (TrackList) data.getParcelable("AudioPlayer.TrackList");
+            TrackList trackList = data.getParcelable("AudioPlayer.TrackList");
             if (trackList != null && !trackList.isEmpty()) {
                 if (data.containsKey("AudioPlayer.CurrentTrackListPosition")) {
                     mCurrentListPosition = data.getInt("AudioPlayer.CurrentTrackListPosition");
@@ -535,7 +534,7 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
 
         // A track selection is applied independently of the list and position keys.
         if (data.containsKey("AudioPlayer.TrackSelection")) {
-            mPlayerManager.changeTrackSelection((TrackSelection) data
+            mPlayerManager.changeTrackSelection(data
                     .getParcelable("AudioPlayer.TrackSelection"));
         }
     }
