@@ -37,7 +37,7 @@ public class PlayerManager {
 
     private static final Logger sLogger = Logger.getLogger("connected.audioplayer");
 
-    private volatile PlayerViewState mPLayerViewState;
+    private volatile PlayerViewState mPlayerViewState;
     /** Manager for the track list. */
     private final TrackManager mTrackManager;
     /** The car application context. */
@@ -204,8 +204,8 @@ public class PlayerManager {
         }
 
         mTrackManager = new TrackManager(mContext);
-        mPLayerViewState = new PlayerViewState(mTrackManager.getCurrentTrack());
-        mPLayerViewState.enableCover();
+        mPlayerViewState = new PlayerViewState(mTrackManager.getCurrentTrack());
+        mPlayerViewState.enableCover();
     }
 
     /**
@@ -224,7 +224,7 @@ public class PlayerManager {
      * @return player state
      */
     public PlayerViewState getPlayerState() {
-        return mPLayerViewState;
+        return mPlayerViewState;
     }
 
     /**
@@ -246,8 +246,8 @@ public class PlayerManager {
         sLogger.d("changeTracklist()");
         setShuffle(false);
         mTrackManager.changeTrackList(tracklist, newTrack);
-        mPLayerViewState = new PlayerViewState(mTrackManager.getCurrentTrack());
-        mPLayerViewState.enableCover();
+        mPlayerViewState = new PlayerViewState(mTrackManager.getCurrentTrack());
+        mPlayerViewState.enableCover();
         play();
     }
 
@@ -258,8 +258,8 @@ public class PlayerManager {
     public void changeTrack(int currentTrack) {
         sLogger.d("changeTrack()");
         mTrackManager.changeTrack(currentTrack);
-        mPLayerViewState = new PlayerViewState(mTrackManager.getCurrentTrack());
-        mPLayerViewState.enableCover();
+        mPlayerViewState = new PlayerViewState(mTrackManager.getCurrentTrack());
+        mPlayerViewState.enableCover();
         play();
     }
 
@@ -289,7 +289,7 @@ public class PlayerManager {
     public void setShuffle(boolean isShuffling) {
         sLogger.d("setShuffle()");
         mTrackManager.setShuffle(isShuffling);
-        mPLayerViewState.setTrack(mTrackManager.getCurrentTrack());
+        mPlayerViewState.setTrack(mTrackManager.getCurrentTrack());
     }
     
     /**
@@ -474,14 +474,14 @@ public class PlayerManager {
         sLogger.d("skipToPreviousTrack()");
         if (mTrackManager.skipToPreviousTrack()) {
             play();
-            mPLayerViewState = new PlayerViewState(mTrackManager.getCurrentTrack());
+            mPlayerViewState = new PlayerViewState(mTrackManager.getCurrentTrack());
             mTimer.cancel();
             mTimer = new Timer();
             mTimer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
-                    mPLayerViewState.enableCover();
+                    mPlayerViewState.enableCover();
                 }
             }, 2000L);
         } else {
@@ -495,18 +495,18 @@ public class PlayerManager {
      * to skip to the next track.
      */
     public void skipToNextTrack() {
-        mPLayerViewState.disableCover();
+        mPlayerViewState.disableCover();
         sLogger.d("skipToNextTrack()");
             mTrackManager.skipToNextTrack();
             play();
-            mPLayerViewState = new PlayerViewState(mTrackManager.getCurrentTrack());
+            mPlayerViewState = new PlayerViewState(mTrackManager.getCurrentTrack());
             mTimer.cancel();
             mTimer = new Timer();
             mTimer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
-                    mPLayerViewState.enableCover();
+                    mPlayerViewState.enableCover();
                 }
             }, 2000L);
     }
@@ -561,9 +561,9 @@ public class PlayerManager {
 
                     mTrackManager.changeTrack(prevTrackIndex, Integer.parseInt(newTrack
                         .getDuration()) - 3000);
-                    mPLayerViewState =
+                    mPlayerViewState =
                         new PlayerViewState(mTrackManager.getCurrentTrack());
-                    mPLayerViewState.enableCover();
+                    mPlayerViewState.enableCover();
 
                     startFbwd(mTrackManager.getCurrentTrack(),
                         mTrackManager.getCurrentTrackTime());
@@ -593,9 +593,9 @@ public class PlayerManager {
     private void requestAudioFocus() {
         sLogger.d("requestAudioFocus(), state=%d", mAudioFocusState.ordinal());
 
-        AudioManager androidAudioManger =
+        AudioManager androidAudioManager =
             (AudioManager) mContext.getAndroidContext().getSystemService(Context.AUDIO_SERVICE);
-        androidAudioManger.requestAudioFocus(mAndroidAudiofocusChangedListener,
+        androidAudioManager.requestAudioFocus(mAndroidAudiofocusChangedListener,
             AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         
         /* if car audiofocus not granted yet request it */

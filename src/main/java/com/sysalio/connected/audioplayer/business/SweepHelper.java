@@ -61,23 +61,23 @@ public abstract class SweepHelper {
     protected int calculateSweepStep(long sweepStartTime) {
         long now = System.currentTimeMillis();
         long millis = now - sweepStartTime;
-        int sec;
+        int sweepStep;
 
         if (millis < 5000L) {
-            sec = 5000;
+            sweepStep = 5000;
         } else if (millis < 15000L) {
-            sec = 10000;
+            sweepStep = 10000;
         } else if (millis < 25000L) {
-            sec = 30000;
+            sweepStep = 30000;
         } else if (millis < 30000L) {
-            sec = 50000;
+            sweepStep = 50000;
         } else if (millis < 35000L) {
-            sec = 70000;
+            sweepStep = 70000;
         } else {
-            sec = 100000;
+            sweepStep = 100000;
         }
 
-        return sec;
+        return sweepStep;
     }
 
     /**

@@ -253,26 +253,26 @@ public class TrackManager {
      *         song when skipping before the start of the list
      */
     public int getPreviousTrack() {
-        int mresult;
+        int result;
         if (mIsShuffling) {
             // Example: order [2,0,1] with current 2 (at position 0) wraps to position 2, giving
             // track 1. Without shuffle, index 0 in a 5-track list gives 4.
             if (mShuffleList.indexOf(mCurrentTrack) == 0) {
-                mresult = mShuffleList.size() - 1;
+                result = mShuffleList.size() - 1;
             } else {
-                mresult = mShuffleList.indexOf(mCurrentTrack) - 1;
+                result = mShuffleList.indexOf(mCurrentTrack) - 1;
             }
-            mresult = mShuffleList.get(mresult);
+            result = mShuffleList.get(result);
         } else {
             if (mCurrentTrack == 0) {
-                mresult = mTrackList.size() - 1;
+                result = mTrackList.size() - 1;
             } else {
-                mresult = mCurrentTrack - 1;
+                result = mCurrentTrack - 1;
             }
             sLogger.d("mshuffle? :%s , ctrack: %s, mresult: %s", mIsShuffling, mCurrentTrack,
-                    mresult);
+                    result);
         }
-        return mresult;
+        return result;
     }
 
     /**
@@ -284,26 +284,26 @@ public class TrackManager {
      *         skipping past the end of the list
      */
     public int getNextTrack() {
-        int mresult;
+        int result;
         if (mIsShuffling) {
             // Example: order [2,0,1] with current 1 (last position) wraps to track 2.
             if (mShuffleList.indexOf(mCurrentTrack) == mShuffleList.size() - 1) {
                 sLogger.d("nextTrack: %s", mShuffleList.get(0));
-                mresult = mShuffleList.get(0);
+                result = mShuffleList.get(0);
             } else {
-                mresult = mShuffleList.indexOf(mCurrentTrack);
-                sLogger.d("nextTrack: %s", mShuffleList.get(mresult + 1));
-                mresult = mShuffleList.get(mresult + 1);
+                result = mShuffleList.indexOf(mCurrentTrack);
+                sLogger.d("nextTrack: %s", mShuffleList.get(result + 1));
+                result = mShuffleList.get(result + 1);
             }
         } else {
             if (mCurrentTrack == mTrackList.size() - 1) {
-                mresult = 0;
+                result = 0;
             } else {
-                mresult = mCurrentTrack + 1;
+                result = mCurrentTrack + 1;
             }
-            sLogger.d("nextTrack: %s", mresult);
+            sLogger.d("nextTrack: %s", result);
         }
-        return mresult;
+        return result;
     }
 
     /**
