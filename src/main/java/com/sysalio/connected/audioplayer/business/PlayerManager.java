@@ -548,7 +548,7 @@ public class PlayerManager {
         mTrackManager.storeBookmark();
         mIsFastBackwarding = true;
         if ((mTrackManager.getCurrentTrack() == null
-            || mTrackManager.getCurrentTrackTime() > 3000)) {
+            || mTrackManager.getCurrentTrackTime() > TrackManager.SKIP_TIME)) {
             sweep("Audioplayer.startFastBackward");
         } else {
 
