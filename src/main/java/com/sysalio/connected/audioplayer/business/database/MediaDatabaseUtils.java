@@ -17,15 +17,15 @@ class MediaDatabaseUtils {
     /**
      * Adds the selection conditions of the current track selection to the query
      * 
-     * @param ts
+     * @param trackSelection
      *            TrackSelection holding the selected genre, artist, composer and album
      * @param type
      *            The MediaType, so we know what needs to be queried
-     * @param querry
+     * @param query
      *            Query the conditions are added to
      * @return the query with the added conditions
      */
-    public static SelectQuery toSelection(TrackSelection ts, MediaType type, SelectQuery querry) {
+    public static SelectQuery toSelection(TrackSelection trackSelection, MediaType type, SelectQuery query) {
         // Filters cascade down the order genre, artist, composer, album, track. Each type is
         // narrowed only by the selections above it. For example, an album list honours the
         // selected genre, artist and composer but never a selected album.
@@ -36,26 +36,26 @@ class MediaDatabaseUtils {
             case ARTIST:
                 // Together with the empty-name condition of the list queries, this keeps both null
                 // and blank names out.
-                querry.addCondition(QueryUtils.IsNotNull("artist_name"));
-                querry = addGenreQuery(ts, querry);
+                query.addCondition(QueryUtils.IsNotNull("artist_name"));
+                query = addGenreQuery(trackSelection, query);
                 break;
             case COMPOSER:
-                querry.addCondition(QueryUtils.IsNotNull("composer_name"));
-                querry = addGenreQuery(ts, querry);
-                querry = addArtistQuery(ts, querry);
+                query.addCondition(QueryUtils.IsNotNull("composer_name"));
+                query = addGenreQuery(trackSelection, query);
+                query = addArtistQuery(trackSelection, query);
                 break;
             case ALBUM:
-                querry.addCondition(QueryUtils.IsNotNull("album_name"));
-                querry = addGenreQuery(ts, querry);
-                querry = addArtistQuery(ts, querry);
-                querry = addComposerQuery(ts, querry);
+                query.addCondition(QueryUtils.IsNotNull("album_name"));
+                query = addGenreQuery(trackSelection, query);
+                query = addArtistQuery(trackSelection, query);
+                query = addComposerQuery(trackSelection, query);
                 break;
             case TRACK:
-                querry.addCondition(QueryUtils.IsNotNull("name"));
-                querry = addGenreQuery(ts, querry);
-                querry = addArtistQuery(ts, querry);
-                querry = addComposerQuery(ts, querry);
-                querry = addAlbumQuery(ts, querry);
+                query.addCondition(QueryUtils.IsNotNull("name"));
+                query = addGenreQuery(trackSelection, query);
+                query = addArtistQuery(trackSelection, query);
+                query = addComposerQuery(trackSelection, query);
+                query = addAlbumQuery(trackSelection, query);
                 break;
             // An unknown type gets no selection filter, but the query is still returned and used.
             default:
@@ -63,47 +63,47 @@ class MediaDatabaseUtils {
         }
 
         // Applied to every type, including GENRE and unknown ones.
-        querry.addCondition(QueryUtils.Equals("is_audiobook"), 0);
+        query.addCondition(QueryUtils.Equals("is_audiobook"), 0);
 
-        logger.d("query: %s", querry.toSql());
-        return querry;
+        logger.d("query: %s", query.toSql());
+        return query;
     }
 
     /**
      * Each helper adds its condition only when that item is selected. It changes the query it is
      * given and returns that same query.
      */
-    private static SelectQuery addGenreQuery(TrackSelection ts, SelectQuery query) {
-        if (ts.isGenreSelected()) {
+    private static SelectQuery addGenreQuery(TrackSelection trackSelection, SelectQuery query) {
+        if (trackSelection.isGenreSelected()) {
             query.addCondition(QueryUtils.Equals("genre_id"),
-                    ts.getGenreId());
+                    trackSelection.getGenreId());
         }
 
         return query;
     }
 
-    private static SelectQuery addArtistQuery(TrackSelection ts, SelectQuery query) {
-        if (ts.isArtistSelected()) {
+    private static SelectQuery addArtistQuery(TrackSelection trackSelection, SelectQuery query) {
+        if (trackSelection.isArtistSelected()) {
             query.addCondition(QueryUtils.Equals("artist_id"),
-                    ts.getArtistId());
+                    trackSelection.getArtistId());
         }
 
         return query;
     }
 
-    private static SelectQuery addComposerQuery(TrackSelection ts, SelectQuery query) {
-        if (ts.isComposerSelected()) {
+    private static SelectQuery addComposerQuery(TrackSelection trackSelection, SelectQuery query) {
+        if (trackSelection.isComposerSelected()) {
             query.addCondition(QueryUtils.Equals("composer_name"),
-                    ts.getComposerName());
+                    trackSelection.getComposerName());
         }
 
         return query;
     }
 
-    private static SelectQuery addAlbumQuery(TrackSelection ts, SelectQuery query) {
-        if (ts.isAlbumSelected()) {
+    private static SelectQuery addAlbumQuery(TrackSelection trackSelection, SelectQuery query) {
+        if (trackSelection.isAlbumSelected()) {
             query.addCondition(QueryUtils.Equals("album_id"),
-                    ts.getAlbumId());
+                    trackSelection.getAlbumId());
         }
 
         return query;

@@ -58,14 +58,14 @@ public class MediaItemDao extends BaseDao<MediaItem, Integer> {
 
         // The search helpers add conditions to the query they receive, so the copy must be taken
         // before the prefix search changes q.
-        SelectQuery q2 = new SelectQuery(q);
+        SelectQuery containsQuery = new SelectQuery(q);
 
         List<MediaItem> list = new ArrayList<MediaItem>();
         list.addAll(searchAZBeginsWith(trackSelection, searchString, searchField, q));
         // One-character searches return prefix matches only. Longer ones append the matches that
         // contain the text without starting with it, e.g. "be" lists "believe" before "maybe".
         if (searchString.length() > 1) {
-            list.addAll(searchAZContains(trackSelection, searchString, searchField, q2));
+            list.addAll(searchAZContains(trackSelection, searchString, searchField, containsQuery));
         }
 
         return list;
@@ -73,28 +73,28 @@ public class MediaItemDao extends BaseDao<MediaItem, Integer> {
 
     private List<MediaItem> searchAZBeginsWith(TrackSelection trackSelection, String searchAZ,
             String searchField, SelectQuery q) {
-        SelectQuery querry = MediaDatabaseUtils.toSelection(trackSelection, mMediaType, q);
+        SelectQuery filteredQuery = MediaDatabaseUtils.toSelection(trackSelection, mMediaType, q);
 
-        querry.addCondition(QueryUtils.Like(searchField), QueryUtils.beginsWith(searchAZ));
-        querry.addOrderBy(searchField);
+        filteredQuery.addCondition(QueryUtils.Like(searchField), QueryUtils.beginsWith(searchAZ));
+        filteredQuery.addOrderBy(searchField);
 
-        return getList(querry);
+        return getList(filteredQuery);
     }
 
     private List<MediaItem> searchAZContains(TrackSelection trackSelection, String searchAZ,
             String searchField, SelectQuery q) {
 
-        SelectQuery querry = MediaDatabaseUtils.toSelection(trackSelection, mMediaType, q);
+        SelectQuery filteredQuery = MediaDatabaseUtils.toSelection(trackSelection, mMediaType, q);
 
-        querry.addCondition(QueryUtils.Like(searchField), QueryUtils.contains(searchAZ));
+        filteredQuery.addCondition(QueryUtils.Like(searchField), QueryUtils.contains(searchAZ));
         // Drops the prefix matches already listed, so nothing appears twice.
-        querry.addCondition(QueryUtils.NotLike(searchField), QueryUtils.beginsWith(searchAZ));
+        filteredQuery.addCondition(QueryUtils.NotLike(searchField), QueryUtils.beginsWith(searchAZ));
 
-        querry.addOrderBy(searchField);
+        filteredQuery.addOrderBy(searchField);
 
-        logger.i("%s", querry.toSql());
+        logger.i("%s", filteredQuery.toSql());
 
-        return getList(querry);
+        return getList(filteredQuery);
     }
 
     @Override

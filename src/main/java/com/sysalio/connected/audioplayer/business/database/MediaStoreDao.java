@@ -152,12 +152,12 @@ public class MediaStoreDao {
 	private List<Track> getAllAudiobooks(){
 		List<Track> audiobooks = new ArrayList<Track>();
 		sLogger.d("retreiving Audiobooks from mediaStore...");
-		String audiobokTags = Joiner.on(",").join(mAudiobookGenres);
+		String audiobookTags = Joiner.on(",").join(mAudiobookGenres);
 		Cursor genreCursor = mContentResolver.query(MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI, new String[] {
 				MediaStore.Audio.Genres._ID,
 				MediaStore.Audio.Genres.NAME
 		},
-                MediaStore.Audio.Genres.NAME + " in (" + audiobokTags + ")",
+                MediaStore.Audio.Genres.NAME + " in (" + audiobookTags + ")",
 				null,
 				null);
 		while (genreCursor.moveToNext()){

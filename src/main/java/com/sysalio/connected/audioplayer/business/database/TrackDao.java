@@ -115,9 +115,9 @@ public class TrackDao extends BaseDao<Track, String> {
 		// Sorting by path returns the tracks in file order.
 		query.addOrderBy(TrackTableConfig.COL_DATA);
 		final TrackList trackList = new TrackList();
-		final List<Track> temp = getList(query);
-		sLogger.d("list from dao contains %s tracks: %s",temp.size(),temp);
-		for(Track track : temp) {
+		final List<Track> tracks = getList(query);
+		sLogger.d("list from dao contains %s tracks: %s",tracks.size(),tracks);
+		for(Track track : tracks) {
 			// Keep only tracks directly in this folder. Any slash left after the prefix means the
 			// track is in a subfolder.
 			if (track.getData().substring(data.length()).indexOf("/")==-1){
@@ -160,9 +160,9 @@ public class TrackDao extends BaseDao<Track, String> {
 		query.setDistinct(true);
 		query.addCondition(QueryUtils.IsNotNull(TrackTableConfig.COL_TRACK_NAME));
 		query.addCondition(QueryUtils.Equals(TrackTableConfig.COL_TRACK_ID), id);
-		Track t = get(query);
-		sLogger.d("name: %s, data: %s",t.getName(),t.getData());
-		return t;
+		Track track = get(query);
+		sLogger.d("name: %s, data: %s",track.getName(),track.getData());
+		return track;
 	}
 
 
@@ -204,7 +204,7 @@ public class TrackDao extends BaseDao<Track, String> {
             public Track map(Cursor c) {
                 final String trackId = c.getString(0);
                 final String trackName = c.getString(1);
-                final String trackNumer = c.getString(2);
+                final String trackNumber = c.getString(2);
                 final String duration = c.getString(3);
                 final String artistId = c.getString(4);
                 final String artistName = c.getString(5);
@@ -217,7 +217,7 @@ public class TrackDao extends BaseDao<Track, String> {
                 final String isPodcast = c.getString(12);
                 final String isAudiobook = c.getString(13);
 
-                return new Track(trackId, trackName, trackNumer, duration, artistId, artistName, albumId, albumName, composerName, genreId, genreName, data, isPodcast,isAudiobook);
+                return new Track(trackId, trackName, trackNumber, duration, artistId, artistName, albumId, albumName, composerName, genreId, genreName, data, isPodcast,isAudiobook);
             }
         };
     }
