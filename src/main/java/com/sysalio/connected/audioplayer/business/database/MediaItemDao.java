@@ -104,7 +104,6 @@ public class MediaItemDao extends BaseDao<MediaItem, Integer> {
 
     @Override
     public ContentValues toContentValues(MediaItem e) {
-        ContentValues values = new ContentValues();
-        return values;
+        return new ContentValues();
     }
 }

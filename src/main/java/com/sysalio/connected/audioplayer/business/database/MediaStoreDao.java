@@ -222,7 +222,7 @@ public class MediaStoreDao {
 	 * and both flags are "0".
 	 */
 	private Track createTrackFromCursorNoGenre(Cursor cursor){
-		Track track = new Track(
+		return new Track(
             cursor.getString(0),
             cursor.getString(1),
             cursor.getString(2),
@@ -236,7 +236,6 @@ public class MediaStoreDao {
             cursor.getString(9),
 	    "0",
 	    "0");
-		return track;
 	}
 
 
