@@ -142,9 +142,9 @@ public class TrackList implements Parcelable {
      * loader is passed so the list entries can be unparcelled as Track.
      */
     private TrackList(Parcel in) {
-        boolean[] showHiddenArray = new boolean[1];
-        in.readBooleanArray(showHiddenArray);
-        mShowFileName = showHiddenArray[0];
+        boolean[] showFileNameArray = new boolean[1];
+        in.readBooleanArray(showFileNameArray);
+        mShowFileName = showFileNameArray[0];
         mTrackList = new ArrayList<Track>();
         in.readList(mTrackList, Track.class.getClassLoader());
     }
