@@ -105,7 +105,7 @@ public class CalendarSelectionCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 1;
+        return CarR.Components.HST_CALENDAR_SELECT_SOURCE;
     }
 
     @Override

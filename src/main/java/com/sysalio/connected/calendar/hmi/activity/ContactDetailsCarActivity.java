@@ -50,7 +50,7 @@ public class ContactDetailsCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 274;
+        return CarR.Components.HST_CALENDAR_CONTACTBOOK_CONTACT_DETAILS;
     }
 
     @Override

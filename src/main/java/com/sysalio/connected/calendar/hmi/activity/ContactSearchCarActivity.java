@@ -38,7 +38,7 @@ public class ContactSearchCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 250;
+        return CarR.Components.HST_CALENDAR_CONTACTBOOK_LOOKUP_RESULTS;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class DetailedCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 104;
+        return CarR.Components.HST_CALENDAR_DETAILED_VIEW;
     }
 
     @Override
@@ -120,10 +120,10 @@ public class DetailedCarActivity extends CarActivity {
             // The screen's own view is looked up by the state id.
             final CarView view = (CarView) findWidgetById(getStateId());
             final String title = event.getTitle();
-            // A null or empty title puts text 39 in the header. An empty, non-null title still
+            // A null or empty title puts the no-subject text in the header. An empty, non-null title still
             // adds one empty row to the title list below.
             if (TextUtils.isEmpty(title)) {
-                view.setText(39);
+                view.setText(CarR.Text.SID_ADDRESSBOOK_MAIN_OFFICE_CALENDAR_APPOINTMENT_NO_SUBJECT);
             } else {
                 view.setText(title);
             }
@@ -144,9 +144,9 @@ public class DetailedCarActivity extends CarActivity {
                     .getAndroidContext(), true);
             // The start row is added before the end row, so the list always reads start, then end.
             mDateAdapter.addItem(new EventDate(
-                    41, event
+                    CarR.Text.SID_ADDRESSBOOK_OFFICE_CALENDAR_APPOINTMENT_CONTENT_START_TIME, event
                             .getStartTimeAsDateTime()));
-            mDateAdapter.addItem(new EventDate(40,
+            mDateAdapter.addItem(new EventDate(CarR.Text.SID_ADDRESSBOOK_OFFICE_CALENDAR_APPOINTMENT_CONTENT_END_TIME,
                     event.getEndTimeAsDateTime()));
             mDateList.setAdapter(mDateAdapter);
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.sysalio.connected.calendar.business.LocationSearch;
 import com.sysalio.connected.calendar.business.LocationSearchListener;
+import com.sysalio.connected.calendar.hmi.CarR;
 import com.sysalio.connected.calendar.hmi.adapter.DestinationListAdapter;
 import com.sysalio.connected.calendar.model.CalendarLocation;
 import com.sysalio.connected.calendar.model.Event;
@@ -46,7 +47,7 @@ public class LocationSearchCarActivity extends CarActivity implements
 
     @Override
     public int getStateId() {
-        return 242;
+        return CarR.Components.HST_CALENDAR_GLS_RESULT_LIST_VIEW;
     }
 
     @Override
@@ -54,10 +55,10 @@ public class LocationSearchCarActivity extends CarActivity implements
         super.onCreate();
         mCdsManager = (CarDataManager) getCarApplication().getService(
                 "CAR_DATA_SERVICE");
-        mWaitingLabel = (CarLabel) findWidgetById(243);
-        mErrorLabel = (CarLabel) findWidgetById(360);
+        mWaitingLabel = (CarLabel) findWidgetById(CarR.Components.LBL_CALENDAR_GLS_RESULT_LIST_VIEW_WAITING_ANIMATION);
+        mErrorLabel = (CarLabel) findWidgetById(CarR.Components.LBL_CALENDAR_GLS_RESULT_LIST_VIEW_ERROR);
         mSearchResultAdapter = new DestinationListAdapter();
-        mSearchResultsList = (CarList) findWidgetById(244);
+        mSearchResultsList = (CarList) findWidgetById(CarR.Components.LST_CALENDAR_GLS_RESULT_LIST);
         mSearchResultsList.setAdapter(mSearchResultAdapter);
         mSearchResultsList
                 .setOnItemClickListener(new CarList.OnItemClickListener() {
@@ -142,17 +143,17 @@ public class LocationSearchCarActivity extends CarActivity implements
 
     @Override
     public void onConnectionError() {
-        handleLocationSearchError(24);
+        handleLocationSearchError(CarR.Text.SID_NAV_POI_ONLINE_RESULT_ERROR_NO_CONNECTION);
     }
 
     @Override
     public void onNoLocationResult() {
-        handleLocationSearchError(21);
+        handleLocationSearchError(CarR.Text.SID_NAV_POI_ONLINE_RESULTLIST_NORESULTFOUND);
     }
 
     @Override
     public void onLocationSearchFailed() {
-        handleLocationSearchError(23);
+        handleLocationSearchError(CarR.Text.SID_NAV_POI_ONLINE_RESULT_ERROR_NOT_AVAILABLE);
 
     }
 

@@ -3,6 +3,7 @@ package com.sysalio.connected.calendar.hmi.activity;
 import android.os.Bundle;
 
 import com.sysalio.connected.calendar.business.CalendarDao;
+import com.sysalio.connected.calendar.hmi.CarR;
 import com.sysalio.connected.calendar.model.DateTime;
 import com.sysalio.connected.calendar.model.Event;
 import com.sysalio.connected.internal.util.Logger;
@@ -44,13 +45,13 @@ public class MonthlyCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 99;
+        return CarR.Components.HST_CALENDAR_MONTH_VIEW;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mMonthView = (CarCalendarMonthView) findWidgetById(99);
+        mMonthView = (CarCalendarMonthView) findWidgetById(CarR.Components.HST_CALENDAR_MONTH_VIEW);
         mCalendarDao = new CalendarDao(getCarApplication().getAndroidContext());
         mHighlighted = new HashSet<Calendar>();
         mMonthView

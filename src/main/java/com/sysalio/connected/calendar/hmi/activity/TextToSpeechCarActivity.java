@@ -2,6 +2,7 @@ package com.sysalio.connected.calendar.hmi.activity;
 
 import android.os.Bundle;
 
+import com.sysalio.connected.calendar.hmi.CarR;
 import com.sysalio.connected.calendar.hmi.adapter.DateCarListAdapter;
 import com.sysalio.connected.calendar.model.Event;
 import com.sysalio.connected.calendar.model.EventDate;
@@ -38,9 +39,9 @@ public class TextToSpeechCarActivity extends SpeechCarActivity {
     @Override
     public void onCreate() {
         super.onCreate();
-        mTitleList = (CarList) findWidgetById(26);
-        mDateList = (CarList) findWidgetById(33);
-        mLocationList = (CarList) findWidgetById(34);
+        mTitleList = (CarList) findWidgetById(CarR.Components.LST_CALENDAR_TTS_VIEW_EVENT_TITLE);
+        mDateList = (CarList) findWidgetById(CarR.Components.LST_CALENDAR_TTS_VIEW_EVENT_DATE);
+        mLocationList = (CarList) findWidgetById(CarR.Components.LST_CALENDAR_TTS_VIEW_EVENT_LOCATION);
     }
 
     @Override
@@ -61,9 +62,9 @@ public class TextToSpeechCarActivity extends SpeechCarActivity {
                     .getAndroidContext());
             // The start row always comes first and the end row second. Both are added without a
             // null check.
-            mDateAdapter.addItem(new EventDate(41,
+            mDateAdapter.addItem(new EventDate(CarR.Text.SID_ADDRESSBOOK_OFFICE_CALENDAR_APPOINTMENT_CONTENT_START_TIME,
                     mEvent.getStartTimeAsDateTime()));
-            mDateAdapter.addItem(new EventDate(40,
+            mDateAdapter.addItem(new EventDate(CarR.Text.SID_ADDRESSBOOK_OFFICE_CALENDAR_APPOINTMENT_CONTENT_END_TIME,
                     mEvent.getEndTimeAsDateTime()));
             mDateList.setAdapter(mDateAdapter);
 

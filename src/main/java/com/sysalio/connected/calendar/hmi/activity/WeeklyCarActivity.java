@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.sysalio.connected.calendar.business.CalendarDao;
+import com.sysalio.connected.calendar.hmi.CarR;
 import com.sysalio.connected.calendar.model.DateTime;
 import com.sysalio.connected.calendar.model.Event;
 import com.sysalio.connected.internal.util.Logger;
@@ -34,7 +35,7 @@ public class WeeklyCarActivity extends CarActivity {
 
     /**
      * Seven day widgets in fixed order. The index is getDayOfWeek() - 1, so day 1 is index 0
-     * (widget 1121) and day 7 is index 6 (widget 1127).
+     * (CLD_CALENDAR_DAY_1) and day 7 is index 6 (CLD_CALENDAR_DAY_7).
      */
     private ArrayList<CarCalendarDay> mDays;
 
@@ -84,7 +85,7 @@ public class WeeklyCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 8;
+        return CarR.Components.HST_CALENDAR_LIST_VIEW;
     }
 
     @Override
@@ -148,32 +149,32 @@ public class WeeklyCarActivity extends CarActivity {
     }
 
     /**
-     * Days 1 to 7 map to widgets 1121 to 1127, in the same order as mDays. Any other value is only
-     * logged.
+     * Days 1 to 7 map to CLD_CALENDAR_DAY_1 to CLD_CALENDAR_DAY_7, in the same order as mDays. Any
+     * other value is only logged.
      */
     private void setFocus(DateTime day) {
         int dayOfWeek = day.getDayOfWeek();
         switch (dayOfWeek) {
         case 1:
-            selectWidget(1121);
+            selectWidget(CarR.Components.CLD_CALENDAR_DAY_1);
             break;
         case 2:
-            selectWidget(1122);
+            selectWidget(CarR.Components.CLD_CALENDAR_DAY_2);
             break;
         case 3:
-            selectWidget(1123);
+            selectWidget(CarR.Components.CLD_CALENDAR_DAY_3);
             break;
         case 4:
-            selectWidget(1124);
+            selectWidget(CarR.Components.CLD_CALENDAR_DAY_4);
             break;
         case 5:
-            selectWidget(1125);
+            selectWidget(CarR.Components.CLD_CALENDAR_DAY_5);
             break;
         case 6:
-            selectWidget(1126);
+            selectWidget(CarR.Components.CLD_CALENDAR_DAY_6);
             break;
         case 7:
-            selectWidget(1127);
+            selectWidget(CarR.Components.CLD_CALENDAR_DAY_7);
             break;
         default:
             sLogger.d("tried to set wrong focus");
@@ -277,14 +278,14 @@ public class WeeklyCarActivity extends CarActivity {
 
     private void initWidgets() {
         mDays = new ArrayList<CarCalendarDay>();
-        mDays.add((CarCalendarDay) findWidgetById(1121));
-        mDays.add((CarCalendarDay) findWidgetById(1122));
-        mDays.add((CarCalendarDay) findWidgetById(1123));
-        mDays.add((CarCalendarDay) findWidgetById(1124));
-        mDays.add((CarCalendarDay) findWidgetById(1125));
-        mDays.add((CarCalendarDay) findWidgetById(1126));
-        mDays.add((CarCalendarDay) findWidgetById(1127));
-        mGoToToday = (CarButton) findWidgetById(198);
+        mDays.add((CarCalendarDay) findWidgetById(CarR.Components.CLD_CALENDAR_DAY_1));
+        mDays.add((CarCalendarDay) findWidgetById(CarR.Components.CLD_CALENDAR_DAY_2));
+        mDays.add((CarCalendarDay) findWidgetById(CarR.Components.CLD_CALENDAR_DAY_3));
+        mDays.add((CarCalendarDay) findWidgetById(CarR.Components.CLD_CALENDAR_DAY_4));
+        mDays.add((CarCalendarDay) findWidgetById(CarR.Components.CLD_CALENDAR_DAY_5));
+        mDays.add((CarCalendarDay) findWidgetById(CarR.Components.CLD_CALENDAR_DAY_6));
+        mDays.add((CarCalendarDay) findWidgetById(CarR.Components.CLD_CALENDAR_DAY_7));
+        mGoToToday = (CarButton) findWidgetById(CarR.Components.BTN_OPTION_CALENDAR_GO_TO_TODAY);
         mGoToToday.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
@@ -297,7 +298,7 @@ public class WeeklyCarActivity extends CarActivity {
                 setFocus(mCurrentDay);
             }
         });
-        mGoToPreviousWeek = (CarButton) findWidgetById(25);
+        mGoToPreviousWeek = (CarButton) findWidgetById(CarR.Components.BTN_CALENDAR_PREVIOUS_WEEK);
         mGoToPreviousWeek.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
@@ -310,7 +311,7 @@ public class WeeklyCarActivity extends CarActivity {
                 setFocus(mEndOfWeek);
             }
         });
-        mGoToNextWeek = (CarButton) findWidgetById(10);
+        mGoToNextWeek = (CarButton) findWidgetById(CarR.Components.BTN_CALENDAR_NEXT_WEEK);
         mGoToNextWeek.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
@@ -323,7 +324,7 @@ public class WeeklyCarActivity extends CarActivity {
                 setFocus(mStartOfWeek);
             }
         });
-        mSelectCalendar = (CarButton) findWidgetById(23);
+        mSelectCalendar = (CarButton) findWidgetById(CarR.Components.BTN_OPTION_SHOW_SOURCE_SELECTOR);
         mSelectCalendar.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
