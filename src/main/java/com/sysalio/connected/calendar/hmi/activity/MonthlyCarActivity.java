@@ -105,9 +105,9 @@ public class MonthlyCarActivity extends CarActivity {
                     Bundle extras = new Bundle();
                     extras.putLong("com.sysalio.connected.calendar.view.CURRENT_DAY_MS",
                             day.getTimeInMillis());
-                    // Hands the clicked day back to the caller. The value -1 matches the result
-                    // code WeeklyCarActivity checks for.
-                    setCarActivityResult(-1, extras);
+                    // Hands the clicked day back to the caller with RESULT_OK, the result code
+                    // WeeklyCarActivity checks for.
+                    setCarActivityResult(RESULT_OK, extras);
                 }
             });
         }

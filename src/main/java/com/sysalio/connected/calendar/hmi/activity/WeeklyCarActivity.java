@@ -102,9 +102,9 @@ public class WeeklyCarActivity extends CarActivity {
         super.onCarActivityResult(requestCode, resultCode, resultData);
         sLogger.d("onCarActivityResult() [request code: %d, result code: %d]",
                 requestCode, resultCode);
-        // Only a result from the month screen with code -1 that carries a day is applied.
+        // Only a RESULT_OK from the month screen that carries a day is applied.
         if (requestCode == REQUEST_CODE_MONTHLY
-                && resultCode == -1 && resultData != null) {
+                && resultCode == RESULT_OK && resultData != null) {
             if (resultData
                     .containsKey("com.sysalio.connected.calendar.view.CURRENT_DAY_MS")) {
                 DateTime newValue =
