@@ -8,6 +8,7 @@ import com.sysalio.connected.calendar.hmi.CarR;
 import com.sysalio.connected.calendar.hmi.adapter.DestinationListAdapter;
 import com.sysalio.connected.calendar.model.CalendarLocation;
 import com.sysalio.connected.calendar.model.Event;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.CarDataManager;
 import com.sysalio.connected.car.data.NavigationCurrentPosition;
 import com.sysalio.connected.internal.util.Logger;
@@ -107,7 +108,7 @@ public class LocationSearchCarActivity extends CarActivity implements
                 // case the search is started with null coordinates.
                 Double lat = null, lng = null;
                 NavigationCurrentPosition navData = ((NavigationCurrentPosition) mCdsManager
-                        .getValue(62));
+                        .getValue(CarData.Navigation.CURRENT_POSITION));
                 if (navData != null && navData.isValid()) {
                     lat = navData.latitude;
                     lng = navData.longitude;
