@@ -159,18 +159,18 @@ public class CalendarSelectionCarActivity extends CarActivity {
     }
 
     private String getSelectedCalendarIds() {
-        final List<String> temp = Lists.newArrayList();
+        final List<String> selectedIds = Lists.newArrayList();
 
         for (int i = 0; i < mCalendars.size() && i <= MAX_CALENDARS - 1; i++) {
             // Only visible boxes count, so a ticked box left over from an earlier pass is ignored
             // once it is hidden.
             if (mCheckboxes.get(i).isVisible() && mCheckboxes.get(i).isChecked()) {
-                temp.add(mCalendars.get(i).getId());
+                selectedIds.add(mCalendars.get(i).getId());
             }
         }
 
         // With nothing ticked, this yields an empty string.
-        final String calendarIds = Joiner.on(",").join(temp);
+        final String calendarIds = Joiner.on(",").join(selectedIds);
         return calendarIds;
     }
 

@@ -101,10 +101,10 @@ public class DetailedCarActivity extends CarActivity {
     public void onInitialize() {
     	super.onInitialize();
     	
-    	final CapabilityManager capaManager = (CapabilityManager) getCarApplication().getService("CAR_CAPABILITIES_SERVICE");
+    	final CapabilityManager capabilityManager = (CapabilityManager) getCarApplication().getService("CAR_CAPABILITIES_SERVICE");
         // Cached once at initialization. onStart checks both this cached value and a fresh
         // capability query.
-        mIsNavigationAvailable = capaManager.isNavigationAvailable();
+        mIsNavigationAvailable = capabilityManager.isNavigationAvailable();
     }
     
     @Override
@@ -176,13 +176,13 @@ public class DetailedCarActivity extends CarActivity {
                     .setOnClickListener(new CarButton.OnClickListener() {
                         @Override
                         public void onClick(CarButton button) {
-                            final Bundle b = new Bundle();
+                            final Bundle extras = new Bundle();
                             // The cast holds only if getContacts returned an ArrayList; any other
                             // List type throws ClassCastException on click.
-                            b.putParcelableArrayList(
+                            extras.putParcelableArrayList(
                                     "com.sysalio.connected.calendar.CONTACT_LIST",
                                     (ArrayList<? extends Parcelable>) mListContact);
-                            startCarActivity(null, b);
+                            startCarActivity(null, extras);
 
                             sLogger.d("use contacts from Event: %s",
                                     mListContact.toArray().toString());
@@ -204,11 +204,11 @@ public class DetailedCarActivity extends CarActivity {
                     .setOnClickListener(new CarButton.OnClickListener() {
                         @Override
                         public void onClick(CarButton button) {
-                            final Bundle b = new Bundle();
-                            b.putParcelableArrayList(
+                            final Bundle extras = new Bundle();
+                            extras.putParcelableArrayList(
                                     "com.sysalio.connected.calendar.CONTACT_LIST",
                                     (ArrayList<? extends Parcelable>) mListAttendee);
-                            startCarActivity(null, b);
+                            startCarActivity(null, extras);
 
                             sLogger.d("use Attendees from Event: %s",
                                     mListAttendee.toArray().toString());
@@ -231,10 +231,10 @@ public class DetailedCarActivity extends CarActivity {
                             .setOnClickListener(new CarButton.OnClickListener() {
                                 @Override
                                 public void onClick(CarButton button) {
-                                    final Bundle b = new Bundle();
-                                    b.putParcelable("com.sysalio.connected.calendar.EVENT",
+                                    final Bundle extras = new Bundle();
+                                    extras.putParcelable("com.sysalio.connected.calendar.EVENT",
                                             event);
-                                    startCarActivity(null, b);
+                                    startCarActivity(null, extras);
                                 }
                             });
                 } else {

@@ -68,7 +68,7 @@ public class LocationSearchCarActivity extends CarActivity implements
                     public void onItemClick(CarList widget, int position) {
                         NavigationManager navigationManager = getCarApplication()
                                 .getNavigationManager();
-                        CalendarLocation loc = mSearchResultAdapter
+                        CalendarLocation location = mSearchResultAdapter
                                 .getItem(position);
                         String destinationName = "";
                         // The event's own location text is preferred as the destination name. The
@@ -76,11 +76,11 @@ public class LocationSearchCarActivity extends CarActivity implements
                         // are null.
                         if (mEvent.getLocation() != null) {
                             destinationName = mEvent.getLocation();
-                        } else if (loc.getStreet() != null) {
-                            destinationName = loc.getStreet();
+                        } else if (location.getStreet() != null) {
+                            destinationName = location.getStreet();
                         }
-                        navigationManager.navigateToLocation(loc.getLat(),
-                                loc.getLng(), destinationName);
+                        navigationManager.navigateToLocation(location.getLat(),
+                                location.getLng(), destinationName);
                     }
 
                 });

@@ -122,12 +122,12 @@ public class MonthlyCarActivity extends CarActivity {
         List<Event> events = mCalendarDao.getEvents(mStartOfMonth,
                 mEndOfMonth);
         mHighlighted.clear();
-        for (Event ev : events) {
+        for (Event event : events) {
             Calendar eventDay = new GregorianCalendar();
-            sLogger.i("found event: %s ", ev);
+            sLogger.i("found event: %s ", event);
             // Only the start instant is used, so an event spanning several days marks just its
             // first day.
-            eventDay.setTimeInMillis(ev.getStartTimeAsDateTime().getMillis());
+            eventDay.setTimeInMillis(event.getStartTimeAsDateTime().getMillis());
             mHighlighted.add(eventDay);
         }
         mMonthView.setHighlightedDays(new ArrayList<Calendar>(mHighlighted));

@@ -199,12 +199,12 @@ public class WeeklyCarActivity extends CarActivity {
 
     private void setHeaders() {
         // Each widget gets the day after the previous one, starting at mStartOfWeek.
-        DateTime tmpDate = mStartOfWeek;
+        DateTime date = mStartOfWeek;
         for (CarCalendarDay day : mDays) {
-            sLogger.d("setting header for date: %s ", tmpDate
+            sLogger.d("setting header for date: %s ", date
                     .toGregorianCalendar().toString());
-            day.setDate(tmpDate.toGregorianCalendar());
-            tmpDate = tmpDate.plusDays(1);
+            day.setDate(date.toGregorianCalendar());
+            date = date.plusDays(1);
         }
     }
 
@@ -219,15 +219,15 @@ public class WeeklyCarActivity extends CarActivity {
                 new ArrayList<CarCalendarAppointment>();
         Collections.sort(events);
 
-        int currentArrayId = -1;
+        int currentDayIndex = -1;
         DateTime today = new DateTime(System.currentTimeMillis());
 
         // Taken from the current date, not the shown week. For example, if today's getDayOfWeek()
-        // is 3, then todayArray is 2 and index 2 is filled first in every week.
-        int todayArray = today.getDayOfWeek() - 1;
+        // is 3, then todayIndex is 2 and index 2 is filled first in every week.
+        int todayIndex = today.getDayOfWeek() - 1;
         // add today event
         for (Event event : events) {
-            if (event.getStartTimeAsDateTime().getDayOfWeek() - 1 == todayArray) {
+            if (event.getStartTimeAsDateTime().getDayOfWeek() - 1 == todayIndex) {
                 sLogger.d("setting event: %s ", event);
                 eventsDaily.add(event);
             }
@@ -240,15 +240,15 @@ public class WeeklyCarActivity extends CarActivity {
 
         // add other events
         for (Event event : events) {
-            if (event.getStartTimeAsDateTime().getDayOfWeek() - 1 != todayArray) {
+            if (event.getStartTimeAsDateTime().getDayOfWeek() - 1 != todayIndex) {
                 sLogger.d("setting event: %s ", event);
 
                 int day = event.getDayOfWeek() - 1;
-                if (day != currentArrayId) {
+                if (day != currentDayIndex) {
                     if (eventsDaily.size() > 0) {
                         flushEvents(eventsDaily);
                     }
-                    currentArrayId = day;
+                    currentDayIndex = day;
                     eventsDaily.clear();
                 }
                 eventsDaily.add(event);
@@ -265,11 +265,11 @@ public class WeeklyCarActivity extends CarActivity {
      */
     private void flushEvents(List<CarCalendarAppointment> eventsDaily) {
         if (eventsDaily.size() > 0) {
-            DateTime dt = new DateTime(eventsDaily.get(0).getStartTime()
+            DateTime firstStart = new DateTime(eventsDaily.get(0).getStartTime()
                     .getTimeInMillis());
-            int id = dt.getDayOfWeek() - 1;
-            sLogger.d("flush %s events to day[%s]", eventsDaily.size(), id);
-            CarCalendarDay day = mDays.get(id);
+            int dayIndex = firstStart.getDayOfWeek() - 1;
+            sLogger.d("flush %s events to day[%s]", eventsDaily.size(), dayIndex);
+            CarCalendarDay day = mDays.get(dayIndex);
             day.addAppointments(eventsDaily);
         } else {
             sLogger.w("flush %s events with empty list", eventsDaily.size());
@@ -346,9 +346,9 @@ public class WeeklyCarActivity extends CarActivity {
                             .getDate()
                             .getTimeInMillis());
                     // Day widgets hold the Event objects added in setEvents, so the cast holds.
-                    Event mEvent = (Event) appointment;
+                    Event event = (Event) appointment;
                     Bundle extras = new Bundle();
-                    extras.putParcelable("com.sysalio.connected.calendar.EVENT", mEvent);
+                    extras.putParcelable("com.sysalio.connected.calendar.EVENT", event);
                     startCarActivity(DetailedCarActivity.class, extras);
                     sLogger.d("details called from event: %s", (Event) appointment);
                 }
