@@ -350,7 +350,7 @@ public class WeeklyCarActivity extends CarActivity {
                     Bundle extras = new Bundle();
                     extras.putParcelable("com.sysalio.connected.calendar.EVENT", event);
                     startCarActivity(DetailedCarActivity.class, extras);
-                    sLogger.d("details called from event: %s", (Event) appointment);
+                    sLogger.d("details called from event: %s", appointment);
                 }
             });
 
