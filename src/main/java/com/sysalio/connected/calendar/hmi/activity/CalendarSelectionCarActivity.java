@@ -170,8 +170,7 @@ public class CalendarSelectionCarActivity extends CarActivity {
         }
 
         // With nothing ticked, this yields an empty string.
-        final String calendarIds = Joiner.on(",").join(selectedIds);
-        return calendarIds;
+        return Joiner.on(",").join(selectedIds);
     }
 
     private void clearCalendars() {
