@@ -341,12 +341,11 @@ public class CalendarDao {
                 while (cur.moveToNext()) {
                     Event appointment = null;
 
-                    // These literal indexes follow EVENT_PROJECTION just as the named constants
-                    // do: 2 is DTSTART, 3 is DTEND and 14 is STATUS. Reordering the projection
-                    // breaks both.
-                    int status = cur.getInt(14);
-                    DateTime periodStart = new DateTime(cur.getLong(2));
-                    DateTime periodEnd = new DateTime(cur.getLong(3));
+                    // The indexes follow EVENT_PROJECTION. Reordering the projection breaks
+                    // them.
+                    int status = cur.getInt(STATUS);
+                    DateTime periodStart = new DateTime(cur.getLong(DTSTART));
+                    DateTime periodEnd = new DateTime(cur.getLong(DTEND));
 
                     boolean allDay = false;
                     if (cur.getInt(ALL_DAY) == 1) {
@@ -405,7 +404,7 @@ public class CalendarDao {
                 while (cur.moveToNext()) {
                     Event appointment = null;
 
-                    DateTime periodStart = new DateTime(cur.getLong(2));
+                    DateTime periodStart = new DateTime(cur.getLong(DTSTART));
 
                     String rruleString = "";
                     if (cur.isNull(RRULE)) {
