@@ -143,7 +143,7 @@ public class CalendarDao {
         // Order matters: recurring occurrences are first checked against cancelled exceptions from
         // the plain list, and only the merged result is cut into per-day pieces.
         List<Event> rrEvents = getRRuleEvents(start, end, calendarIds);
-        List<Event> listEvents = getPlaneEvents(start, end, calendarIds);
+        List<Event> listEvents = getPlainEvents(start, end, calendarIds);
         result = mergeEvents(rrEvents, listEvents);
 
         result = splitEventsDaily(result, start, end);
@@ -199,12 +199,12 @@ public class CalendarDao {
         // matches.
         boolean result = false;
         // check for deleted, exception events
-        for (Event event2 : listEvents) {
+        for (Event exceptionEvent : listEvents) {
             // match by id
-            if (event2.getStatus() == Events.STATUS_CANCELED
-                    && event.getId().equals(event2.getOriginalId())) {
+            if (exceptionEvent.getStatus() == Events.STATUS_CANCELED
+                    && event.getId().equals(exceptionEvent.getOriginalId())) {
                 // match by time
-                if (event.getStartTime().getTimeInMillis() == event2.getStartTime()
+                if (event.getStartTime().getTimeInMillis() == exceptionEvent.getStartTime()
                         .getTimeInMillis()) {
                     result = true;
                 }
@@ -322,7 +322,7 @@ public class CalendarDao {
      *            means all.
      * @return a list of events.
      */
-    private List<Event> getPlaneEvents(DateTime rrStart, DateTime rrEnd, String calendarIds) {
+    private List<Event> getPlainEvents(DateTime rrStart, DateTime rrEnd, String calendarIds) {
         List<Event> result = new ArrayList<Event>();
         // Overlap test: the row starts before the window ends and ends after the window starts.
         String select = Events.DTSTART + " < " + rrEnd.getMillis() + " AND "
@@ -363,7 +363,7 @@ public class CalendarDao {
                                 cur.getString(LOCATION), cur.getString(DESCRIPTION),
                                 cur.getInt(STATUS));
                     }
-                    sLogger.d("getPlaneEvents %s %s %s", calendarIds,
+                    sLogger.d("getPlainEvents %s %s %s", calendarIds,
                             cur.getString(CALENDAR_ID), appointment);
                     result.add(appointment);
                 }
@@ -425,8 +425,8 @@ public class CalendarDao {
                     }
                     try {
                         // Now compute every appearance of recurrent appointment in current range
-                        Duration d = new Duration();
-                        d.parse(rduration);
+                        Duration duration = new Duration();
+                        duration.parse(rduration);
 
                         LocalDate eventStart = new LocalDate(periodStart.getYear(),
                                 periodStart.getMonth(), periodStart.getDayOfMonth());
@@ -456,13 +456,13 @@ public class CalendarDao {
 
                             // only put in the occurrence if its in range of
                             // the timframe
-                            if ((date.toDate().getTime() + eventStartDailyOffset + d.getMillis()) > rrStart
+                            if ((date.toDate().getTime() + eventStartDailyOffset + duration.getMillis()) > rrStart
                                     .getMillis()) {
                                 sLogger.d("date: %s ", date);
                                 DateTime periodStartSingle = new DateTime(date.toDate().getTime()
                                         + eventStartDailyOffset);
                                 DateTime periodEndSingle = new DateTime(date.toDate().getTime()
-                                        + eventStartDailyOffset + d.getMillis());
+                                        + eventStartDailyOffset + duration.getMillis());
 
                                 if (allDay) {
                                     appointment = new Event(cur.getString(ID),
