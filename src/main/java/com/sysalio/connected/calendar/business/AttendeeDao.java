@@ -150,16 +150,16 @@ public class AttendeeDao {
     /**
      * Get the display name of a function of the contact id.
      * 
-     * @param contact_ID
+     * @param contactId
      *            the id of the contact
      * @return the display name or an empty string if it has no phone numbers
      */
-    private String getDisplayName(final String contact_ID) {
+    private String getDisplayName(final String contactId) {
         // Stays empty unless a matching row has a phone number; if several rows match, the last
         // such row wins.
         String result = "";
         Cursor cur = mContentResolver.query(ContactsContract.Contacts.CONTENT_URI, CONTACT_PROJECTION,
-                ContactsContract.Contacts._ID + "=?", new String[] { contact_ID }, null);
+                ContactsContract.Contacts._ID + "=?", new String[] { contactId }, null);
         try {
             if (cur != null && cur.getCount() > 0) {
                 while (cur.moveToNext()) {
@@ -168,7 +168,7 @@ public class AttendeeDao {
                     if (hasPhoneNums > 0) {
                         result = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     } else {
-                        sLogger.d("getDisplayName no phonenumbers %s", contact_ID);
+                        sLogger.d("getDisplayName no phonenumbers %s", contactId);
                     }
                 }
             }

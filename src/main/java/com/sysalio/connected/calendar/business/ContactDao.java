@@ -127,8 +127,9 @@ public class ContactDao {
     }
 
     private static void addContact(final List<Contact> contacts, final Contact contact) {
-        for (Contact c : contacts) {
-            if (c.getId().equals(contact.getId()) && c.getName().equals(contact.getName())) {
+        for (Contact existing : contacts) {
+            if (existing.getId().equals(contact.getId())
+                    && existing.getName().equals(contact.getName())) {
                 return;
             }
         }

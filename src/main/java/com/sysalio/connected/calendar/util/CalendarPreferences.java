@@ -29,7 +29,7 @@ public class CalendarPreferences {
      */
     public static void setPreferences(Context context, String calendarIds) {
         // commit() writes synchronously and its success result is ignored. A null calendarIds
-        // removes the key, so the getter returns its initial_value again.
+        // removes the key, so the getter returns its initialValue again.
         context.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE)
                 .edit().putString(CALENDAR_IDS, calendarIds).commit();
     }
@@ -39,14 +39,14 @@ public class CalendarPreferences {
      * 
      * @param context
      *            of the application
-     * @param initial_value
+     * @param initialValue
      *            value returned when nothing is stored yet
      * @return calendarIds comma separated
      */
-    public static String getPreferences(Context context, String initial_value) {
-        // initial_value comes back only when the key is absent; a stored empty string is returned
+    public static String getPreferences(Context context, String initialValue) {
+        // initialValue comes back only when the key is absent; a stored empty string is returned
         // as is.
         return context.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE)
-                .getString(CALENDAR_IDS, initial_value);
+                .getString(CALENDAR_IDS, initialValue);
     }
 }
