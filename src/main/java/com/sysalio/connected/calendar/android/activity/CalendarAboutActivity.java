@@ -27,9 +27,9 @@ public class CalendarAboutActivity extends BaseActivity {
 
         // These lookups must follow setContentView, because both ids are found in view_info_about;
         // before that they would return null.
-        TextView txtAboutAppHeadline = (TextView) findViewById(R.id.about_app_headline);
+        TextView txtAboutAppHeadline = findViewById(R.id.about_app_headline);
         txtAboutAppHeadline.setText(R.string.SID_CE_CA_CALENDAR_INFO_HEADLINE);
-        TextView txtAboutContent = (TextView) findViewById(R.id.about_content);
+        TextView txtAboutContent = findViewById(R.id.about_content);
         txtAboutContent.setText(R.string.SID_CE_CA_CALENDAR_INFO_CONTENT);
 
 
