@@ -374,8 +374,8 @@ public class PlayerManager {
                     final String langCode = LanguageCodeHelper.getVehicleLanguageCode(lang);
 
                     CarAssetManagerAndroid assetManager = new CarAssetManagerAndroid(mContext.getAndroidContext(), mContext.getApplicationName());
-                    Bundle loc = assetManager.getLocalizedApplicationText(CarR.string.SID_RHMI_AUDIOPLAYER_MAIN_TITLE);
-                    String localAppName = loc.getString(langCode);
+                    Bundle localizedTitles = assetManager.getLocalizedApplicationText(CarR.string.SID_RHMI_AUDIOPLAYER_MAIN_TITLE);
+                    String localAppName = localizedTitles.getString(langCode);
                     sLogger.d("reportMultimediaInfo(): langCode=%s localizedAppName=%s", langCode,
                         localAppName);
                     if (localAppName == null) {

@@ -684,27 +684,27 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
             }
             // check for memory to create overlaid image (= 2 bitmaps)
 
-            ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             ActivityManager activityManager = (ActivityManager) getCarApplication()
                     .getAndroidContext().getSystemService(Context.ACTIVITY_SERVICE);
-            activityManager.getMemoryInfo(mi);
+            activityManager.getMemoryInfo(memoryInfo);
 
             // Overlaying needs room for about two bitmaps at once (the resized cover and the
             // framed copy). With less free memory than twice this cover's size, no cover is
             // produced.
-            if (mi.availMem < (2 * coverImage.getByteCount())) {
+            if (memoryInfo.availMem < (2 * coverImage.getByteCount())) {
                 sLogger.w("Not enough memory for compressing: Cover was discarded");
                 return null;
             }
             Bitmap resizedCover = ImageHelper.resizeImageSameRatio(coverImage,
                     COVER_FULL_SIZE, COVER_FULL_SIZE);
 
-            AssetManager mngr = getCarApplication().getAndroidContext().getAssets();
+            AssetManager assetManager = getCarApplication().getAndroidContext().getAssets();
             Bitmap coverframe = null;
             InputStream is = null;
             try {
 
-                is = mngr.open("raw/85.png");
+                is = assetManager.open("raw/85.png");
                 coverframe = BitmapFactory.decodeStream(is);
             } catch (IOException e) {
                 sLogger.d("Cannot read cover frame");
