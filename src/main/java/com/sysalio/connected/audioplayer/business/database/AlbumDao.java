@@ -28,19 +28,19 @@ public class AlbumDao extends MediaItemDao {
      * @return the matching albums, ordered by name
      */
     public List<MediaItem> getAlbums(TrackSelection trackSelection) {
-        SelectQuery q = new SelectQuery("tracks_table");
-        q.setDistinct(true);
+        SelectQuery query = new SelectQuery("tracks_table");
+        query.setDistinct(true);
 
-        q.addCondition(QueryUtils.NotEquals("album_name"), "");
-        q.addCondition(QueryUtils.Equals("is_audiobook"), "0");
-        q.addCondition(QueryUtils.Equals("is_podcast"), "0");
+        query.addCondition(QueryUtils.NotEquals("album_name"), "");
+        query.addCondition(QueryUtils.Equals("is_audiobook"), "0");
+        query.addCondition(QueryUtils.Equals("is_podcast"), "0");
         // Keep this column order: the MediaItemDao row mapper reads the id from column 0 and the
         // name from column 1.
-        q.addColumn("album_id");
-        q.addColumn("album_name");
-        q.addOrderBy("album_name");
+        query.addColumn("album_id");
+        query.addColumn("album_name");
+        query.addOrderBy("album_name");
 
-        return getList(MediaDatabaseUtils.toSelection(trackSelection, MediaType.ALBUM, q));
+        return getList(MediaDatabaseUtils.toSelection(trackSelection, MediaType.ALBUM, query));
     }
 
     public List<MediaItem> search(TrackSelection trackSelection, String searchString) {
@@ -51,15 +51,15 @@ public class AlbumDao extends MediaItemDao {
         if (searchString.isEmpty()) {
             albums = getAlbums(trackSelection);
         } else {
-            SelectQuery q = new SelectQuery("tracks_table");
-            q.addCondition(QueryUtils.Equals("is_audiobook"), "0");
-            q.addCondition(QueryUtils.Equals("is_podcast"), "0");
-            q.setDistinct(true);
-            q.addColumn("album_id");
-            q.addColumn("album_name");
+            SelectQuery query = new SelectQuery("tracks_table");
+            query.addCondition(QueryUtils.Equals("is_audiobook"), "0");
+            query.addCondition(QueryUtils.Equals("is_podcast"), "0");
+            query.setDistinct(true);
+            query.addColumn("album_id");
+            query.addColumn("album_name");
 
             albums = super.searchAZ(trackSelection, searchString, "album_name",
-                    q);
+                    query);
         }
 
         return albums;

@@ -27,19 +27,19 @@ public class ArtistDao extends MediaItemDao {
      * @return the matching artists, ordered by name
      */
     public List<MediaItem> getArtists(TrackSelection trackSelection) {
-        SelectQuery q = new SelectQuery("tracks_table");
-        q.setDistinct(true);
+        SelectQuery query = new SelectQuery("tracks_table");
+        query.setDistinct(true);
 
-        q.addCondition(QueryUtils.NotEquals("artist_name"), "");
-        q.addCondition(QueryUtils.Equals("is_audiobook"), "0");
-        q.addCondition(QueryUtils.Equals("is_podcast"), "0");
+        query.addCondition(QueryUtils.NotEquals("artist_name"), "");
+        query.addCondition(QueryUtils.Equals("is_audiobook"), "0");
+        query.addCondition(QueryUtils.Equals("is_podcast"), "0");
         // Keep this column order: the row mapper reads the id from column 0 and the name from
         // column 1.
-        q.addColumn("artist_id");
-        q.addColumn("artist_name");
-        q.addOrderBy("artist_name");
+        query.addColumn("artist_id");
+        query.addColumn("artist_name");
+        query.addOrderBy("artist_name");
 
-        return getList(MediaDatabaseUtils.toSelection(trackSelection, MediaType.ARTIST, q));
+        return getList(MediaDatabaseUtils.toSelection(trackSelection, MediaType.ARTIST, query));
     }
 
     public List<MediaItem> search(TrackSelection trackSelection, String searchString) {
@@ -50,15 +50,15 @@ public class ArtistDao extends MediaItemDao {
         if (searchString.isEmpty()) {
             artists = getArtists(trackSelection);
         } else {
-            SelectQuery q = new SelectQuery("tracks_table");
-            q.addCondition(QueryUtils.Equals("is_audiobook"), "0");
-            q.addCondition(QueryUtils.Equals("is_podcast"), "0");
-            q.setDistinct(true);
-            q.addColumn("artist_id");
-            q.addColumn("artist_name");
+            SelectQuery query = new SelectQuery("tracks_table");
+            query.addCondition(QueryUtils.Equals("is_audiobook"), "0");
+            query.addCondition(QueryUtils.Equals("is_podcast"), "0");
+            query.setDistinct(true);
+            query.addColumn("artist_id");
+            query.addColumn("artist_name");
 
             artists = super.searchAZ(trackSelection, searchString, "artist_name",
-                    q);
+                    query);
         }
 
         return artists;

@@ -30,11 +30,11 @@ public class BookmarkDao extends BaseDao<Bookmark, String> {
     }
 
     public Bookmark getBookmark(int id) {
-        SelectQuery q = new SelectQuery(BookmarkTableConfig.TABLE_NAME);
+        SelectQuery query = new SelectQuery(BookmarkTableConfig.TABLE_NAME);
         // track_id is a text column, so the numeric id is compared as its string form.
-        q.addCondition(QueryUtils.Equals(BookmarkTableConfig.COL_TRACK_ID), String.valueOf(id));
+        query.addCondition(QueryUtils.Equals(BookmarkTableConfig.COL_TRACK_ID), String.valueOf(id));
 
-        return get(q);
+        return get(query);
     }
 
     @Override

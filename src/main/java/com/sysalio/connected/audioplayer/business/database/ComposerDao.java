@@ -28,17 +28,17 @@ public class ComposerDao extends MediaItemDao {
      * @return the matching composers, ordered by name
      */
     public List<MediaItem> getComposers(TrackSelection trackSelection) {
-        SelectQuery q = new SelectQuery("tracks_table");
-        q.setDistinct(true);
+        SelectQuery query = new SelectQuery("tracks_table");
+        query.setDistinct(true);
 
-        q.addCondition(QueryUtils.NotEquals("composer_name"), "");
-        q.addCondition(QueryUtils.Equals("is_audiobook"), "0");
-        q.addCondition(QueryUtils.Equals("is_podcast"), "0");
+        query.addCondition(QueryUtils.NotEquals("composer_name"), "");
+        query.addCondition(QueryUtils.Equals("is_audiobook"), "0");
+        query.addCondition(QueryUtils.Equals("is_podcast"), "0");
         // Only the name is selected; the COMPOSER branch of the row mapper reads it from column 0.
-        q.addColumn("composer_name");
-        q.addOrderBy("composer_name");
+        query.addColumn("composer_name");
+        query.addOrderBy("composer_name");
 
-        return getList(MediaDatabaseUtils.toSelection(trackSelection, MediaType.COMPOSER, q));
+        return getList(MediaDatabaseUtils.toSelection(trackSelection, MediaType.COMPOSER, query));
     }
 
     public List<MediaItem> search(TrackSelection trackSelection, String searchString) {
@@ -49,14 +49,14 @@ public class ComposerDao extends MediaItemDao {
         if (searchString.isEmpty()) {
             composers = getComposers(trackSelection);
         } else {
-            SelectQuery q = new SelectQuery("tracks_table");
-            q.addCondition(QueryUtils.Equals("is_audiobook"), "0");
-            q.addCondition(QueryUtils.Equals("is_podcast"), "0");
-            q.setDistinct(true);
-            q.addColumn("composer_name");
+            SelectQuery query = new SelectQuery("tracks_table");
+            query.addCondition(QueryUtils.Equals("is_audiobook"), "0");
+            query.addCondition(QueryUtils.Equals("is_podcast"), "0");
+            query.setDistinct(true);
+            query.addColumn("composer_name");
 
             composers = super.searchAZ(trackSelection, searchString,
-                    "composer_name", q);
+                    "composer_name", query);
         }
 
         return composers;

@@ -26,21 +26,21 @@ public class GenreDao extends MediaItemDao {
     public List<MediaItem> getGenres(TrackSelection trackSelection) {
         // Unlike the other lists, this query skips MediaDatabaseUtils.toSelection, so
         // trackSelection has no effect and every genre is returned.
-        SelectQuery q = new SelectQuery("tracks_table");
-        q.setDistinct(true);
+        SelectQuery query = new SelectQuery("tracks_table");
+        query.setDistinct(true);
 
         // Keep this column order: the row mapper reads the id from column 0 and the name from
         // column 1.
-        q.addColumn("genre_id");
-        q.addColumn("genre_name");
-        q.addOrderBy("genre_name");
+        query.addColumn("genre_id");
+        query.addColumn("genre_name");
+        query.addOrderBy("genre_name");
 
-        q.addCondition(QueryUtils.Equals("is_audiobook"), "0");
-        q.addCondition(QueryUtils.Equals("is_podcast"), "0");
-        q.addCondition(QueryUtils.NotEquals("genre_name"), "");
-        q.addCondition(QueryUtils.NotLike("genre_name"), "");
+        query.addCondition(QueryUtils.Equals("is_audiobook"), "0");
+        query.addCondition(QueryUtils.Equals("is_podcast"), "0");
+        query.addCondition(QueryUtils.NotEquals("genre_name"), "");
+        query.addCondition(QueryUtils.NotLike("genre_name"), "");
 
-        return getList(q);
+        return getList(query);
     }
 
     public List<MediaItem> search(TrackSelection trackSelection, String searchString) {
@@ -51,16 +51,16 @@ public class GenreDao extends MediaItemDao {
         if (searchString.isEmpty()) {
             genres = getGenres(trackSelection);
         } else {
-            SelectQuery q = new SelectQuery("tracks_table");
-            q.setDistinct(true);
-            q.addColumn("genre_id");
-            q.addColumn("genre_name");
+            SelectQuery query = new SelectQuery("tracks_table");
+            query.setDistinct(true);
+            query.addColumn("genre_id");
+            query.addColumn("genre_name");
 
-            q.addCondition(QueryUtils.Equals("is_audiobook"), "0");
-            q.addCondition(QueryUtils.Equals("is_podcast"), "0");
+            query.addCondition(QueryUtils.Equals("is_audiobook"), "0");
+            query.addCondition(QueryUtils.Equals("is_podcast"), "0");
 
             genres = super.searchAZ(trackSelection, searchString, "genre_name",
-                    q);
+                    query);
         }
 
         return genres;

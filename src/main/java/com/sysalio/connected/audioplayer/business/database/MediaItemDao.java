@@ -54,14 +54,14 @@ public class MediaItemDao extends BaseDao<MediaItem, Integer> {
     }
 
     protected List<MediaItem> searchAZ(TrackSelection trackSelection, String searchString,
-            String searchField, SelectQuery q) {
+            String searchField, SelectQuery query) {
 
         // The search helpers add conditions to the query they receive, so the copy must be taken
-        // before the prefix search changes q.
-        SelectQuery containsQuery = new SelectQuery(q);
+        // before the prefix search changes query.
+        SelectQuery containsQuery = new SelectQuery(query);
 
         List<MediaItem> list = new ArrayList<MediaItem>();
-        list.addAll(searchAZBeginsWith(trackSelection, searchString, searchField, q));
+        list.addAll(searchAZBeginsWith(trackSelection, searchString, searchField, query));
         // One-character searches return prefix matches only. Longer ones append the matches that
         // contain the text without starting with it, e.g. "be" lists "believe" before "maybe".
         if (searchString.length() > 1) {
@@ -72,8 +72,8 @@ public class MediaItemDao extends BaseDao<MediaItem, Integer> {
     }
 
     private List<MediaItem> searchAZBeginsWith(TrackSelection trackSelection, String searchAZ,
-            String searchField, SelectQuery q) {
-        SelectQuery filteredQuery = MediaDatabaseUtils.toSelection(trackSelection, mMediaType, q);
+            String searchField, SelectQuery query) {
+        SelectQuery filteredQuery = MediaDatabaseUtils.toSelection(trackSelection, mMediaType, query);
 
         filteredQuery.addCondition(QueryUtils.Like(searchField), QueryUtils.beginsWith(searchAZ));
         filteredQuery.addOrderBy(searchField);
@@ -82,9 +82,9 @@ public class MediaItemDao extends BaseDao<MediaItem, Integer> {
     }
 
     private List<MediaItem> searchAZContains(TrackSelection trackSelection, String searchAZ,
-            String searchField, SelectQuery q) {
+            String searchField, SelectQuery query) {
 
-        SelectQuery filteredQuery = MediaDatabaseUtils.toSelection(trackSelection, mMediaType, q);
+        SelectQuery filteredQuery = MediaDatabaseUtils.toSelection(trackSelection, mMediaType, query);
 
         filteredQuery.addCondition(QueryUtils.Like(searchField), QueryUtils.contains(searchAZ));
         // Drops the prefix matches already listed, so nothing appears twice.
