@@ -206,33 +206,33 @@ public class TrackManager {
     }
 
     public int getAbsoluteTrackIndex(int shuffledTrackIndex) {
-        int currentTrack = -1;
+        int absoluteIndex = -1;
         // Returns -1 when no shuffle order exists; otherwise the index must lie within
         // mShuffleList.
         if (mShuffleList != null && !mShuffleList.isEmpty()) {
-            currentTrack = mShuffleList.get(shuffledTrackIndex);
+            absoluteIndex = mShuffleList.get(shuffledTrackIndex);
         }
-        return currentTrack;
+        return absoluteIndex;
     }
 
     public int getShuffledIndexForTrackPosition(int index) {
-        int rValue = index;
+        int shuffledIndex = index;
         if (mIsShuffling) {
             // Returns -1 when the position is not in the shuffle order.
-            rValue = mShuffleList.indexOf(index);
+            shuffledIndex = mShuffleList.indexOf(index);
         }
 
-        return rValue;
+        return shuffledIndex;
     }
 
     public Track getCurrentTrack() {
         sLogger.d("getCurrentTrack() -> %d", mCurrentTrack);
-        Track rTrack = null;
+        Track track = null;
         // Returns null for an empty list or an index past its end.
         if (mTrackList != null && mTrackList.size() > 0 && mCurrentTrack < mTrackList.size()) {
-            rTrack = mTrackList.get(mCurrentTrack);
+            track = mTrackList.get(mCurrentTrack);
         }
-        return rTrack;
+        return track;
     }
 
     public int getCurrentTrackIndex() {
