@@ -83,10 +83,10 @@ public class AudioplayerPreferences {
                         .getSharedPreferences(sharedName, Context.MODE_PRIVATE);
 
         // Falls back to 0 when no time has been stored yet, which resumes from the start.
-        int rc = sharedPref.getInt(timeName, 0);
+        int lastTrackTime = sharedPref.getInt(timeName, 0);
 
-        sLogger.d("getLastTrackTime() -> %d", rc);
-        return rc;
+        sLogger.d("getLastTrackTime() -> %d", lastTrackTime);
+        return lastTrackTime;
     }
 
     /**
@@ -131,9 +131,9 @@ public class AudioplayerPreferences {
                         .getSharedPreferences(sharedName, Context.MODE_PRIVATE);
 
         // Falls back to 0, the first position, when nothing has been stored.
-        int rc = sharedPref.getInt(trackName, 0);
-        sLogger.d("getLastTrack() -> %s", rc);
-        return rc;
+        int lastTrackListPosition = sharedPref.getInt(trackName, 0);
+        sLogger.d("getLastTrack() -> %s", lastTrackListPosition);
+        return lastTrackListPosition;
     }
 
     /**
@@ -181,9 +181,9 @@ public class AudioplayerPreferences {
                         .getSharedPreferences(sharedName, Context.MODE_PRIVATE);
 
         // Returns an empty string, never null, when no id has been stored.
-        String rc = sharedPref.getString(trackName, "");
-        sLogger.d("getLastTrackId() -> %s", rc);
-        return rc;
+        String lastTrackId = sharedPref.getString(trackName, "");
+        sLogger.d("getLastTrackId() -> %s", lastTrackId);
+        return lastTrackId;
     }
 
     /**
@@ -228,10 +228,10 @@ public class AudioplayerPreferences {
                         .getSharedPreferences(sharedName, Context.MODE_PRIVATE);
 
         // Shuffle is off until a value has been stored.
-        boolean rc = sharedPref.getBoolean(shuffleStateName, false);
+        boolean shuffleState = sharedPref.getBoolean(shuffleStateName, false);
         // Logged as 1 or 0 because the format uses %d.
-        sLogger.d("getShuffleState() -> %d", rc ? 1 : 0);
-        return rc;
+        sLogger.d("getShuffleState() -> %d", shuffleState ? 1 : 0);
+        return shuffleState;
     }
 
     /**
