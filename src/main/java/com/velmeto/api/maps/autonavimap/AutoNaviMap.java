@@ -116,7 +116,7 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 	public void animateCamera(CameraUpdate update, final VelmeTo.CancelableCallback callback) {
 		// A null callback is passed through as null rather than wrapped.
 		if (callback != null) {
-			final AMap.CancelableCallback c = new AMap.CancelableCallback() {
+			final AMap.CancelableCallback cancelableCallback = new AMap.CancelableCallback() {
 
 				@Override
 				public void onFinish() {
@@ -129,7 +129,7 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 				}
 				
 			};
-			aMap.animateCamera((com.amap.api.maps.CameraUpdate)update.getInstance(),c);
+			aMap.animateCamera((com.amap.api.maps.CameraUpdate)update.getInstance(),cancelableCallback);
 		} else {
 			aMap.animateCamera((com.amap.api.maps.CameraUpdate)update.getInstance(),null);
 		}
@@ -139,7 +139,7 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 	public void animateCamera(CameraUpdate update, long durationMs,
 			final VelmeTo.CancelableCallback callback) {
 		if (callback != null) {
-			final AMap.CancelableCallback c = new AMap.CancelableCallback() {
+			final AMap.CancelableCallback cancelableCallback = new AMap.CancelableCallback() {
 
 				@Override
 				public void onFinish() {
@@ -153,7 +153,7 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 				
 			};
 			// durationMs is narrowed to int, so values above Integer.MAX_VALUE wrap around.
-			aMap.animateCamera((com.amap.api.maps.CameraUpdate)update.getInstance(),(int)durationMs,c);
+			aMap.animateCamera((com.amap.api.maps.CameraUpdate)update.getInstance(),(int)durationMs,cancelableCallback);
 		} else {
 			aMap.animateCamera((com.amap.api.maps.CameraUpdate)update.getInstance(),(int)durationMs,null);
 		}
@@ -218,12 +218,12 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 	public void setMyLocationEnabled(boolean enabled) {
 		if (enabled) {
 			// 自定义系统定位小蓝点
-			MyLocationStyle myloactionStyle = new MyLocationStyle();
+			MyLocationStyle myLocationStyle = new MyLocationStyle();
 			// 0xffffff has a zero alpha byte, so the accuracy circle's fill and stroke are fully
 			// transparent.
-			myloactionStyle.radiusFillColor(0xffffff);
-			myloactionStyle.strokeColor(0xffffff);
-			aMap.setMyLocationStyle(myloactionStyle);
+			myLocationStyle.radiusFillColor(0xffffff);
+			myLocationStyle.strokeColor(0xffffff);
+			aMap.setMyLocationStyle(myLocationStyle);
 			// AMap then drives activate and deactivate below.
 			aMap.setLocationSource(this);// 设置定位资源
 		}
@@ -260,8 +260,8 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 			public void onInfoWindowClick(Marker marker) {
 				// Markers not created through addMarker are absent from markerMap, so the listener
 				// receives null for them.
-				com.velmeto.api.maps.model.Marker c = markerMap.get(marker);
-				listener.onInfoWindowClick((com.velmeto.api.maps.model.Marker)c);
+				com.velmeto.api.maps.model.Marker bmwMarker = markerMap.get(marker);
+				listener.onInfoWindowClick((com.velmeto.api.maps.model.Marker)bmwMarker);
 			}
 			
 		};
@@ -300,8 +300,8 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 
 			@Override
 			public boolean onMarkerClick(Marker marker) {
-				com.velmeto.api.maps.model.Marker c = markerMap.get(marker);
-				return listener.onMarkerClick((com.velmeto.api.maps.model.Marker)c);
+				com.velmeto.api.maps.model.Marker bmwMarker = markerMap.get(marker);
+				return listener.onMarkerClick((com.velmeto.api.maps.model.Marker)bmwMarker);
 			}
 			
 		};
@@ -314,20 +314,20 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 
 			@Override
 			public void onMarkerDragStart(Marker marker) {
-				com.velmeto.api.maps.model.Marker c = markerMap.get(marker);
-				listener.onMarkerDragStart((com.velmeto.api.maps.model.Marker)c);
+				com.velmeto.api.maps.model.Marker bmwMarker = markerMap.get(marker);
+				listener.onMarkerDragStart((com.velmeto.api.maps.model.Marker)bmwMarker);
 			}
 
 			@Override
 			public void onMarkerDragEnd(Marker marker) {
-				com.velmeto.api.maps.model.Marker c = markerMap.get(marker);
-				listener.onMarkerDragEnd((com.velmeto.api.maps.model.Marker)c);
+				com.velmeto.api.maps.model.Marker bmwMarker = markerMap.get(marker);
+				listener.onMarkerDragEnd((com.velmeto.api.maps.model.Marker)bmwMarker);
 			}
 
 			@Override
 			public void onMarkerDrag(Marker marker) {
-				com.velmeto.api.maps.model.Marker c = markerMap.get(marker);
-				listener.onMarkerDrag((com.velmeto.api.maps.model.Marker)c);
+				com.velmeto.api.maps.model.Marker bmwMarker = markerMap.get(marker);
+				listener.onMarkerDrag((com.velmeto.api.maps.model.Marker)bmwMarker);
 			}
 			
 		};
@@ -376,36 +376,36 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 
 	@Override
 	public Circle addCircle(CircleOptions opts) {
-		com.amap.api.maps.model.Circle c = aMap.addCircle((com.amap.api.maps.model.CircleOptions)opts.getInstance());
-		Circle e = new Circle();
-		e.setInstance(c);
-		return e;
+		com.amap.api.maps.model.Circle circle = aMap.addCircle((com.amap.api.maps.model.CircleOptions)opts.getInstance());
+		Circle bmwCircle = new Circle();
+		bmwCircle.setInstance(circle);
+		return bmwCircle;
 	}
 
 	@Override
 	public com.velmeto.api.maps.model.Marker addMarker(MarkerOptions opts) {
 		Marker marker = aMap.addMarker((com.amap.api.maps.model.MarkerOptions)opts.getInstance());
-		com.velmeto.api.maps.model.Marker aMarker = new com.velmeto.api.maps.model.Marker();
-		aMarker.setInstance(marker);
+		com.velmeto.api.maps.model.Marker bmwMarker = new com.velmeto.api.maps.model.Marker();
+		bmwMarker.setInstance(marker);
 		// Registering the marker here lets click and drag callbacks resolve to this same wrapper.
-		markerMap.put(marker, aMarker);
-		return (com.velmeto.api.maps.model.Marker)aMarker;
+		markerMap.put(marker, bmwMarker);
+		return (com.velmeto.api.maps.model.Marker)bmwMarker;
 	}
 
 	@Override
 	public Polygon addPolygon(PolygonOptions opts) {
-		com.amap.api.maps.model.Polygon c = aMap.addPolygon((com.amap.api.maps.model.PolygonOptions)opts.getInstance());
-		Polygon e = new Polygon();
-		e.setInstance(c);
-		return e;
+		com.amap.api.maps.model.Polygon polygon = aMap.addPolygon((com.amap.api.maps.model.PolygonOptions)opts.getInstance());
+		Polygon bmwPolygon = new Polygon();
+		bmwPolygon.setInstance(polygon);
+		return bmwPolygon;
 	}
 
 	@Override
 	public Polyline addPolyline(PolylineOptions opts) {
-		com.amap.api.maps.model.Polyline c = aMap.addPolyline((com.amap.api.maps.model.PolylineOptions)opts.getInstance());
-		Polyline e = new Polyline();
-		e.setInstance(c);
-		return e;
+		com.amap.api.maps.model.Polyline polyline = aMap.addPolyline((com.amap.api.maps.model.PolylineOptions)opts.getInstance());
+		Polyline bmwPolyline = new Polyline();
+		bmwPolyline.setInstance(polyline);
+		return bmwPolyline;
 	}
 
 	@Override

@@ -41,8 +41,8 @@ public class GMap extends VelmeTo {
      */
     private HashMap<Marker,com.velmeto.api.maps.model.Marker> markerMap;
 
-    public GMap(GoogleMap _gMap){
-        gMap = _gMap;
+    public GMap(GoogleMap map){
+        gMap = map;
         markerMap = new HashMap<>();
     }
 
@@ -76,9 +76,9 @@ public class GMap extends VelmeTo {
 
     @Override
     public Polygon addPolygon(PolygonOptions options) {
-        com.google.android.gms.maps.model.Polygon polygen = gMap.addPolygon((com.google.android.gms.maps.model.PolygonOptions)options.getInstance());
+        com.google.android.gms.maps.model.Polygon polygon = gMap.addPolygon((com.google.android.gms.maps.model.PolygonOptions)options.getInstance());
         Polygon bmwPolygon = new Polygon();
-        bmwPolygon.setInstance(polygen);
+        bmwPolygon.setInstance(polygon);
         return bmwPolygon;
     }
 
@@ -328,7 +328,7 @@ public class GMap extends VelmeTo {
 
     @Override
     public void setOnMarkerClickListener(final OnMarkerClickListener listener) {
-        GoogleMap.OnMarkerClickListener gOnMapClickListener = new GoogleMap.OnMarkerClickListener() {
+        GoogleMap.OnMarkerClickListener gOnMarkerClickListener = new GoogleMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
                 // bmwMarker is null for markers not added through addMarker on this instance, or
@@ -339,7 +339,7 @@ public class GMap extends VelmeTo {
                 return listener.onMarkerClick(bmwMarker);
             }
         };
-        gMap.setOnMarkerClickListener(gOnMapClickListener);
+        gMap.setOnMarkerClickListener(gOnMarkerClickListener);
     }
 
     @Override
