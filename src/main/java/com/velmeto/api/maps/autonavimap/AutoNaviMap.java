@@ -59,8 +59,7 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 
 	@Override
 	public CameraPosition getCameraPosition() {
-		CameraPosition cameraPosition = new CameraPosition(this.aMap.getCameraPosition());
-		return cameraPosition;
+		return new CameraPosition(this.aMap.getCameraPosition());
 	}
 
 	@Override
@@ -261,7 +260,7 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 				// Markers not created through addMarker are absent from markerMap, so the listener
 				// receives null for them.
 				com.velmeto.api.maps.model.Marker bmwMarker = markerMap.get(marker);
-				listener.onInfoWindowClick((com.velmeto.api.maps.model.Marker)bmwMarker);
+				listener.onInfoWindowClick(bmwMarker);
 			}
 			
 		};
@@ -301,7 +300,7 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 			@Override
 			public boolean onMarkerClick(Marker marker) {
 				com.velmeto.api.maps.model.Marker bmwMarker = markerMap.get(marker);
-				return listener.onMarkerClick((com.velmeto.api.maps.model.Marker)bmwMarker);
+				return listener.onMarkerClick(bmwMarker);
 			}
 			
 		};
@@ -315,19 +314,19 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 			@Override
 			public void onMarkerDragStart(Marker marker) {
 				com.velmeto.api.maps.model.Marker bmwMarker = markerMap.get(marker);
-				listener.onMarkerDragStart((com.velmeto.api.maps.model.Marker)bmwMarker);
+				listener.onMarkerDragStart(bmwMarker);
 			}
 
 			@Override
 			public void onMarkerDragEnd(Marker marker) {
 				com.velmeto.api.maps.model.Marker bmwMarker = markerMap.get(marker);
-				listener.onMarkerDragEnd((com.velmeto.api.maps.model.Marker)bmwMarker);
+				listener.onMarkerDragEnd(bmwMarker);
 			}
 
 			@Override
 			public void onMarkerDrag(Marker marker) {
 				com.velmeto.api.maps.model.Marker bmwMarker = markerMap.get(marker);
-				listener.onMarkerDrag((com.velmeto.api.maps.model.Marker)bmwMarker);
+				listener.onMarkerDrag(bmwMarker);
 			}
 			
 		};
@@ -389,7 +388,7 @@ public class AutoNaviMap extends VelmeTo implements LocationSource, AMapLocation
 		bmwMarker.setInstance(marker);
 		// Registering the marker here lets click and drag callbacks resolve to this same wrapper.
 		markerMap.put(marker, bmwMarker);
-		return (com.velmeto.api.maps.model.Marker)bmwMarker;
+		return bmwMarker;
 	}
 
 	@Override

@@ -148,8 +148,7 @@ public class GMap extends VelmeTo {
 
     @Override
     public CameraPosition getCameraPosition() {
-        CameraPosition cameraPosition = new CameraPosition(gMap.getCameraPosition());
-        return cameraPosition;
+        return new CameraPosition(gMap.getCameraPosition());
     }
 
     @Override
