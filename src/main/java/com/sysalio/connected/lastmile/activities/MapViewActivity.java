@@ -74,7 +74,7 @@ public class MapViewActivity extends BaseFragmentActivity {
      */
     private boolean mNextViewPortStateIsMap;
 
-    private VelmeTo mGoogleMap;
+    private VelmeTo mMap;
 
     private PoiManager mPoiManager;
 
@@ -156,8 +156,8 @@ public class MapViewActivity extends BaseFragmentActivity {
 
         mMapOverlay = (MapOverlayImgLS1)findViewById(R.id.mapOverlay);
 
-        // Needs mGoogleMap and mMapView, so setUpMapIfNeeded must run first.
-        mMapManager = new MapViewManager(mGoogleMap, mMapView, getApplicationContext(), this);
+        // Needs mMap and mMapView, so setUpMapIfNeeded must run first.
+        mMapManager = new MapViewManager(mMap, mMapView, getApplicationContext(), this);
 
         // implement receiver to redraw routes on changes
         mReceiver = new BroadcastReceiver() {
@@ -324,14 +324,14 @@ public class MapViewActivity extends BaseFragmentActivity {
     private void setUpMapIfNeeded() {
         // Do a null check to confirm that we have not already
         // instantiated the map.
-        if (mGoogleMap == null) {
-            mGoogleMap = ((SupportMapFragment)getSupportFragmentManager()
+        if (mMap == null) {
+            mMap = ((SupportMapFragment)getSupportFragmentManager()
                     .findFragmentById(R.id.mapview)).getMap();
             mMapView = ((SupportMapFragment)getSupportFragmentManager()
                     .findFragmentById(R.id.mapview)).getView();
             // setUpMap sets listeners and location display only on a map that exists. mMapView is
             // taken either way.
-            if (mGoogleMap != null) {
+            if (mMap != null) {
                 setUpMap();
             }
         }
@@ -339,16 +339,16 @@ public class MapViewActivity extends BaseFragmentActivity {
 
     /**
      * This should only be called once and when we are sure that
-     * {@link #mGoogleMap} is not null.
+     * {@link #mMap} is not null.
      */
     private void setUpMap() {
         // Show the user location on the map.
-        mGoogleMap.setMyLocationEnabled(true);
+        mMap.setMyLocationEnabled(true);
 
         // No rotation in this app.
-        mGoogleMap.getUiSettings().setRotateGesturesEnabled(false);
+        mMap.getUiSettings().setRotateGesturesEnabled(false);
 
-        mGoogleMap.setOnMarkerClickListener(new VelmeTo.OnMarkerClickListener() {
+        mMap.setOnMarkerClickListener(new VelmeTo.OnMarkerClickListener() {
 
             @Override
             public boolean onMarkerClick(Marker marker) {
@@ -365,7 +365,7 @@ public class MapViewActivity extends BaseFragmentActivity {
             }
 
         });
-        mGoogleMap.setOnInfoWindowClickListener(new VelmeTo.OnInfoWindowClickListener() {
+        mMap.setOnInfoWindowClickListener(new VelmeTo.OnInfoWindowClickListener() {
 
             @Override
             public void onInfoWindowClick(Marker marker) {
@@ -481,7 +481,7 @@ public class MapViewActivity extends BaseFragmentActivity {
             item.setIcon(getResources().getDrawable(
                     R.drawable.app_lastmile_android_icon_mapgoogle));
             // normal map
-            mGoogleMap.setMapType(1);
+            mMap.setMapType(1);
             mNextViewPortStateIsMap = false;
         } else {
             showButtonHint(getString(R.string.SID_CE_CA_LASTMILE_MAPVIEW_EXPLANATION_SATELLITE),
@@ -489,7 +489,7 @@ public class MapViewActivity extends BaseFragmentActivity {
             item.setIcon(getResources().getDrawable(
                     R.drawable.lastmile_tbbuttoniconmapviewbig));
             // satellite map
-            mGoogleMap.setMapType(2);
+            mMap.setMapType(2);
             mNextViewPortStateIsMap = true;
         }
     }

@@ -47,7 +47,7 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
     private static final int TARGET_ZOOM_LVL = 14;
     private static final Logger sLogger = Logger
             .getLogger("connected.lastmile");
-    private VelmeTo mGoogleMap;
+    private VelmeTo mMap;
     private BroadcastReceiver mReceiver;
     private SectionDividerS1 mDivDistance;
     private SectionDividerS1 mDivAddress;
@@ -56,7 +56,7 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
     private TextView mTextAdress;
     private TextView mLblPoiText;
     private boolean mBackToMap;
-    private Button mBtnToGoogleMaps;
+    private Button mBtnToAutoNavi;
     private View mMapView;
 
     @Override
@@ -113,10 +113,10 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
         mLblPoiText = (TextView) findViewById(R.id.titleTextInformationDetails);
 
         // Bind the button click to a method
-        mBtnToGoogleMaps = (Button) findViewById(R.id.wikipediaSite);
-        mBtnToGoogleMaps
+        mBtnToAutoNavi = (Button) findViewById(R.id.wikipediaSite);
+        mBtnToAutoNavi
                 .setText(R.string.SID_CE_CA_LASTMILE_DESTDETAILS_BTN_SHOW);
-        mBtnToGoogleMaps.setOnClickListener(new View.OnClickListener() {
+        mBtnToAutoNavi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 PoiDetailsActivity.this
@@ -164,14 +164,14 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
     };
 
     private void setUpMapIfNeeded() {
-        // The map is fetched once. If the fragment has no map yet, mGoogleMap stays null and
+        // The map is fetched once. If the fragment has no map yet, mMap stays null and
         // setUpMap is skipped.
-        if (mGoogleMap == null) {
-            mGoogleMap = (((SupportMapFragment) getSupportFragmentManager()
+        if (mMap == null) {
+            mMap = (((SupportMapFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.mapviewSmall)).getMap());
             mMapView = (((SupportMapFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.mapviewSmall)).getView());
-            if (mGoogleMap != null) {
+            if (mMap != null) {
                 setUpMap();
             }
         }
@@ -182,14 +182,14 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
      * the marker go to navigateToPoi instead.
      */
     private void setUpMap() {
-        mGoogleMap.setMyLocationEnabled(false);
-        mGoogleMap.getUiSettings().setRotateGesturesEnabled(false);
-        mGoogleMap.setOnMapClickListener(this);
-        mGoogleMap.setOnMarkerClickListener(this);
-        mGoogleMap.getUiSettings().setZoomControlsEnabled(false);
-        mGoogleMap.getUiSettings().setMyLocationButtonEnabled(false);
-        mGoogleMap.getUiSettings().setScrollGesturesEnabled(false);
-        mGoogleMap.setMapType(1);
+        mMap.setMyLocationEnabled(false);
+        mMap.getUiSettings().setRotateGesturesEnabled(false);
+        mMap.setOnMapClickListener(this);
+        mMap.setOnMarkerClickListener(this);
+        mMap.getUiSettings().setZoomControlsEnabled(false);
+        mMap.getUiSettings().setMyLocationButtonEnabled(false);
+        mMap.getUiSettings().setScrollGesturesEnabled(false);
+        mMap.setMapType(1);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
         List<ResolveInfo> activities = mPoi == null ? null : pm.queryIntentActivities(
                 getNavigationIntent(), 0);
         if (activities == null || activities.size() <= 0) {
-            mBtnToGoogleMaps.setVisibility(View.INVISIBLE);
+            mBtnToAutoNavi.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -292,7 +292,7 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
     private void putIconToMap() {
         // The marker is placed at once. The camera move waits for a layout pass, when the map view
         // has its final size.
-        if (mGoogleMap == null) {
+        if (mMap == null) {
             return;
         }
         final LatLng latlon = new LatLng((double) mPoi.getGeoPoint()
@@ -303,7 +303,7 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
                 .fromResource(PoiTypeResolver.getImageIdFromType(
                         mPoi.getType(), getApplicationContext()));
 
-        mGoogleMap.addMarker(new MarkerOptions().position(latlon).icon(icon));
+        mMap.addMarker(new MarkerOptions().position(latlon).icon(icon));
 
         // Zoom to poi
         final LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -330,7 +330,7 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
                                 mMapView.getViewTreeObserver()
                                         .removeOnGlobalLayoutListener(this);
                             }
-                            mGoogleMap.moveCamera(CameraUpdateFactory
+                            mMap.moveCamera(CameraUpdateFactory
                                     .newLatLngZoom(latlon, 14));
                         }
                     });

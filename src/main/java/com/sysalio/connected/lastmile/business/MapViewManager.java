@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Puts the POI markers and the route line on the map and moves the camera. Every map call is
- * skipped when mGoogleMap is null.
+ * skipped when mMap is null.
  */
 public class MapViewManager {
 
@@ -44,7 +44,7 @@ public class MapViewManager {
     private static final int DEFAULT_ZOOM_LVL = 19;
 
     private static final Logger sLogger = Logger.getLogger("connected.lastmile");
-    private final VelmeTo mGoogleMap;
+    private final VelmeTo mMap;
     private final Context mContext;
     private final View mMapView;
 
@@ -62,12 +62,12 @@ public class MapViewManager {
      * The PoiManager is fetched once here. Its list is read again on every fill and camera move,
      * so changes to that list show up on the next call.
      */
-    public MapViewManager(VelmeTo google, View mapview, Context mContext,
+    public MapViewManager(VelmeTo map, View mapview, Context context,
             MapViewActivity mapViewActivity) {
-        this.mGoogleMap = google;
-        this.mContext = mContext;
+        this.mMap = map;
+        this.mContext = context;
         this.mMapView = mapview;
-        this.mPoiManager = LastMileDataHolder.getInstance(mContext).getPoiManager();
+        this.mPoiManager = LastMileDataHolder.getInstance(context).getPoiManager();
     }
 
     /**
@@ -87,9 +87,9 @@ public class MapViewManager {
                 .getLocationClient();
         if (client != null && client.isConnected()) {
             Location lastLocation = client.getLastLocation();
-            if (lastLocation != null && mGoogleMap != null) {
+            if (lastLocation != null && mMap != null) {
                 LatLng latlong = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-                mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latlong,
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latlong,
                         DEFAULT_ZOOM_LVL));
             }
         }
@@ -112,8 +112,8 @@ public class MapViewManager {
         // 48137154 / 1E6 = 48.137154.
         LatLng latlon = new LatLng(poi.getGeoPoint().getLatitudeE6() / 1E6, poi.getGeoPoint()
                 .getLongitudeE6() / 1E6);
-        if (mGoogleMap != null) {
-            mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latlon, DEFAULT_ZOOM_LVL));
+        if (mMap != null) {
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latlon, DEFAULT_ZOOM_LVL));
         }
     }
 
@@ -145,9 +145,9 @@ public class MapViewManager {
 
                             // somethingToDo keeps build() from running on a builder with no
                             // points.
-                            if (somethingToDo && mGoogleMap != null) {
+                            if (somethingToDo && mMap != null) {
                                 LatLngBounds bounds = builder.build();
-                                mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds,
+                                mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds,
                                         MapViewManager.BOUNDS_WIDTH));
                             }
                         }
@@ -175,9 +175,9 @@ public class MapViewManager {
             }
         }
 
-        if (somethingToDo && mGoogleMap != null) {
+        if (somethingToDo && mMap != null) {
             LatLngBounds bounds = builder.build();
-            mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds,
+            mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds,
                     MapViewManager.BOUNDS_WIDTH));
         }
     }
@@ -186,8 +186,8 @@ public class MapViewManager {
      * Clears the map before adding markers, so repeated calls do not stack duplicates.
      */
     public void fillMapView() {
-        if (mGoogleMap != null) {
-            mGoogleMap.clear();
+        if (mMap != null) {
+            mMap.clear();
             // fill up map with icons of all pois
             mPoiMarkerMap = new HashMap<Marker, Integer>();
 
@@ -210,13 +210,13 @@ public class MapViewManager {
                 .getLongitudeE6() / 1E6);
         int iconID = PoiTypeResolver.getImageIdFromType(poi.getType(), mContext);
         BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(iconID);
-        if (mGoogleMap != null) {
+        if (mMap != null) {
             switch (poi.getType()) {
                 case CAR_LOCATION:
-                    return mGoogleMap.addMarker(new MarkerOptions().position(latlon).icon(icon)
+                    return mMap.addMarker(new MarkerOptions().position(latlon).icon(icon)
                             .anchor(0.5f, 0.5f).title(poi.getTitle()).snippet(poi.getSnippetText()));
                 case FINAL_DESTINATION:
-                    return mGoogleMap
+                    return mMap
                             .addMarker(new MarkerOptions().position(latlon).icon(icon)
                                     .anchor(0.18f, 0.89f).title(poi.getTitle())
                                     .snippet(poi.getSnippetText()));
@@ -224,7 +224,7 @@ public class MapViewManager {
                 case LAST_DESTINATION:
                     // fall through
                 case NEXT_DESTINATION:
-                    return mGoogleMap
+                    return mMap
                             .addMarker(new MarkerOptions().position(latlon).icon(icon)
                                     .anchor(0.30f, 0.79f).title(poi.getTitle())
                                     .snippet(poi.getSnippetText()));
@@ -251,8 +251,8 @@ public class MapViewManager {
             // The old line is removed before the new one is added, so only one route is shown at a
             // time.
             removeRoute();
-            if (mGoogleMap != null) {
-                mPolyLine = mGoogleMap.addPolyline(rectLine);
+            if (mMap != null) {
+                mPolyLine = mMap.addPolyline(rectLine);
             }
         }
     }
@@ -276,8 +276,8 @@ public class MapViewManager {
         }
 
         LatLngBounds bounds = builder.build();
-        if (mGoogleMap != null) {
-            mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds,
+        if (mMap != null) {
+            mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds,
                     MapViewManager.BOUNDS_WIDTH));
         }
     }
