@@ -481,7 +481,7 @@ public class MapViewActivity extends BaseFragmentActivity {
             item.setIcon(getResources().getDrawable(
                     R.drawable.app_lastmile_android_icon_mapgoogle));
             // normal map
-            mMap.setMapType(1);
+            mMap.setMapType(VelmeTo.MAP_TYPE_NORMAL);
             mNextViewPortStateIsMap = false;
         } else {
             showButtonHint(getString(R.string.SID_CE_CA_LASTMILE_MAPVIEW_EXPLANATION_SATELLITE),
@@ -489,7 +489,7 @@ public class MapViewActivity extends BaseFragmentActivity {
             item.setIcon(getResources().getDrawable(
                     R.drawable.lastmile_tbbuttoniconmapviewbig));
             // satellite map
-            mMap.setMapType(2);
+            mMap.setMapType(VelmeTo.MAP_TYPE_SATELLITE);
             mNextViewPortStateIsMap = true;
         }
     }

@@ -189,7 +189,7 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
         mMap.getUiSettings().setZoomControlsEnabled(false);
         mMap.getUiSettings().setMyLocationButtonEnabled(false);
         mMap.getUiSettings().setScrollGesturesEnabled(false);
-        mMap.setMapType(1);
+        mMap.setMapType(VelmeTo.MAP_TYPE_NORMAL);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
 
                             // The listener removes itself so the camera moves only once. Below API
                             // 16 only the older method name exists.
-                            if (android.os.Build.VERSION.SDK_INT < 16) {
+                            if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                                 mMapView.getViewTreeObserver()
                                         .removeGlobalOnLayoutListener(this);
                             } else {
@@ -331,7 +331,7 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
                                         .removeOnGlobalLayoutListener(this);
                             }
                             mMap.moveCamera(CameraUpdateFactory
-                                    .newLatLngZoom(latlon, 14));
+                                    .newLatLngZoom(latlon, TARGET_ZOOM_LVL));
                         }
                     });
         }

@@ -1,6 +1,7 @@
 package com.sysalio.connected.lastmile.business;
 
 import com.sysalio.connected.CarContext;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.CarDataEventListener;
 import com.sysalio.connected.car.CarDataManager;
@@ -259,28 +260,28 @@ public abstract class CdsManagerBase {
      */
     public void registerListeners() {
         sLogger.d("Registering listeners...");
-        mManager.addListener(59, CDS_MIN_UPDATE_INTERVAL,
+        mManager.addListener(CarData.Navigation.FINAL_DESTINATION, CDS_MIN_UPDATE_INTERVAL,
                 mFinalDestinationListener);
-        mManager.addListener(60,
+        mManager.addListener(CarData.Navigation.FINAL_DESTINATION_DESCRIPTION,
                 CDS_MIN_UPDATE_INTERVAL,
                 mFinalDestinationDescriptionListener);
 
-        mManager.addListener(66, CDS_MIN_UPDATE_INTERVAL,
+        mManager.addListener(CarData.Navigation.NEXT_DESTINATION, CDS_MIN_UPDATE_INTERVAL,
                 mNextDestinationListener);
-        mManager.addListener(67,
+        mManager.addListener(CarData.Navigation.NEXT_DESTINATION_DESCRIPTION,
                 CDS_MIN_UPDATE_INTERVAL,
                 mNextDestinationDescriptionListener);
 
-        mManager.addListener(62, CDS_MIN_UPDATE_INTERVAL,
+        mManager.addListener(CarData.Navigation.CURRENT_POSITION, CDS_MIN_UPDATE_INTERVAL,
                 mCurrentPositionListener);
-        mManager.addListener(57,
+        mManager.addListener(CarData.Navigation.CURRENT_POSITION_DESCRIPTION,
                 CDS_MIN_UPDATE_INTERVAL,
                 mCurrentPositionDescriptionListener);
-        mManager.addListener(61,
+        mManager.addListener(CarData.Navigation.CURRENT_POSITION_ADDITIONAL_INFO,
                 CDS_MIN_UPDATE_INTERVAL,
                 mCurrentPositionAdditionalInfoListener);
 
-        mManager.addListener(86, CDS_MIN_UPDATE_INTERVAL,
+        mManager.addListener(CarData.Vehicle.UNITS, CDS_MIN_UPDATE_INTERVAL,
                 mVehicleUnitsListener);
         sLogger.d("Listeners registered.");
     }
@@ -291,21 +292,21 @@ public abstract class CdsManagerBase {
      */
     public void unregisterListeners() {
         sLogger.d("Unregistering listeners...");
-        mManager.removeListener(59,
+        mManager.removeListener(CarData.Navigation.FINAL_DESTINATION,
                 mFinalDestinationListener);
-        mManager.removeListener(60,
+        mManager.removeListener(CarData.Navigation.FINAL_DESTINATION_DESCRIPTION,
                 mFinalDestinationDescriptionListener);
-        mManager.removeListener(66,
+        mManager.removeListener(CarData.Navigation.NEXT_DESTINATION,
                 mNextDestinationListener);
-        mManager.removeListener(67,
+        mManager.removeListener(CarData.Navigation.NEXT_DESTINATION_DESCRIPTION,
                 mNextDestinationDescriptionListener);
-        mManager.removeListener(62,
+        mManager.removeListener(CarData.Navigation.CURRENT_POSITION,
                 mCurrentPositionListener);
-        mManager.removeListener(57,
+        mManager.removeListener(CarData.Navigation.CURRENT_POSITION_DESCRIPTION,
                 mCurrentPositionDescriptionListener);
-        mManager.removeListener(61,
+        mManager.removeListener(CarData.Navigation.CURRENT_POSITION_ADDITIONAL_INFO,
                 mCurrentPositionAdditionalInfoListener);
-        mManager.removeListener(86, mVehicleUnitsListener);
+        mManager.removeListener(CarData.Vehicle.UNITS, mVehicleUnitsListener);
         // Persisting comes after every listener is removed, so the stored state is the last one
         // received before unregistering.
         writeToStorage();
