@@ -250,9 +250,9 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
         String slat = lastLocation == null ? "" : Double.toString(lastLocation.getLatitude());
         String slon = lastLocation == null ? "" : Double.toString(lastLocation.getLongitude());
         String sname = Uri.encode(getString(R.string.SID_CE_CA_LASTMILE_DESTLIST_LINEITEM_CURRENTLOCATION));
-        String dlat = Double.toString((double) mPoi.getGeoPoint()
+        String dlat = Double.toString(mPoi.getGeoPoint()
                 .getLatitudeE6() / 1E6);
-        String dlon = Double.toString((double) mPoi.getGeoPoint()
+        String dlon = Double.toString(mPoi.getGeoPoint()
                 .getLongitudeE6() / 1E6);
         String dname = Uri.encode(mPoi.getTitle());
         
@@ -295,9 +295,9 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
         if (mMap == null) {
             return;
         }
-        final LatLng latlon = new LatLng((double) mPoi.getGeoPoint()
+        final LatLng latlon = new LatLng(mPoi.getGeoPoint()
                 .getLatitudeE6() / 1E6,
-                (double) mPoi.getGeoPoint().getLongitudeE6() / 1E6);
+                mPoi.getGeoPoint().getLongitudeE6() / 1E6);
 
         final BitmapDescriptor icon = BitmapDescriptorFactory
                 .fromResource(PoiTypeResolver.getImageIdFromType(
@@ -315,9 +315,9 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
                         @Override
                         public void onGlobalLayout() {
                             LatLng latlon = new LatLng(
-                                    (double) mPoi.getGeoPoint()
+                                    mPoi.getGeoPoint()
                                             .getLatitudeE6() / 1E6,
-                                    (double) mPoi.getGeoPoint()
+                                    mPoi.getGeoPoint()
                                             .getLongitudeE6() / 1E6);
                             builder.include(latlon);
 
