@@ -417,7 +417,7 @@ public class DestinationListActivity extends BaseActivity {
             // adapter only.
             switch (poi.getType()) {
             case CAR_LOCATION:
-                mPoiManager.delteCarLocation();
+                mPoiManager.deleteCarLocation();
                 break;
             case FINAL_DESTINATION:
                 mPoiManager.deleteFinalDestination();

@@ -53,7 +53,7 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
     private SectionDividerS1 mDivAddress;
     private Poi mPoi = null;
     private TextView mTextDistanceDuration;
-    private TextView mTextAdress;
+    private TextView mTextAddress;
     private TextView mLblPoiText;
     private boolean mBackToMap;
     private Button mBtnToAutoNavi;
@@ -102,8 +102,8 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
             }
         });
 
-        mTextAdress = (TextView) findViewById(R.id.AddressText);
-        mTextAdress.setOnClickListener(new View.OnClickListener() {
+        mTextAddress = (TextView) findViewById(R.id.AddressText);
+        mTextAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 navigateToPoi();
@@ -157,7 +157,7 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
     private final AddressListener mAddressListener = new AddressListener() {
         @Override
         public void onUpdate() {
-            mTextAdress.setText(mPoi.getStreet() + " "
+            mTextAddress.setText(mPoi.getStreet() + " "
                     + mPoi.getHouseNumber() + "\n" + mPoi.getCity()
                     + "\n" + mPoi.getCountry());
         }
@@ -214,7 +214,7 @@ public class PoiDetailsActivity extends BaseFragmentActivity implements
                         "lastminute.poiPositionInList", -1));
         if (mPoi != null) {
             mPoi.registerListener(mAddressListener);
-            mTextAdress.setText(mPoi.getStreet() + " "
+            mTextAddress.setText(mPoi.getStreet() + " "
                     + mPoi.getHouseNumber() + "\n" + mPoi.getCity()
                     + "\n" + mPoi.getCountry());
             mLblPoiText.setText(mPoi.getTitle());

@@ -93,10 +93,10 @@ public class Poi implements Serializable {
     }
 
     /**
-     * @param contry The Country to set.
+     * @param country The Country to set.
      */
-    public void setCountry(String contry) {
-        this.mCountry = contry;
+    public void setCountry(String country) {
+        this.mCountry = country;
     }
 
     public PoiType getType() {

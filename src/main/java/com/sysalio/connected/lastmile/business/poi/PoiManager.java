@@ -172,7 +172,7 @@ public class PoiManager {
     /**
      * Delete only car location from list an file
      */
-    public void delteCarLocation() {
+    public void deleteCarLocation() {
         LastMilePreferences.delLocation(mContext, PoiType.CAR_LOCATION.name());
         mPoiList.remove(mCarLocation);
         mCarLocation = null;

@@ -78,12 +78,12 @@ public class RouteUpdateService extends Service implements RouteDownloadListener
         return Service.START_NOT_STICKY;
     }
 
-    private void updateRoutes(boolean immidiatelyUpdate) {
+    private void updateRoutes(boolean updateImmediately) {
         if (mPoiList.isEmpty()) {
             return;
         }
         // check if we have reached a new location
-        if (checkIfRouteShouldBeUpdated() || immidiatelyUpdate) {
+        if (checkIfRouteShouldBeUpdated() || updateImmediately) {
 
             downloadRoutes();
         }
