@@ -74,11 +74,11 @@ public abstract class CdsManagerBase {
         @Override
         public void onCarDataChanged(CarDataEvent event) {
             if (event != null && event.value != null) {
-                NavigationFinalDestination r = (NavigationFinalDestination) event.value;
+                NavigationFinalDestination destination = (NavigationFinalDestination) event.value;
                 // Degrees become integer millionths, truncated toward zero, e.g. 48.1371234
                 // becomes 48137123.
-                int latit = (int) (r.latitude * 1E6);
-                int longit = (int) (r.longitude * 1E6);
+                int latit = (int) (destination.latitude * 1E6);
+                int longit = (int) (destination.longitude * 1E6);
 
                 mFinalDestination.setGeoPoint(new GeoPointWrapper(latit, longit));
                 mFinalDestination.setUpdateTime(System.currentTimeMillis());
@@ -94,12 +94,12 @@ public abstract class CdsManagerBase {
         @Override
         public void onCarDataChanged(CarDataEvent event) {
             if (event != null && event.value != null) {
-                NavigationDestinationDescription r = (NavigationDestinationDescription) event.value;
+                NavigationDestinationDescription description = (NavigationDestinationDescription) event.value;
 
-                mFinalDestination.setCity(r.city);
-                mFinalDestination.setCountry(r.country);
-                mFinalDestination.setStreet(r.street);
-                mFinalDestination.setHouseNumber(r.houseNumber);
+                mFinalDestination.setCity(description.city);
+                mFinalDestination.setCountry(description.country);
+                mFinalDestination.setStreet(description.street);
+                mFinalDestination.setHouseNumber(description.houseNumber);
                 mFinalDestination.setUpdateTime(System.currentTimeMillis());
 
                 sLogger.d("FinalDestination: %s", mFinalDestination);
@@ -116,9 +116,9 @@ public abstract class CdsManagerBase {
         @Override
         public void onCarDataChanged(CarDataEvent event) {
             if (event != null && event.value != null) {
-                NavigationNextDestination r = (NavigationNextDestination) event.value;
-                int latit = (int) (r.latitude * 1E6);
-                int longit = (int) (r.longitude * 1E6);
+                NavigationNextDestination destination = (NavigationNextDestination) event.value;
+                int latit = (int) (destination.latitude * 1E6);
+                int longit = (int) (destination.longitude * 1E6);
 
                 // This must run before mNextDestination is overwritten below, or the previous
                 // point would be lost.
@@ -154,7 +154,7 @@ public abstract class CdsManagerBase {
         @Override
         public void onCarDataChanged(CarDataEvent event) {
             if (event != null && event.value != null) {
-                NavigationCurrentPositionDescription r = (NavigationCurrentPositionDescription) event.value;
+                NavigationCurrentPositionDescription description = (NavigationCurrentPositionDescription) event.value;
                 sLogger.d("set new Next destination description");
                 mLastDestination.setCity(mNextDestination.getCity());
                 mLastDestination.setCountry(mNextDestination.getCountry());
@@ -162,12 +162,12 @@ public abstract class CdsManagerBase {
                 mLastDestination.setHouseNumber(mNextDestination.getHouseNumber());
                 mLastDestination.setUpdateTime(System.currentTimeMillis());
 
-                mNextDestination.setCity(r.city);
-                mNextDestination.setCountry(r.country);
-                mNextDestination.setStreet(r.street);
-                mNextDestination.setHouseNumber(r.houseNumber);
+                mNextDestination.setCity(description.city);
+                mNextDestination.setCountry(description.country);
+                mNextDestination.setStreet(description.street);
+                mNextDestination.setHouseNumber(description.houseNumber);
                 mNextDestination.setUpdateTime(System.currentTimeMillis());
-                sLogger.d("NextDestination: %s , %s", r.city, r.street);
+                sLogger.d("NextDestination: %s , %s", description.city, description.street);
             }
         }
     };
@@ -177,9 +177,9 @@ public abstract class CdsManagerBase {
         @Override
         public void onCarDataChanged(CarDataEvent event) {
             if (event != null && event.value != null) {
-                NavigationCurrentPosition r = (NavigationCurrentPosition) event.value;
-                int latit = (int) (r.latitude * 1E6);
-                int longit = (int) (r.longitude * 1E6);
+                NavigationCurrentPosition position = (NavigationCurrentPosition) event.value;
+                int latit = (int) (position.latitude * 1E6);
+                int longit = (int) (position.longitude * 1E6);
                 mCarPosition.setGeoPoint(new GeoPointWrapper(latit, longit));
                 mCarPosition.setUpdateTime(System.currentTimeMillis());
             }
@@ -192,15 +192,15 @@ public abstract class CdsManagerBase {
         public void onCarDataChanged(CarDataEvent event) {
             if (event != null && event.value != null) {
                 sLogger.d("CurrentPosition Description: start %s", event.getClass().getName());
-                NavigationCurrentPositionDescription r = (NavigationCurrentPositionDescription) event.value;
+                NavigationCurrentPositionDescription description = (NavigationCurrentPositionDescription) event.value;
 
-                mCarPosition.setCity(r.city);
-                mCarPosition.setCountry(r.country);
-                mCarPosition.setStreet(r.street);
-                mCarPosition.setHouseNumber(r.houseNumber);
+                mCarPosition.setCity(description.city);
+                mCarPosition.setCountry(description.country);
+                mCarPosition.setStreet(description.street);
+                mCarPosition.setHouseNumber(description.houseNumber);
                 mCarPosition.setUpdateTime(System.currentTimeMillis());
 
-                sLogger.d("CurrentPosition Description: %s , %s", r.city, r.street);
+                sLogger.d("CurrentPosition Description: %s , %s", description.city, description.street);
             }
         }
     };
@@ -210,8 +210,8 @@ public abstract class CdsManagerBase {
         @Override
         public void onCarDataChanged(final CarDataEvent event) {
             if (event != null && event.value != null) {
-                NavigationCurrentPositionAdditionalInfo r = (NavigationCurrentPositionAdditionalInfo) event.value;
-                mCarHeading = r.heading;
+                NavigationCurrentPositionAdditionalInfo additionalInfo = (NavigationCurrentPositionAdditionalInfo) event.value;
+                mCarHeading = additionalInfo.heading;
             }
         }
     };
@@ -221,8 +221,8 @@ public abstract class CdsManagerBase {
         @Override
         public void onCarDataChanged(final CarDataEvent event) {
             if (event != null && event.value != null) {
-                final VehicleUnits r = (VehicleUnits) event.value;
-                mUseMetricSystem = (r.distance == Unit.Distance.KILOMETERS);
+                final VehicleUnits units = (VehicleUnits) event.value;
+                mUseMetricSystem = (units.distance == Unit.Distance.KILOMETERS);
             }
         }
     };

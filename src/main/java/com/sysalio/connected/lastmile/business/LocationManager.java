@@ -76,7 +76,7 @@ public class LocationManager implements ConnectionCallbacks, OnConnectionFailedL
     }
 
     @Override
-    public void onInfoWindowClick(Marker arg0) {
+    public void onInfoWindowClick(Marker marker) {
     }
 
     private final LocationListener mLocationListener = new LocationListener() {

@@ -57,19 +57,19 @@ public class Poi implements Serializable {
         mType = type;
     }
 
-    public Poi(PoiType Type, GeoPointWrapper GeoPoint, String City, String Street,
-            String Streetnumber,
-            String AreaCode, String Country, String SnippetText, long updateTime, Context context) {
+    public Poi(PoiType type, GeoPointWrapper geoPoint, String city, String street,
+            String houseNumber,
+            String areaCode, String country, String snippetText, long updateTime, Context context) {
         // Only this constructor sets the context. getTitle and reverse geocoding need it.
         mContext = context;
-        mType = Type;
-        mGeoPoint = GeoPoint;
-        mCity = City;
-        mStreet = Street;
-        mHouseNumber = Streetnumber;
-        mAreaCode = AreaCode;
-        mCountry = Country;
-        mSnippetText = SnippetText;
+        mType = type;
+        mGeoPoint = geoPoint;
+        mCity = city;
+        mStreet = street;
+        mHouseNumber = houseNumber;
+        mAreaCode = areaCode;
+        mCountry = country;
+        mSnippetText = snippetText;
         mUpdateTime = updateTime;
     }
 
@@ -201,11 +201,11 @@ public class Poi implements Serializable {
     }
 
     /**
-     * @param mUpdateTime
+     * @param updateTime
      *            the time of last update to set
      */
-    public void setUpdateTime(long mUpdateTime) {
-        this.mUpdateTime = mUpdateTime;
+    public void setUpdateTime(long updateTime) {
+        this.mUpdateTime = updateTime;
     }
 
     public boolean hasAddress() {

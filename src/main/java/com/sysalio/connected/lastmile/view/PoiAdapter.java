@@ -54,7 +54,7 @@ public class PoiAdapter extends BaseAdapter {
 
 
     @Override
-    public View getView(int position, View v, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ImageHolder imageHolder = new ImageHolder(PoiTypeResolver.getListImageIdFromType(
                 mItems.get(position).getType(), mContext));
 
@@ -74,7 +74,7 @@ public class PoiAdapter extends BaseAdapter {
 
         // Address fields are joined with single spaces, and a null field is rendered as "null" by
         // string concatenation.
-        return LineItemImgLS1SS1.createView(mContext, v, parent, item.getTitle(),
+        return LineItemImgLS1SS1.createView(mContext, convertView, parent, item.getTitle(),
                distanceString, item.getStreet() + " " +
                         item.getHouseNumber()  + " " +
                         item.getAreaCode()  + " " +
@@ -82,9 +82,9 @@ public class PoiAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so it changes for every item after a removed one.
-        return i;
+        return position;
     }
 
     public void clear() {

@@ -123,9 +123,9 @@ public class RouteParser {
             int dlng = (((result & 1) != 0) ? ~(result >> 1) : (result >> 1));
             lng += dlng;
             // Converts 1e-5 units to E6, truncating. For example, 3850000 becomes 38500000.
-            GeoPointWrapper p = new GeoPointWrapper((int) ((lat / 1E5) * 1E6),
+            GeoPointWrapper point = new GeoPointWrapper((int) ((lat / 1E5) * 1E6),
                     (int) ((lng / 1E5) * 1E6));
-            poly.add(p);
+            poly.add(point);
         }
         return poly;
     }

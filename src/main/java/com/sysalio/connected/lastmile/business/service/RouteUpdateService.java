@@ -120,14 +120,14 @@ public class RouteUpdateService extends Service implements RouteDownloadListener
      * Calculates the distance from the deflt Location to the given point.
      */
     private int calculateDistanceToPoint(GeoPointWrapper point) {
-        Location loc2 = new Location("");
+        Location pointLocation = new Location("");
         // Converts microdegrees to degrees, e.g. 48123456 gives 48.123456.
         float latitude = (float) (point.getLatitudeE6() / 1E6);
         float longitude = (float) (point.getLongitudeE6() / 1E6);
-        loc2.setLatitude(latitude);
-        loc2.setLongitude(longitude);
+        pointLocation.setLatitude(latitude);
+        pointLocation.setLongitude(longitude);
         // Straight-line metres scaled by 1.1 as a route estimate, e.g. 1000 m gives 1100.
-        int distance = (int) Math.round((mLocation.distanceTo(loc2) * MULTIPLY_TO_ROUTE));
+        int distance = (int) Math.round((mLocation.distanceTo(pointLocation) * MULTIPLY_TO_ROUTE));
 
         sLogger.i("%s from %s - %s to %s - %s",
                 distance,
@@ -187,15 +187,15 @@ public class RouteUpdateService extends Service implements RouteDownloadListener
     }
 
     @Override
-    public void onParseCompleted(Route route, Poi update) {
+    public void onParseCompleted(Route route, Poi poi) {
         sLogger.i("route calculated: %s", route);
         if(route!=null){
-            update.setRoute(route);
+            poi.setRoute(route);
             sendBroadcast(new Intent().setAction("DISTANCE_UPDATED"));
             
         }
         // Cleared even when parsing gave no route, so a later position change can try again.
-        mIsUpdating.put(update, false);
+        mIsUpdating.put(poi, false);
     }
 
 }
