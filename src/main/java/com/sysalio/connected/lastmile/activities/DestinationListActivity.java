@@ -68,7 +68,7 @@ public class DestinationListActivity extends BaseActivity {
      */
     private boolean mSaveActionPressed;
 
-    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutManager;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
     private View mActivityRootView;
 
@@ -218,7 +218,7 @@ public class DestinationListActivity extends BaseActivity {
 
         });
 
-        mGlobalLayoutManager = new ViewTreeObserver.OnGlobalLayoutListener() {
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 boolean keyboardVisible;
@@ -265,7 +265,7 @@ public class DestinationListActivity extends BaseActivity {
             }
         };
         mActivityRootView = findViewById(R.id.root);
-        mActivityRootView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutManager);
+        mActivityRootView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
 
     }
 

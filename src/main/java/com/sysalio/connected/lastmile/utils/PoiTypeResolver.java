@@ -31,7 +31,7 @@ public class PoiTypeResolver {
 			// A heading that was never stored reads as 0, which selects the first sector's image.
 			Integer carHeading = LastMilePreferences.getCarHeading(context);
 			if (carHeading != null) {
-				iconId = calculateCarHeading(carHeading);
+				iconId = getImageIdFromCarHeading(carHeading);
 				sLogger.d("CarHeading: %s , used iconId: %s", carHeading, iconId);
 
 			}
@@ -66,7 +66,7 @@ public class PoiTypeResolver {
 		case CAR_LOCATION:
 			Integer carHeading = LastMilePreferences.getCarHeading(context);
 			if (carHeading != null) {
-				iconId = calculateCarHeading(carHeading);
+				iconId = getImageIdFromCarHeading(carHeading);
 				sLogger.d("CarHeading: %s , used iconId: %s", carHeading, iconId);
 
 			}
@@ -116,7 +116,7 @@ public class PoiTypeResolver {
 	 * @return The rotated image of the car as id, or the default car position
 	 *         image if the heading is negative or above 360.
 	 */
-	public static int calculateCarHeading(int targetHeading) {
+	public static int getImageIdFromCarHeading(int targetHeading) {
 
 		// Sectors are centred on multiples of 22.5 degrees, and the image numbers count down as
 		// the heading grows. E.g. 0 gives pincpp1, 30 gives pincpp16, 45 gives pincpp15 and 337
