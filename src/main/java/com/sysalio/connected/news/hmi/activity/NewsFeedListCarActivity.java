@@ -30,7 +30,7 @@ public class NewsFeedListCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 67;
+        return CarR.Components.HST_RHMI_NEWS_SOURCES;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class NewsItemDetailCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 68;
+        return CarR.Components.HST_RHMI_NEWS_DETAILED_VIEW;
     }
 
     @Override

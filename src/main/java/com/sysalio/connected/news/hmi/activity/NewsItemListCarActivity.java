@@ -8,6 +8,7 @@ import android.os.Parcelable;
 import com.sysalio.connected.Connected;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.news.hmi.CarR;
+import com.sysalio.connected.news.Constants;
 import com.sysalio.connected.news.NewsDataHolder;
 import com.sysalio.connected.news.business.download.DefaultNewsFeedProvider;
 import com.sysalio.connected.news.business.download.DummyNewsFeedProvider;
@@ -90,7 +91,7 @@ public class NewsItemListCarActivity extends CarActivity {
 
                     @Override
                     public void run() {
-                        mErrorLabel.setText(38);
+                        mErrorLabel.setText(CarR.Text.SID_SERVICES_RHMI_NEWS_ERROR_RECEPTION);
                     }
 
                 });
@@ -141,14 +142,14 @@ public class NewsItemListCarActivity extends CarActivity {
                         // Server errors always set a message. For other failures it tells whether older
                         // items are still on screen.
                         if (HttpStatusCodeClass.isServerError(statusCode)) {
-                    		mErrorLabel.setText(6);
+                    		mErrorLabel.setText(CarR.Text.SID_SERVICES_RHMI_NEWS_ERROR_SERVER);
                     	} else {
                             if (!mNewsItems.isEmpty()) {
-                        		mErrorLabel.setText(36);
+                        		mErrorLabel.setText(CarR.Text.SID_SERVICES_RHMI_NEWS_ERROR_LAST_RSS_FEEDS);
                             } else {
                                 // no feed items has previously been downloaded;
                                 // nothing to show
-                                mErrorLabel.setText(38);
+                                mErrorLabel.setText(CarR.Text.SID_SERVICES_RHMI_NEWS_ERROR_RECEPTION);
                             }
                     	}
                     }
@@ -170,7 +171,7 @@ public class NewsItemListCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 66;
+        return CarR.Components.HST_MAIN_RHMI_NEWS;
     }
 
     @Override
@@ -246,7 +247,7 @@ public class NewsItemListCarActivity extends CarActivity {
             updateNewsItems(true);
         } else {
             mNewsItemList.setVisible(false);
-            mErrorLabel.setText(37);
+            mErrorLabel.setText(CarR.Text.SID_SERVICES_RHMI_NEWS_ERROR_NO_RSS_FEEDS);
             mErrorLabel.setVisible(true);
         }
         
@@ -398,7 +399,7 @@ public class NewsItemListCarActivity extends CarActivity {
             List<NewsItem> newsItems = newsFeed.getNewsItems();
             // At most 50 items are shown.
             ret = new ArrayList<NewsItem>(newsItems.subList(0, Math.min(newsItems.size(),
-                    50)));
+                    Constants.MAX_NUMBER_OF_DISPLAYED_NEWS_ITEMS)));
         } else {
             ret = Lists.newArrayList();
         }

@@ -67,7 +67,7 @@ public class NewsItemSpeechCarActivity extends SpeechCarActivity {
         // The index is published first so the list screen's selection follows whatever item is
         // being spoken.
         b.putInt("com.sysalio.connected.news.SELECTED_NEWS_ITEM_INDEX", mCurrentNewsItem);
-        setCarActivityResult(NewsItemListCarActivity.class, -1, b);
+        setCarActivityResult(NewsItemListCarActivity.class, RESULT_OK, b);
 
         NewsItem newsItem = mNewsItems.get(mCurrentNewsItem);
         Date timestamp = newsItem.getTimestamp();
