@@ -57,21 +57,21 @@ public class NewsDataHolder {
         mCacheManager = new CacheManager();
 
         // Initialize news item cache
-        Cache<String, Parcelable> mNewsFeedCache = new CacheWithExpirationParcelable(
+        Cache<String, Parcelable> newsFeedCache = new CacheWithExpirationParcelable(
                 context, Constants.CacheName.NEWS_FEEDS,
                 Constants.APP_VERSION, 5, 1024 * 1024 * 5,
                 NEWS_ITEM_CACHE_EXPIRATION_IN_MINUTES);
         // The feed cache expires after NEWS_ITEM_CACHE_EXPIRATION_IN_MINUTES (5). Its size
         // argument 1024 * 1024 * 5 evaluates to 5,242,880.
-        mCacheManager.addCache(mNewsFeedCache);
+        mCacheManager.addCache(newsFeedCache);
 
         // Initialize news feed description cache
-        Cache<String, Serializable> mNewsFeedDescriptionCache = new TwoLevelLruCacheSerializable(
+        Cache<String, Serializable> newsFeedDescriptionCache = new TwoLevelLruCacheSerializable(
                 context, Constants.CacheName.NEWS_FEED_DESCRIPTIONS,
                 Constants.APP_VERSION, 1, 1024 * 1024 * 5);
         // Both caches must be registered before migrateCache, which looks up the description cache
         // through the manager by name.
-        mCacheManager.addCache(mNewsFeedDescriptionCache);
+        mCacheManager.addCache(newsFeedDescriptionCache);
 
         // Migrate cache, if necessary
         migrateCache(context);
@@ -87,7 +87,7 @@ public class NewsDataHolder {
             // The predefined list replaces whatever is stored under NEWS_FEED_DESCRIPTIONS.
             newsFeedDescriptions.addAll(loadPredefinedNewsFeeds(context));
 
-            mNewsFeedDescriptionCache.put(
+            newsFeedDescriptionCache.put(
                     Constants.CacheName.NEWS_FEED_DESCRIPTIONS,
                     newsFeedDescriptions);
 
@@ -129,12 +129,12 @@ public class NewsDataHolder {
             // way.
             try {
                 // Load news feeds from the legacy cache
-                Cache<String, Serializable> mNewsFeedDescriptionCacheLegacy = new FileBackedCacheSerializable(
+                Cache<String, Serializable> newsFeedDescriptionCacheLegacy = new FileBackedCacheSerializable(
                         context, Constants.CacheName.NEWS_FEED_DESCRIPTIONS_LEGACY);
 
                 // Transfer news feed descriptions from legacy cache to the
                 // current cache
-                ArrayList<NewsFeedDescription> newsFeedDescriptions = (ArrayList<NewsFeedDescription>) mNewsFeedDescriptionCacheLegacy
+                ArrayList<NewsFeedDescription> newsFeedDescriptions = (ArrayList<NewsFeedDescription>) newsFeedDescriptionCacheLegacy
                         .get(Constants.CacheName.NEWS_FEED_DESCRIPTIONS_LEGACY);
 
                 // Only transfer news feed descriptions, if they exist within
@@ -152,7 +152,7 @@ public class NewsDataHolder {
                             newsFeedDescriptions.size());
 
                     // Clean the legacy cache
-                    mNewsFeedDescriptionCacheLegacy.clear();
+                    newsFeedDescriptionCacheLegacy.clear();
                 } else {
                     // An empty legacy cache still counts as migrated, because the flag was set
                     // earlier.

@@ -133,7 +133,7 @@ public class CacheWithExpirationParcelable implements Cache<String, Parcelable> 
      */
     @Override
     public synchronized Parcelable get(String key) {
-        Parcelable v = null;
+        Parcelable value = null;
         // The cast relies on put having stored a TimestampedValue under this key.
         TimestampedValue ts = (TimestampedValue) mWrappedCache.get(key);
         if (ts != null) {
@@ -142,10 +142,10 @@ public class CacheWithExpirationParcelable implements Cache<String, Parcelable> 
             if (isExpired(ts)) {
                 mWrappedCache.remove(key);
             } else {
-                v = ts.mValue;
+                value = ts.mValue;
             }
         }
-        return v;
+        return value;
     }
 
     /**

@@ -37,16 +37,16 @@ public class HtmlUtils {
      *         <code>null</code> an empty String is returned!
      */
     public static String stripHtml(String string) {
-        String s;
+        String text;
         if (string == null) {
-            s = "";
+            text = "";
         } else {
             // Whitelist.none() drops every tag but leaves entities escaped. Html.fromHtml then
             // turns them back into plain characters.
             String cleaned = Jsoup.clean(string, Whitelist.none());
-            s = Html.fromHtml(cleaned).toString();
+            text = Html.fromHtml(cleaned).toString();
         }
-        return s;
+        return text;
     }
 
     /**

@@ -82,7 +82,7 @@ public class NewsFeedListActivity extends BaseActivity {
                 });
 
         // actionbar
-        final ImageHolder imageHolderUpcarret1 = new ImageHolder(ConnectedAppHelper
+        final ImageHolder imageHolderUpCaret = new ImageHolder(ConnectedAppHelper
                 .getMainActivityClass(), R.drawable.app_news_android_icon_news,
                 new View.OnClickListener() {
                     @Override
@@ -91,7 +91,7 @@ public class NewsFeedListActivity extends BaseActivity {
                     }
                 });
 
-        ActionbarImgLRRS1.setAsActionBar(this, imageHolderUpcarret1,
+        ActionbarImgLRRS1.setAsActionBar(this, imageHolderUpCaret,
                 R.string.SID_CE_CA_NEWS_MAIN_TITLE, imageHolderR1, imageHolderR2);
 
         setContentView(R.layout.news_feed_list_widget);

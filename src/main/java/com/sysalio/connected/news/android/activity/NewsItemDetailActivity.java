@@ -70,7 +70,7 @@ public class NewsItemDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageScrolled(final int pIndex, final float pPositionOffset, final int arg2) {
+        public void onPageScrolled(final int pIndex, final float pPositionOffset, final int pPositionOffsetPixels) {
 
             // The offset lies in [0, 1), so the int cast logs 0 for any partial scroll (0.7 -> 0).
             sLogger.d("pager %d of %d offset %d", pIndex, sNewsFeed.getNewsItems().size(),
@@ -80,14 +80,14 @@ public class NewsItemDetailActivity extends BaseActivity {
             // item is that item marked read, so a page merely glimpsed during a swipe is not
             // counted.
             if (mViewPager.getCurrentItem() == pIndex) {
-                final NewsFeedReadStatus mNewsFeedReadStatus = NewsFeedReadStatus
+                final NewsFeedReadStatus newsFeedReadStatus = NewsFeedReadStatus
                         .getInstance(NewsItemDetailActivity.this);
-                mNewsFeedReadStatus.setRead(sNewsFeed.getNewsItems().get(pIndex));
+                newsFeedReadStatus.setRead(sNewsFeed.getNewsItems().get(pIndex));
             }
         }
 
         @Override
-        public void onPageScrollStateChanged(final int arg0) {
+        public void onPageScrollStateChanged(final int pState) {
 
         }
     };
@@ -96,7 +96,7 @@ public class NewsItemDetailActivity extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final ImageHolder imageHolderUpcarret1 = new ImageHolder(NewsItemListActivity.class,
+        final ImageHolder imageHolderUpCaret = new ImageHolder(NewsItemListActivity.class,
                 R.drawable.app_news_android_icon_news, new View.OnClickListener() {
 
             @Override
@@ -106,12 +106,12 @@ public class NewsItemDetailActivity extends BaseActivity {
             }
         });
 
-        ActionbarImgLS1.setAsActionBar(this, imageHolderUpcarret1, null);
+        ActionbarImgLS1.setAsActionBar(this, imageHolderUpCaret, null);
 
         // Inflate layout containing the pager that shows the news item pages.
         setContentView(R.layout.news_item_detail_pager);
 
-        final ActionbarContentSwitchImgLRS1 mPagerActionBar = (ActionbarContentSwitchImgLRS1) findViewById(
+        final ActionbarContentSwitchImgLRS1 pagerActionBar = (ActionbarContentSwitchImgLRS1) findViewById(
                 R.id.view_pager_actionbar);
 
         mViewPager = (ViewPager) findViewById(R.id.view_pager);
@@ -135,7 +135,7 @@ public class NewsItemDetailActivity extends BaseActivity {
 
         ActionbarImgLS1.setTextSlot(this, feed.getTitle());
 
-        mPagerActionBar.setViewPager(mViewPager, mPageListener);
+        pagerActionBar.setViewPager(mViewPager, mPageListener);
     }
 
     /**
@@ -270,12 +270,12 @@ public class NewsItemDetailActivity extends BaseActivity {
 
             container.addView(view);
 
-            final NewsFeedReadStatus mNewsFeedReadStatus = NewsFeedReadStatus.getInstance(container
+            final NewsFeedReadStatus newsFeedReadStatus = NewsFeedReadStatus.getInstance(container
                     .getContext());
             // The pager builds neighbouring pages in advance. Only the page that is current when
             // built is marked read, and later pages are marked by the page listener.
             if (mViewPager.getCurrentItem() == position) {
-                mNewsFeedReadStatus.setRead(newsItem);
+                newsFeedReadStatus.setRead(newsItem);
             }
 
             return view;

@@ -165,7 +165,7 @@ public class NewsItemListActivity extends BaseActivity {
                 });
 
 
-        final ImageHolder imageHolderUpCaret1 = new ImageHolder(NewsFeedListActivity.class,
+        final ImageHolder imageHolderUpCaret = new ImageHolder(NewsFeedListActivity.class,
                 R.drawable.app_news_android_icon_news, new View.OnClickListener() {
 
             @Override
@@ -175,7 +175,7 @@ public class NewsItemListActivity extends BaseActivity {
             }
         });
 
-        ActionbarImgLRS1.setAsActionBar(this, imageHolderUpCaret1, null,
+        ActionbarImgLRS1.setAsActionBar(this, imageHolderUpCaret, null,
                 imageHolderR1);
 
         setContentView(R.layout.news_item_list);

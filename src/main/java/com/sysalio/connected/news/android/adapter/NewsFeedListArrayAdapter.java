@@ -37,14 +37,14 @@ public class NewsFeedListArrayAdapter extends BaseAdapter implements IDropListen
      * android.view.ViewGroup)
      */
     @Override
-    public View getView(int i, View reuseableview, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         // Every row shows the same grab-to-order icon.
         ImageHolder image = new ImageHolder(R.drawable.main_common_android_icon_grabtoorder);
 
-        NewsFeedDescription feed = mList.get(i);
+        NewsFeedDescription feed = mList.get(position);
 
-        return LineItemImgRS1SS1.createView(mContext, reuseableview, parent, feed.getTitle(),
+        return LineItemImgRS1SS1.createView(mContext, convertView, parent, feed.getTitle(),
                 feed.getUrl(), image);
     }
 

@@ -28,10 +28,10 @@ public class NewsFeedSearchResultArrayAdapter extends ArrayAdapter<NewsFeedDescr
     }
 
     @Override
-    public View getView(int i, View reuseableview, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
-        NewsFeedDescription feed = mList.get(i);
-        View view = LineItemS1.createView(mContext, reuseableview, parent, feed.getTitle());
+        NewsFeedDescription feed = mList.get(position);
+        View view = LineItemS1.createView(mContext, convertView, parent, feed.getTitle());
         return view;
     }
 

@@ -18,7 +18,7 @@ public class NewsItemListArrayAdapter extends ArrayAdapter<NewsItem> {
 
     /**
      * Filled once in the constructor with one entry per item, in list order. getView reads it with
-     * the same index as getItem(i), so the two stay aligned only while the item list is not
+     * the same index as getItem(position), so the two stay aligned only while the item list is not
      * changed.
      */
     private final ArrayList<String> mNonHtmlDescription = Lists.newArrayList();
@@ -31,14 +31,14 @@ public class NewsItemListArrayAdapter extends ArrayAdapter<NewsItem> {
     }
 
     @Override
-    public View getView(int i, View reuseableview, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
-        NewsItem item = getItem(i);
+        NewsItem item = getItem(position);
         // Read status is looked up each time a row is bound, rather than cached like the
         // descriptions.
-        NewsFeedReadStatus mNewsFeedReadStatus = NewsFeedReadStatus.getInstance(getContext());
-        return LineItemS1SS2.createViewNews(getContext(), reuseableview, parent, item.getTitle(),
-                mNonHtmlDescription.get(i), !mNewsFeedReadStatus.isRead(item));
+        NewsFeedReadStatus newsFeedReadStatus = NewsFeedReadStatus.getInstance(getContext());
+        return LineItemS1SS2.createViewNews(getContext(), convertView, parent, item.getTitle(),
+                mNonHtmlDescription.get(position), !newsFeedReadStatus.isRead(item));
     }
 
 }
