@@ -123,7 +123,7 @@ public class NewsItemDetailActivity extends BaseActivity {
         // Get feed description and index of currently selected news item to
         // show from intent.
         final Intent intent = getIntent();
-        final NewsFeedDescription feed = (NewsFeedDescription) intent.getParcelableExtra(
+        final NewsFeedDescription feed = intent.getParcelableExtra(
                 "com.sysalio.connected.news.SELECTED_NEWS_FEED_DESCRIPTION");
         // Assertions are normally disabled on Android, so a missing extra surfaces as a
         // NullPointerException at feed.getTitle().
@@ -214,7 +214,7 @@ public class NewsItemDetailActivity extends BaseActivity {
         @Override
         public boolean isViewFromObject(final View pView, final Object pObject) {
             // Each page object is the root view returned by instantiateItem.
-            return pView == (View) pObject;
+            return pView == pObject;
         }
 
         @Override

@@ -191,7 +191,7 @@ public class NewsItemListActivity extends BaseActivity {
     private void init() {
 
         // Extract news feed description from intent.
-        mNewsFeedDescription = (NewsFeedDescription) getIntent().getParcelableExtra(
+        mNewsFeedDescription = getIntent().getParcelableExtra(
                 "com.sysalio.connected.news.SELECTED_NEWS_FEED_DESCRIPTION");
 
         // Assertions are normally off on Android. A missing extra fails with a

@@ -31,8 +31,7 @@ public class NewsFeedSearchResultArrayAdapter extends ArrayAdapter<NewsFeedDescr
     public View getView(int position, View convertView, ViewGroup parent) {
 
         NewsFeedDescription feed = mList.get(position);
-        View view = LineItemS1.createView(mContext, convertView, parent, feed.getTitle());
-        return view;
+        return LineItemS1.createView(mContext, convertView, parent, feed.getTitle());
     }
 
     @Override
