@@ -45,7 +45,7 @@ public class NewsFeedListActivity extends BaseActivity {
     private ArrayList<NewsFeedDescription> mNewsFeedList;
     private VerticalSortListView mVerticalSortListView;
     private ActionMode mActionMode = null;
-    private SectionDividerS1 mSectionDevider;
+    private SectionDividerS1 mSectionDivider;
 
     /* (non-Javadoc)
      * @see com.sysalio.connected.util.ui.BaseActivity#onCreate(android.os.Bundle)
@@ -97,9 +97,9 @@ public class NewsFeedListActivity extends BaseActivity {
         setContentView(R.layout.news_feed_list_widget);
 
         // section divider stays hidden until the list has entries
-        mSectionDevider = (SectionDividerS1) findViewById(R.id.timestamp);
-        mSectionDevider.setTitleSlot(getString(R.string.SID_CE_CA_NEWS_MAIN_DIV_FEEDS));
-        mSectionDevider.setVisibility(View.GONE);
+        mSectionDivider = (SectionDividerS1) findViewById(R.id.timestamp);
+        mSectionDivider.setTitleSlot(getString(R.string.SID_CE_CA_NEWS_MAIN_DIV_FEEDS));
+        mSectionDivider.setVisibility(View.GONE);
 
         mVerticalSortListView = (VerticalSortListView) findViewById(android.R.id.list);
         mVerticalSortListView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
@@ -221,8 +221,8 @@ public class NewsFeedListActivity extends BaseActivity {
 
         // The divider is only ever shown here and in the observer. deleteFeeds hides it again.
         if (mNewsFeedList.size() > 0) {
-            if (mSectionDevider.getVisibility() == View.GONE) {
-                mSectionDevider.setVisibility(View.VISIBLE);
+            if (mSectionDivider.getVisibility() == View.GONE) {
+                mSectionDivider.setVisibility(View.VISIBLE);
             }
         }
 
@@ -239,8 +239,8 @@ public class NewsFeedListActivity extends BaseActivity {
                 mNewsFeedDescriptionCache.put("newsFeedDescriptions2", mNewsFeedList);
 
                 if (mNewsFeedList.size() > 0) {
-                    if (mSectionDevider.getVisibility() == View.GONE) {
-                        mSectionDevider.setVisibility(View.VISIBLE);
+                    if (mSectionDivider.getVisibility() == View.GONE) {
+                        mSectionDivider.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -274,7 +274,7 @@ public class NewsFeedListActivity extends BaseActivity {
             mNewsFeedList.remove(feed);
             // The divider is hidden once the last feed is gone.
             if (mAdapter.getList().size() == 0) {
-                mSectionDevider.setVisibility(View.GONE);
+                mSectionDivider.setVisibility(View.GONE);
             }
         }
     }

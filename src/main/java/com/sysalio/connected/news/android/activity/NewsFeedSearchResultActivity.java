@@ -44,7 +44,7 @@ public class NewsFeedSearchResultActivity extends BaseActivity {
     private Cache<String, Serializable> mNewsFeedDescriptionCache;
     private ArrayAdapter<NewsFeedDescription> mAdapter;
     private ListView mFeedListView;
-    private SectionDividerS1 mStatusTextView;
+    private SectionDividerS1 mStatusDivider;
     /**
      * Both lists start empty so the handler and updateStatusBar work before any search and when
      * the cache holds nothing.
@@ -82,8 +82,8 @@ public class NewsFeedSearchResultActivity extends BaseActivity {
             }
             dismissProgressDialog();
 
-            if (mStatusTextView.getVisibility() == View.GONE) {
-                mStatusTextView.setVisibility(View.VISIBLE);
+            if (mStatusDivider.getVisibility() == View.GONE) {
+                mStatusDivider.setVisibility(View.VISIBLE);
             }
 
             // With nothing new, no adapter is set, so the list shows its empty view with the label
@@ -182,9 +182,9 @@ public class NewsFeedSearchResultActivity extends BaseActivity {
             }
         });
 
-        mStatusTextView = (SectionDividerS1) findViewById(R.id.status);
+        mStatusDivider = (SectionDividerS1) findViewById(R.id.status);
         // Hidden until a search result arrives.
-        mStatusTextView.setVisibility(View.GONE);
+        mStatusDivider.setVisibility(View.GONE);
 
         // A snapshot of stored feeds, used only to filter search results. storeFeeds reads the
         // cache again when saving.
@@ -325,7 +325,7 @@ public class NewsFeedSearchResultActivity extends BaseActivity {
         final int feedsFound = mNewsFeeds != null ? mNewsFeeds.size() : 0;
         final String feedsFoundString = resources.getQuantityString(
                 R.plurals.SID_CE_CA_NEWS_FEEDRESULT_DIV_FEEDSFOUND, feedsFound, feedsFound);
-        mStatusTextView.setTitleSlot(feedsFoundString);
+        mStatusDivider.setTitleSlot(feedsFoundString);
     }
 
     private void updateActionBar() {
