@@ -99,8 +99,8 @@ public class CameraPosition {
             // and null is returned.
             Class<?>[] _params = {target.getLatLngClass(), float.class, float.class, float.class};
             Object[] _args = {target.getLatLngInstance(), zoom, tilt, bearing};
-            Constructor<?> ct = _cameraPositionClass.getConstructor(_params);
-            _cameraPosition = ct.newInstance(_args);
+            Constructor<?> constructor = _cameraPositionClass.getConstructor(_params);
+            _cameraPosition = constructor.newInstance(_args);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,11 +32,11 @@ public class LatLngBounds extends AbstractMapAPIReflect implements Parcelable {
 		case 1:
 			//AutoNavi
 
-			com.amap.api.maps.model.LatLngBounds autobMapObj = (com.amap.api.maps.model.LatLngBounds)mapObj;
+			com.amap.api.maps.model.LatLngBounds autoNaviMapObj = (com.amap.api.maps.model.LatLngBounds)mapObj;
 
-			this.northeast = new LatLng(autobMapObj.northeast);
+			this.northeast = new LatLng(autoNaviMapObj.northeast);
 
-			this.southwest = new LatLng(autobMapObj.southwest);
+			this.southwest = new LatLng(autoNaviMapObj.southwest);
 
 			break;
 
@@ -63,10 +63,10 @@ public class LatLngBounds extends AbstractMapAPIReflect implements Parcelable {
 			String name = VelmeToAPIManager.INSTANCE.getFullNameByClassName("LatLngBounds");
 			mClass = Class.forName(name);
 			// Generate Object
-			Class<?> clsPara = Class.forName(VelmeToAPIManager.INSTANCE.getFullNameByClassName("LatLng"));
+			Class<?> latLngClass = Class.forName(VelmeToAPIManager.INSTANCE.getFullNameByClassName("LatLng"));
 			// The constructor is looked up with the active library's LatLng class for both
 			// parameters, so the arguments go in southwest, northeast order.
-			Constructor<?> constructor = mClass.getConstructor(clsPara, clsPara);
+			Constructor<?> constructor = mClass.getConstructor(latLngClass, latLngClass);
 			mInstance = constructor.newInstance(_southwest.getLatLngInstance(), _northeast.getLatLngInstance());
 		}
 		catch (Exception e)

@@ -87,19 +87,19 @@ public class VisibleRegion extends AbstractMapAPIReflect implements Parcelable {
             case 1:
                 //AutoNavi
 
-                com.amap.api.maps.model.VisibleRegion autobMapObj = (com.amap.api.maps.model.VisibleRegion) mapObj;
+                com.amap.api.maps.model.VisibleRegion autoNaviMapObj = (com.amap.api.maps.model.VisibleRegion) mapObj;
 
-                this.nearLeft = new LatLng(autobMapObj.nearLeft);
+                this.nearLeft = new LatLng(autoNaviMapObj.nearLeft);
 
-                this.nearRight = new LatLng(autobMapObj.nearRight);
+                this.nearRight = new LatLng(autoNaviMapObj.nearRight);
 
-                this.farLeft = new LatLng(autobMapObj.farLeft);
+                this.farLeft = new LatLng(autoNaviMapObj.farLeft);
 
-                this.farRight = new LatLng(autobMapObj.farRight);
+                this.farRight = new LatLng(autoNaviMapObj.farRight);
 
                 // The bounds go through LatLngBounds(Object), which applies the same API-type
                 // switch to choose its cast.
-                this.latLngBounds = new LatLngBounds(autobMapObj.latLngBounds);
+                this.latLngBounds = new LatLngBounds(autoNaviMapObj.latLngBounds);
 
                 break;
 
