@@ -30,10 +30,10 @@ public class MockPoiProvider implements PoiProvider {
 		double carLongitude = 11.660957;
 		int carLatitudeE6 = (int) (carLatitude * 1E6);
 		int carLongitudeE6 = (int) (carLongitude * 1E6);
-		GeoPointWrapper carLat = new GeoPointWrapper(carLatitudeE6, carLongitudeE6);
+		GeoPointWrapper carPoint = new GeoPointWrapper(carLatitudeE6, carLongitudeE6);
 		// The update time is the moment this mock was built.
 		mCarLocation =
-				new Poi(PoiType.CAR_LOCATION, carLat, "Muenchen", "Street", "1", "", "", "here is my car", System
+				new Poi(PoiType.CAR_LOCATION, carPoint, "Muenchen", "Street", "1", "", "", "here is my car", System
 						.currentTimeMillis(), context);
 
 		// final destination
@@ -41,9 +41,9 @@ public class MockPoiProvider implements PoiProvider {
 		double destinationLongitude = 11.534991;
 		int destinationLatitudeE6 = (int) (destinationLatitude * 1E6);
 		int destinationLongitudeE6 = (int) (destinationLongitude * 1E6);
-		GeoPointWrapper destinationLat = new GeoPointWrapper(destinationLatitudeE6, destinationLongitudeE6);
+		GeoPointWrapper destinationPoint = new GeoPointWrapper(destinationLatitudeE6, destinationLongitudeE6);
 		mFinalDestination =
-				new Poi(PoiType.FINAL_DESTINATION, destinationLat, "Muenchen", "Street", "2", "", "", "i wanna be here",
+				new Poi(PoiType.FINAL_DESTINATION, destinationPoint, "Muenchen", "Street", "2", "", "", "i wanna be here",
 						System.currentTimeMillis(), context);
 
 		// next destination
@@ -52,9 +52,9 @@ public class MockPoiProvider implements PoiProvider {
 		int nextDestinationLatitudeE6 = (int) (nextDestinationLatitude * 1E6);
 		int nextDestinationLongitudeE6 = (int) (nextDestinationLongitude * 1E6);
 
-		GeoPointWrapper nextDestinationLat = new GeoPointWrapper(nextDestinationLatitudeE6, nextDestinationLongitudeE6);
+		GeoPointWrapper nextDestinationPoint = new GeoPointWrapper(nextDestinationLatitudeE6, nextDestinationLongitudeE6);
 		mNextDestination =
-				new Poi(PoiType.NEXT_DESTINATION, nextDestinationLat, "Muenchen", "Street ", "3", "", "", "pass me ;)",
+				new Poi(PoiType.NEXT_DESTINATION, nextDestinationPoint, "Muenchen", "Street ", "3", "", "", "pass me ;)",
 						System.currentTimeMillis(), context);
 
 		// last destination
@@ -63,10 +63,10 @@ public class MockPoiProvider implements PoiProvider {
 		int lastDestinationLatitudeE6 = (int) (lastDestinationLatitude * 1E6);
 		int lastDestinationLongitudeE6 = (int) (lastDestinationLongitude * 1E6);
 
-		GeoPointWrapper lastDestinationLat = new GeoPointWrapper(lastDestinationLatitudeE6, lastDestinationLongitudeE6);
+		GeoPointWrapper lastDestinationPoint = new GeoPointWrapper(lastDestinationLatitudeE6, lastDestinationLongitudeE6);
 		// This instance is discarded right after it is built.
 		mLastDestination =
-				new Poi(PoiType.LAST_DESTINATION, lastDestinationLat, "Muenchen", "Street ", "4", "", "", "I was here",
+				new Poi(PoiType.LAST_DESTINATION, lastDestinationPoint, "Muenchen", "Street ", "4", "", "", "I was here",
 						System.currentTimeMillis(), context);
 		// the last destination is not provided by this mock
 		mLastDestination = null;
