@@ -70,12 +70,12 @@ public class BaseFragmentActivity extends FragmentActivity {
     };
 
     private void startLockActivity() {
-        Intent i = new Intent(ConnectedAppHelper.getLockActivityAction(this));
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent intent = new Intent(ConnectedAppHelper.getLockActivityAction(this));
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // If no activity handles the lock action, the exception is swallowed and nothing is shown.
         try {
-            startActivity(i);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
         }
 
