@@ -3,6 +3,7 @@ package com.sysalio.connected.kaixin.hmi.activity;
 import android.os.Bundle;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.kaixin.hmi.CarR;
 import com.sysalio.connected.kaixin.hmi.adapter.CommentAuthInfoCarListAdapter;
 import com.sysalio.connected.kaixin.hmi.adapter.StringCarListAdapter;
 import com.sysalio.connected.kaixin.model.KaixinComment;
@@ -41,17 +42,17 @@ public class CommentDetailCarActivity extends CarActivity {
     public void onCreate() {
         super.onCreate();
 
-        authInfoList = (CarList) findWidgetById(52);
+        authInfoList = (CarList) findWidgetById(CarR.id.KaixinCommentDetailAuthInfoList);
         authInfoCarListAdapter = new CommentAuthInfoCarListAdapter();
         authInfoList.setAdapter(authInfoCarListAdapter);
 
-        detailTextList = (CarList) findWidgetById(54);
+        detailTextList = (CarList) findWidgetById(CarR.id.KaixinCommentDetailTextList);
         detailTextListCarListAdapter = new StringCarListAdapter();
         detailTextList.setAdapter(detailTextListCarListAdapter);
 
-        createDatelabel = (CarLabel) findWidgetById(55);
+        createDatelabel = (CarLabel) findWidgetById(CarR.id.KaixinCommentDetailUpdateTime);
 
-        errorMsgLbabel = (CarLabel) findWidgetById(51);
+        errorMsgLbabel = (CarLabel) findWidgetById(CarR.id.KaixinCommentDetailErrorMessage);
     }
 
     @Override
@@ -81,7 +82,7 @@ public class CommentDetailCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 9;
+        return CarR.layout.KaixinCommentDetail;
     }
 
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.kaixin.android.api.StatusAPI;
 import com.sysalio.connected.kaixin.connectivity.KaixinManager;
+import com.sysalio.connected.kaixin.hmi.CarR;
 import com.sysalio.connected.kaixin.hmi.RHMIHelper;
 import com.sysalio.connected.kaixin.hmi.adapter.CommentListCarListAdapter;
 import com.sysalio.connected.kaixin.hmi.adapter.CommentsHeaderCarListAdapter;
@@ -64,10 +65,10 @@ public class CommentsActivity extends CarActivity {
         // One placeholder item so the header list renders a single row. The row's content comes
         // from the comment count. It is added once here and is never cleared.
         commentsHeaderCarListAdapter.addItem(new Object());
-        commentsHeaderCarList = (CarList) findWidgetById(17);
+        commentsHeaderCarList = (CarList) findWidgetById(CarR.id.kaixinCommentsHeaderList);
         commentsHeaderCarList.setAdapter(commentsHeaderCarListAdapter);
 
-        commentListCarList = (CarList) findWidgetById(20);
+        commentListCarList = (CarList) findWidgetById(CarR.id.kaixinCommentsCommentsList);
         commentListCarList.setAdapter(commentListCarListAdapter);
 
         commentListCarList.setOnItemClickListener(new CarList.OnItemClickListener() {
@@ -83,7 +84,7 @@ public class CommentsActivity extends CarActivity {
             }
         });
 
-        waitingAnimationLabel = (CarLabel) findWidgetById(18);
+        waitingAnimationLabel = (CarLabel) findWidgetById(CarR.id.kaixinCommentsLoadingLabel);
     }
 
     @Override
@@ -110,7 +111,7 @@ public class CommentsActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 5;
+        return CarR.layout.KaixinCommentsState;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.kaixin.android.api.StatusAPI;
 import com.sysalio.connected.kaixin.connectivity.KaixinManager;
+import com.sysalio.connected.kaixin.hmi.CarR;
 import com.sysalio.connected.kaixin.hmi.adapter.AuthInfoCarListAdapter;
 import com.sysalio.connected.kaixin.hmi.adapter.StringCarListAdapter;
 import com.sysalio.connected.kaixin.model.KaixinUser;
@@ -51,7 +52,7 @@ public class DetailCarActivity extends CarActivity {
     public void onCreate() {
         super.onCreate();
 
-        likeButton = (CarToolbarButton) findWidgetById(31);
+        likeButton = (CarToolbarButton) findWidgetById(CarR.id.kaixinDetailLikeButton);
         likeButton.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
@@ -63,7 +64,7 @@ public class DetailCarActivity extends CarActivity {
             }
         });
 
-        commentButton = (CarToolbarButton) findWidgetById(32);
+        commentButton = (CarToolbarButton) findWidgetById(CarR.id.kaixinDetailCommentButton);
         commentButton.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
@@ -78,18 +79,18 @@ public class DetailCarActivity extends CarActivity {
             }
         });
 
-        authInfoList = (CarList) findWidgetById(24);
+        authInfoList = (CarList) findWidgetById(CarR.id.kaixinDetailAuthInfoList);
         authInfoCarListAdapter = new AuthInfoCarListAdapter();
         // Placeholder entity so the list has a row before a real status arrives. showAuthInfo
         // replaces it.
         authInfoCarListAdapter.addItem(new StatusEntity());
         authInfoList.setAdapter(authInfoCarListAdapter);
 
-        activityIconsList = (CarList) findWidgetById(25);
+        activityIconsList = (CarList) findWidgetById(CarR.id.kaixinDetailActivityIconsList);
 
-        diaryTitle = (CarLabel) findWidgetById(27);
+        diaryTitle = (CarLabel) findWidgetById(CarR.id.kaixinDetailDiaryTitle);
 
-        detailTextList = (CarList) findWidgetById(28);
+        detailTextList = (CarList) findWidgetById(CarR.id.kaixinDetailTextList);
         detailTextCarListAdapter = new StringCarListAdapter();
         detailTextList.setAdapter(detailTextCarListAdapter);
         detailTextList.setVisible(true);
@@ -156,7 +157,7 @@ public class DetailCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 7;
+        return CarR.layout.KaixinDetailState;
     }
 
     private void showAuthInfo() {
@@ -196,7 +197,7 @@ public class DetailCarActivity extends CarActivity {
                         if (checkResponse(response)) {
                             // Same tooltip and disabled state as a "selfup" of "1", so a status
                             // cannot be liked again from this screen.
-                            likeButton.setToolTipText(123);
+                            likeButton.setToolTipText(CarR.string.SID_SERVICES_RHMI_KAIXIN_DETAILED_VIEW_CONTENT_CONTROLBAR_UNLIKE);
                             likeButton.setEnabled(false);
                         }
                     } catch (JSONException e) {
@@ -225,11 +226,11 @@ public class DetailCarActivity extends CarActivity {
                                 // disabled state from onStart.
                                 if ("1".equals(jsonObj.getString("selfup"))) {
                                     likeButton
-                                            .setToolTipText(123);
+                                            .setToolTipText(CarR.string.SID_SERVICES_RHMI_KAIXIN_DETAILED_VIEW_CONTENT_CONTROLBAR_UNLIKE);
                                     likeButton.setEnabled(false);
                                 } else {
                                     likeButton
-                                            .setToolTipText(122);
+                                            .setToolTipText(CarR.string.SID_SERVICES_RHMI_KAIXIN_DETAILED_VIEW_CONTENT_CONTROLBAR_I_LIKE);
                                     likeButton.setEnabled(true);
                                 }
                             }

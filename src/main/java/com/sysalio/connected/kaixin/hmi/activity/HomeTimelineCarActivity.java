@@ -7,6 +7,7 @@ import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.kaixin.android.api.StatusAPI;
 import com.sysalio.connected.kaixin.connectivity.AbstractAutoRefresher;
 import com.sysalio.connected.kaixin.connectivity.KaixinManager;
+import com.sysalio.connected.kaixin.hmi.CarR;
 import com.sysalio.connected.kaixin.hmi.RHMIHelper;
 import com.sysalio.connected.kaixin.hmi.adapter.StatusCarListAdapter;
 import com.sysalio.connected.kaixin.model.KaixinPostList;
@@ -69,19 +70,19 @@ public class HomeTimelineCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 4;
+        return CarR.layout.HomeTimelineState;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        postStatusButton = (CarButton) findWidgetById(13);
+        postStatusButton = (CarButton) findWidgetById(CarR.id.homeTimelinePustStatusButton);
         postStatusButton.setVisible(false);
-        loginErroInfoLabel = (CarLabel) findWidgetById(11);
+        loginErroInfoLabel = (CarLabel) findWidgetById(CarR.id.homeTimelineErroInfoLogin);
         loginErroInfoLabel.setVisible(false);
-        waitingAnimationLabel = (CarLabel) findWidgetById(12);
+        waitingAnimationLabel = (CarLabel) findWidgetById(CarR.id.homeTimelineLoadingLabel);
         waitingAnimationLabel.setVisible(false);
-        statusCarList = (CarList) findWidgetById(16);
+        statusCarList = (CarList) findWidgetById(CarR.id.homeTimelineList);
         statusCarList.setAdapter(statusCarListAdapter);
         statusCarList.setVisible(false);
         // Passes the tapped status to the next screen under "home_timeline_selected_status". The
@@ -97,9 +98,9 @@ public class HomeTimelineCarActivity extends CarActivity {
                 startCarActivity(null, info);
             }
         });
-        lastUpdatedCarLabel = (CarLabel) findWidgetById(15);
+        lastUpdatedCarLabel = (CarLabel) findWidgetById(CarR.id.homeTimelineLastUpdated);
         lastUpdatedCarLabel.setVisible(false);
-        homeTimelineSeparator = (CarSeparator) findWidgetById(14);
+        homeTimelineSeparator = (CarSeparator) findWidgetById(CarR.id.homeTimelineSeparator);
         homeTimelineSeparator.setVisible(false);
     }
 
@@ -305,7 +306,7 @@ public class HomeTimelineCarActivity extends CarActivity {
                             // Shows the local time of this response in day-first, 24-hour form.
                             lastUpdatedCarLabel
                                     .setText(
-                                            112,
+                                            CarR.string.SID_RHMI_TEXT_LAST_UPDATE_AT,
                                             new Object[] { lastUpdatedDateString });
 
                             JSONObject jsonObj = new JSONObject(response);
@@ -371,7 +372,7 @@ public class HomeTimelineCarActivity extends CarActivity {
                                     .format(new Date());
                             lastUpdatedCarLabel
                                     .setText(
-                                            112,
+                                            CarR.string.SID_RHMI_TEXT_LAST_UPDATE_AT,
                                             new Object[] { lastUpdatedDateString });
 
                             JSONObject jsonObj = new JSONObject(response);

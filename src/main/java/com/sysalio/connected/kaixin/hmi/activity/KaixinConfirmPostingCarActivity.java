@@ -3,6 +3,7 @@ package com.sysalio.connected.kaixin.hmi.activity;
 import android.os.Bundle;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.kaixin.hmi.CarR;
 import com.sysalio.connected.kaixin.hmi.adapter.StringCarListAdapter;
 import com.sysalio.connected.ui.CarActivity;
 import com.sysalio.connected.ui.widget.CarButton;
@@ -30,10 +31,10 @@ public class KaixinConfirmPostingCarActivity extends CarActivity {
     @Override
     public void onCreate() {
         super.onCreate();
-        mConfirmSendingQuestionText = (CarLabel) findWidgetById(39);
-        mKaixinConfirmSendingPostContent = (CarList) findWidgetById(42);
-        mKaixinConfirmSendingSeparator = (CarSeparator) findWidgetById(41);
-        mCarButtonOK = (CarToolbarButton) findWidgetById(47);
+        mConfirmSendingQuestionText = (CarLabel) findWidgetById(CarR.id.KaixinConfirmSendingQuestionLabel);
+        mKaixinConfirmSendingPostContent = (CarList) findWidgetById(CarR.id.KaixinConfirmSendingPostContent);
+        mKaixinConfirmSendingSeparator = (CarSeparator) findWidgetById(CarR.id.KaixinConfirmSendingSeparator);
+        mCarButtonOK = (CarToolbarButton) findWidgetById(CarR.id.Kaixin_CONFIRM_SENDING_POST_IT);
 
         mCarButtonOK.setOnClickListener(new CarButton.OnClickListener() {
             @Override
@@ -108,7 +109,7 @@ public class KaixinConfirmPostingCarActivity extends CarActivity {
      */
     @Override
     public int getStateId() {
-        return 8;
+        return CarR.layout.KaixinConfirmSending;
     }
 
 }

@@ -3,6 +3,7 @@ package com.sysalio.connected.kaixin.hmi.activity;
 import android.os.Bundle;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.kaixin.hmi.CarR;
 import com.sysalio.connected.kaixin.hmi.adapter.StringCarListAdapter;
 import com.sysalio.connected.socialsettings.ManagerHolder;
 import com.sysalio.connected.socialsettings.util.PostTemplateHelper;
@@ -31,7 +32,7 @@ public class KaixinSendTemplateCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 6;
+        return CarR.layout.KaixinSendTemplate;
     }
 
     @Override
@@ -40,7 +41,7 @@ public class KaixinSendTemplateCarActivity extends CarActivity {
         mTemplateHelper = new PostTemplateHelper(getCarApplication(),
                 ManagerHolder.getInstance(getCarApplication().getAndroidContext())
                         .getDaoManager().getPostTemplateDao());
-        mKaixinTemplatesList = (CarList) findWidgetById(22);
+        mKaixinTemplatesList = (CarList) findWidgetById(CarR.id.KaixinSendTemplatePredefinedMessageList);
         mTemplateTextAdapter = new StringCarListAdapter();
         mKaixinTemplatesList.setAdapter(mTemplateTextAdapter);
         mKaixinTemplatesList.setOnItemClickListener(new CarList.OnItemClickListener() {
@@ -56,7 +57,7 @@ public class KaixinSendTemplateCarActivity extends CarActivity {
                 startCarActivity(null, info);
             }
         });
-        mWaitingLabel = (CarLabel) findWidgetById(21);
+        mWaitingLabel = (CarLabel) findWidgetById(CarR.id.KaixinSendTemplateWaitingLabel);
     }
 
     private void reloadPostTemplates() {

@@ -68,7 +68,7 @@ public class KaixinSendingCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 10;
+        return CarR.layout.KaixinSendingState;
     }
 
     /**
