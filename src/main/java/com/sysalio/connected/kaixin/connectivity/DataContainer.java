@@ -3,6 +3,7 @@ package com.sysalio.connected.kaixin.connectivity;
 import android.content.Context;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.kaixin.Constants;
 import com.sysalio.connected.kaixin.model.KaixinUser;
 import com.sysalio.connected.kaixin.model.UserProfileImg;
 import com.sysalio.connected.util.cache.Cache;
@@ -76,7 +77,7 @@ public class DataContainer {
     public void addUserProfileToCacheUserProfileList(KaixinUser user) {
         if (mCacheUserProfileList != null
                 && getUserProfileImgFromCacheById(user.getUid()) == null) {
-            if (mCacheUserProfileList.size() == 25) {
+            if (mCacheUserProfileList.size() == Constants.USER_MAX_COUNT) {
                 // 执行淘汰
                 Date oldest = new Date();
                 String olderKey = "";

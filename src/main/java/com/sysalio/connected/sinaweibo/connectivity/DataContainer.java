@@ -2,6 +2,7 @@ package com.sysalio.connected.sinaweibo.connectivity;
 
 import android.content.Context;
 
+import com.sysalio.connected.sinaweibo.Constants;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboUser;
 import com.sysalio.connected.util.cache.Cache;
 import com.sysalio.connected.util.cache.CacheManager;
@@ -106,7 +107,7 @@ public class DataContainer {
             if (cachedUser == null) {
                 
                 // if maximal length, lets remove the oldest user element
-                if (mCacheUserProfileList.size() >= 50) {
+                if (mCacheUserProfileList.size() >= Constants.USER_MAX_COUNT) {
                     // Starting from now means only dates in the past can be picked. If none
                     // qualifies, the first key of the map is removed.
                     Date oldest = new Date();
