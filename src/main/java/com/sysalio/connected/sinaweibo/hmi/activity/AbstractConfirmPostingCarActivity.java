@@ -3,6 +3,7 @@ package com.sysalio.connected.sinaweibo.hmi.activity;
 import android.os.Bundle;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.hmi.adapter.StringCarListAdapter;
 import com.sysalio.connected.ui.CarActivity;
 import com.sysalio.connected.ui.widget.CarButton;
@@ -137,9 +138,9 @@ public abstract class AbstractConfirmPostingCarActivity extends CarActivity{
     void initView() {
         // Question text
     	if (mStatusId != 0) { // re-post question
-    		mConfirmSendingQuestionText.setText(184);
+    		mConfirmSendingQuestionText.setText(CarR.string.SID_SERVICES_RHMI_SINAWEIBO_POST_TWEET_QUESTION_RETWEET);
     	} else { // post question
-    		mConfirmSendingQuestionText.setText(187);
+    		mConfirmSendingQuestionText.setText(CarR.string.SID_SERVICES_RHMI_SINAWEIBO_POST_TWEET_QUESTION);
     	}
     	
         mConfirmSendingQuestionText.setVisible(true);

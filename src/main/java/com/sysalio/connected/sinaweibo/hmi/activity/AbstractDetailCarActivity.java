@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboRequestListener;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.hmi.RHMIHelper;
 import com.sysalio.connected.sinaweibo.hmi.adapter.AuthInfoCarListAdapter;
 import com.sysalio.connected.sinaweibo.hmi.adapter.StringCarListAdapter;
@@ -187,23 +188,23 @@ public abstract class AbstractDetailCarActivity extends CarActivity {
             // readout later sends as tts_start_id.
             mTimelineIndex = savedInstanceState.getInt("timeline_index");
             mCurrentTimeline = SinaWeiboManager.INSTANCE.getCurrentHomeTimelineStatusList();
-            mStartFromCarActivityId = 11;
+            mStartFromCarActivityId = CarR.layout.homeTimeline;
         } else if(savedInstanceState.containsKey("hotpost_index")) {
             mTimelineIndex = savedInstanceState.getInt("hotpost_index");
             mCurrentTimeline = SinaWeiboManager.INSTANCE.getCurrentHotPostsStatusList();
-            mStartFromCarActivityId = 8;
+            mStartFromCarActivityId = CarR.layout.hotPostsState;
         } else if(savedInstanceState.containsKey("user_timeline_index")) {
             mTimelineIndex = savedInstanceState.getInt("user_timeline_index");
             mCurrentTimeline = SinaWeiboManager.INSTANCE.getCurrentUserTimelineStatusList();
-            mStartFromCarActivityId = 14;
+            mStartFromCarActivityId = CarR.layout.UserTimelineState;
         } else if(savedInstanceState.containsKey("nearby_post_index")) {
             mTimelineIndex = savedInstanceState.getInt("nearby_post_index");
             mCurrentTimeline = SinaWeiboManager.INSTANCE.getCurrentNearbyPostsStatusList();
-            mStartFromCarActivityId = 13;
+            mStartFromCarActivityId = CarR.layout.WeiboNearbyPostsState;
         } else if(savedInstanceState.containsKey("favorites_index")) {
             mTimelineIndex = savedInstanceState.getInt("favorites_index");
             mCurrentTimeline = SinaWeiboManager.INSTANCE.getCurrentFavoritesStatusList();
-            mStartFromCarActivityId = 18;
+            mStartFromCarActivityId = CarR.layout.WeiboFavoritesState;
         }
         
         // The entity has to be set first, because the favorite button, the auth row and the text
@@ -224,11 +225,11 @@ public abstract class AbstractDetailCarActivity extends CarActivity {
     	// check if current post is favorite
         mIsFavorited = mCurrentStatusEntity.isFavorited();
         if (!mIsFavorited) {
-        	mAddRemoveFavCarButton.setImage(143);
-        	mAddRemoveFavCarButton.setToolTipText(194);
+        	mAddRemoveFavCarButton.setImage(CarR.drawable.ICON_A4A_SINAWEIBO_ADD_FAV);
+        	mAddRemoveFavCarButton.setToolTipText(CarR.string.SID_SERVICES_RHMI_SINAWEIBO_DETAILED_VIEW_CONTENT_CONTROLBAR_STAR_FAVORITE);
         } else {
-        	mAddRemoveFavCarButton.setImage(145);
-        	mAddRemoveFavCarButton.setToolTipText(195);
+        	mAddRemoveFavCarButton.setImage(CarR.drawable.ICON_A4A_SINAWEIBO_ADD_NOFAV);
+        	mAddRemoveFavCarButton.setToolTipText(CarR.string.SID_SERVICES_RHMI_SINAWEIBO_DETAILED_VIEW_CONTENT_CONTROLBAR_DEFAVOURITE);
         }
     }
     

@@ -7,6 +7,7 @@ import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.sinaweibo.connectivity.AbstractAutoRefresher;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboRequestListener;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.hmi.RHMIHelper;
 import com.sysalio.connected.sinaweibo.hmi.adapter.StatusCarListAdapter;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboPostList;
@@ -203,7 +204,7 @@ public abstract class AbstractStatusListCarActivity extends CarActivity {
                         String lastUpdatedDateString = CREATED_DATE_FORMAT.format(new Date());
                         // The time is stamped before the response is checked, so it changes even
                         // when the response is rejected.
-                        lastUpdatedCarLabel.setText(179, new Object[]{lastUpdatedDateString});
+                        lastUpdatedCarLabel.setText(CarR.string.SID_RHMI_WEIBO_TEXT_LAST_UPDATE_AT, new Object[]{lastUpdatedDateString});
 
                         if (checkResponse(response)) {
                             JSONObject jsonObj = new JSONObject(response);
@@ -254,7 +255,7 @@ public abstract class AbstractStatusListCarActivity extends CarActivity {
                         } else {
                             String lastUpdatedDateString = CREATED_DATE_FORMAT.format(new Date());
                             lastUpdatedCarLabel
-                                    .setText(179, new Object[]{lastUpdatedDateString});
+                                    .setText(CarR.string.SID_RHMI_WEIBO_TEXT_LAST_UPDATE_AT, new Object[]{lastUpdatedDateString});
                             JSONObject jsonObj = new JSONObject(response);
                             // "statuses" wins if both keys are present. If neither is present, the
                             // previous items are kept but still shown.

@@ -8,6 +8,7 @@ import com.sysalio.connected.sinaweibo.Constants;
 import com.sysalio.connected.sinaweibo.DynTexts;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboRequestListener;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.hmi.adapter.FriendGroupCarListAdapter;
 import com.sysalio.connected.sinaweibo.model.FriendGroup;
 import com.sysalio.connected.ui.CarActivity;
@@ -42,7 +43,7 @@ public class FriendGroupCarActivity extends CarActivity {
     private static final FriendGroup GROUP_ALL = new FriendGroup("0", "");
     private static final FriendGroup GROUP_MYSELF = new FriendGroup("1", "");
     private final FriendGroupCarListAdapter allWeiboCarListAdapter = new FriendGroupCarListAdapter(
-            149);
+            CarR.drawable.ICON_A4A_SINAWEIBO_GROUP);
     private final FriendGroupCarListAdapter friendGroupCarListAdapter;
     private final SinaWeiboFriendGroupRequestListener friendGroupRequestListener;
 
@@ -53,20 +54,20 @@ public class FriendGroupCarActivity extends CarActivity {
         // right entries.
         allWeiboCarListAdapter.addItem(GROUP_ALL);
         allWeiboCarListAdapter.addItem(GROUP_MYSELF);
-        friendGroupCarListAdapter = new FriendGroupCarListAdapter(149);
+        friendGroupCarListAdapter = new FriendGroupCarListAdapter(CarR.drawable.ICON_A4A_SINAWEIBO_GROUP);
         friendGroupCarListAdapter.setSelected(NONE_ITEM_SELECTED_IN_CARLIST);
         friendGroupRequestListener = new SinaWeiboFriendGroupRequestListener();
     }
 
     @Override
     public int getStateId() {
-        return 20;
+        return CarR.layout.FriendGroupListState;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        allWeiboCarList = (CarList) findWidgetById(139);
+        allWeiboCarList = (CarList) findWidgetById(CarR.id.AllWeiboList);
         allWeiboCarList.setAdapter(allWeiboCarListAdapter);
         allWeiboCarList.setOnItemClickListener(new CarList.OnItemClickListener() {
 
@@ -84,7 +85,7 @@ public class FriendGroupCarActivity extends CarActivity {
                 setCarActivityResult(Activity.RESULT_OK, data);
             }
         });
-        friendGroupCarList = (CarList) findWidgetById(140);
+        friendGroupCarList = (CarList) findWidgetById(CarR.id.FreidnGroupList);
         friendGroupCarList.setAdapter(friendGroupCarListAdapter);
         friendGroupCarList.setOnItemClickListener(new CarList.OnItemClickListener() {
 

@@ -7,6 +7,7 @@ import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.sinaweibo.Constants;
 import com.sysalio.connected.sinaweibo.DynTexts;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.hmi.adapter.FriendGroupCarListAdapter;
 import com.sysalio.connected.sinaweibo.model.FriendGroup;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboPostList;
@@ -31,7 +32,7 @@ public class HomeTimelineCarActivity extends AbstractStatusListCarActivity {
 	static final private Logger sLogger = Logger.getLogger("connected.SinaWeibo");
 
 	private final FriendGroupCarListAdapter friendGroupCarListAdapter = new FriendGroupCarListAdapter(
-			149);
+			CarR.drawable.ICON_A4A_SINAWEIBO_GROUP);
 
 	private CarList selectedGroupCarList;
 
@@ -40,7 +41,7 @@ public class HomeTimelineCarActivity extends AbstractStatusListCarActivity {
 
 	@Override
 	public int getStateId() {
-		return 11;
+		return CarR.layout.homeTimeline;
 	}
 
 	public HomeTimelineCarActivity() {
@@ -56,7 +57,7 @@ public class HomeTimelineCarActivity extends AbstractStatusListCarActivity {
 	public void onCreate() {
 		super.onCreate();
 
-		selectedGroupCarList = (CarList) findWidgetById(83);
+		selectedGroupCarList = (CarList) findWidgetById(CarR.id.selectedGroupList);
 		selectedGroupCarList.setAdapter(friendGroupCarListAdapter);
 		selectedGroupCarList.setVisible(false);
 		selectedGroupCarList.setOnItemClickListener(new CarList.OnItemClickListener() {
@@ -209,7 +210,7 @@ public class HomeTimelineCarActivity extends AbstractStatusListCarActivity {
 
 	@Override
 	protected int getStatusListId() {
-		return 85;
+		return CarR.id.homeTimelineList;
 	}
 
 	@Override
@@ -219,12 +220,12 @@ public class HomeTimelineCarActivity extends AbstractStatusListCarActivity {
 
 	@Override
 	protected int getWaitingLabelId() {
-		return 82;
+		return CarR.id.homeTimelineWaitingLabel;
 	}
 
 	@Override
 	protected int getLastUpdatedLabelId() {
-		return 84;
+		return CarR.id.lastUpdated;
 	}
 
 	@Override

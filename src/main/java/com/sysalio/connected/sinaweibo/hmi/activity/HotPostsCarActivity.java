@@ -3,6 +3,7 @@ package com.sysalio.connected.sinaweibo.hmi.activity;
 import android.os.Bundle;
 
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboPostList;
 import com.sysalio.connected.sinaweibo.model.StatusEntity;
 import com.sysalio.connected.sinaweibo.util.SinaWeiboDataParser;
@@ -23,7 +24,7 @@ public class HotPostsCarActivity extends AbstractStatusListCarActivity {
 
 	@Override
 	public int getStateId() {
-		return 8;
+		return CarR.layout.hotPostsState;
 	}
 
 	@Override
@@ -53,7 +54,7 @@ public class HotPostsCarActivity extends AbstractStatusListCarActivity {
 
 	@Override
 	protected int getStatusListId() {
-		return 59;
+		return CarR.id.hotPostsList;
 	}
 
 	@Override
@@ -63,12 +64,12 @@ public class HotPostsCarActivity extends AbstractStatusListCarActivity {
 
 	@Override
 	protected int getWaitingLabelId() {
-		return 57;
+		return CarR.id.hotPostsWaitingLabel;
 	}
 
 	@Override
 	protected int getLastUpdatedLabelId() {
-		return 58;
+		return CarR.id.hotPostslastUpdated;
 	}
 
 	@Override

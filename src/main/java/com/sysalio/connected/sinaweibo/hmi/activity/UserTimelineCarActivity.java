@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboRequestListener;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.hmi.adapter.StringCarListAdapter;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboUser;
 import com.sysalio.connected.sinaweibo.model.StatusEntity;
@@ -115,15 +116,15 @@ public class UserTimelineCarActivity extends CarActivity {
 
 	@Override
 	public int getStateId() {
-		return 14;
+		return CarR.layout.UserTimelineState;
 	}
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 
-		authInfoCarList = (CarList) findWidgetById(95);
-		userTimelineCarList = (CarList) findWidgetById(96);
+		authInfoCarList = (CarList) findWidgetById(CarR.id.userTimelineUserInfoList);
+		userTimelineCarList = (CarList) findWidgetById(CarR.id.userTimelineStatusList);
 		userTimelineCarList.setOnItemClickListener(new CarList.OnItemClickListener() {
 			
 			public void onItemClick(CarList carList, int index) {
@@ -132,7 +133,7 @@ public class UserTimelineCarActivity extends CarActivity {
 				startCarActivity(null, bundle);
 			}
 		});
-		waitingAnimationLabel = (CarLabel) findWidgetById(97);
+		waitingAnimationLabel = (CarLabel) findWidgetById(CarR.id.userTimelineWaitingLabel);
 
 		authInfoCarListAdapter = new UserTimelineAuthInfoCarListAdapter();
 		// A placeholder with an empty user gives the header a row until onStart replaces it.

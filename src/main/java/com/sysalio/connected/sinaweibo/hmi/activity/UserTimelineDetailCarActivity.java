@@ -2,6 +2,7 @@ package com.sysalio.connected.sinaweibo.hmi.activity;
 
 import android.os.Bundle;
 
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.ui.widget.CarButton;
 
 /**
@@ -18,21 +19,21 @@ public class UserTimelineDetailCarActivity extends AbstractDetailCarActivity {
 	public void onCreate() {
 		super.onCreate();
 
-		lastButton = (CarButton) findWidgetById(120);
+		lastButton = (CarButton) findWidgetById(CarR.id.userTimelineDetailLastButton);
 		lastButton.setOnClickListener(new CarButton.OnClickListener() {
 			public void onClick(CarButton button) {
 				showLast();
 			}
 		});
 
-		nextButton = (CarButton) findWidgetById(121);
+		nextButton = (CarButton) findWidgetById(CarR.id.userTimelineDetailNextButton);
 		nextButton.setOnClickListener(new CarButton.OnClickListener() {
 			public void onClick(CarButton button) {
 				showNext();
 			}
 		});
 
-		repostCarButton = (CarButton) findWidgetById(118);
+		repostCarButton = (CarButton) findWidgetById(CarR.id.userTimelineDetailRepostButton);
 		repostCarButton.setOnClickListener(new CarButton.OnClickListener() {
 
 			public void onClick(CarButton carButton) {
@@ -54,36 +55,36 @@ public class UserTimelineDetailCarActivity extends AbstractDetailCarActivity {
 
 	@Override
 	public int getStateId() {
-		return 16;
+		return CarR.layout.UserTimelineDetailState;
 	}
 
 	@Override
 	protected int getAuthInfoListId() {
-		return 110;
+		return CarR.id.userTimelineDetailAuthInfo;
 	}
 
 	@Override
 	protected int getDetailTextListId() {
-		return 112;
+		return CarR.id.userTimelineDetailTextList;
 	}
 
 	@Override
 	protected int getStatusImageId() {
-		return 113;
+		return CarR.id.userTimelineDetailImage1;
 	}
 
 	@Override
 	protected int getTimeListId() {
-		return 114;
+		return CarR.id.userTimelineDetailTimeList;
 	}
 
 	@Override
 	protected int getAddRemoveFavButtonId() {
-		return 116;
+		return CarR.id.userTimelineDetailAddRemoveFavButton;
 	}
 
 	@Override
 	protected int getReadoutCarButtonId() {
-		return 117;
+		return CarR.id.userTimelineReadoutButton;
 	}
 }

@@ -1,5 +1,7 @@
 package com.sysalio.connected.sinaweibo.hmi.activity;
 
+import com.sysalio.connected.sinaweibo.hmi.CarR;
+
 /**
  * Confirm repost activity which is followed to detail weibo post.
  * 
@@ -11,26 +13,26 @@ public class UserTimelineDetailRepostCarActivity extends
 	 */
 	@Override
 	public int getStateId() {
-		return 10;
+		return CarR.layout.UserTimelineDetailWeiboConfirmRepost;
 	}
 
 	@Override
 	protected int getConfirmQuestionLabelId() {
-		return 71;
+		return CarR.id.UserTimelineDetailWeiboConfirmRepostQuestion;
 	}
 
 	@Override
 	protected int getPostContentListId() {
-		return 73;
+		return CarR.id.UserTimelineDetailWeiboConfirmRepostContent;
 	}
 
 	@Override
 	protected int getSeparatorId() {
-		return 72;
+		return CarR.id.UserTimelineDetailWeiboConfirmRepostSeparator;
 	}
 
 	@Override
 	protected int getConfirmSendingOKId() {
-		return 78;
+		return CarR.id.WEIBO_USER_TIMELINE_CONFIRM_REPOST_POST_IT;
 	}
 }

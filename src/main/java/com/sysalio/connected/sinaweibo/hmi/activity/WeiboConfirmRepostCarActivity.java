@@ -1,5 +1,7 @@
 package com.sysalio.connected.sinaweibo.hmi.activity;
 
+import com.sysalio.connected.sinaweibo.hmi.CarR;
+
 /**
  * Confirm repost activity which is followed to detail weibo post.
  * 
@@ -11,27 +13,27 @@ public class WeiboConfirmRepostCarActivity extends AbstractConfirmPostingCarActi
 	 */
 	@Override
 	public int getStateId() {
-		return 17;
+		return CarR.layout.WeiboConfirmRepost;
 	}
 
 	@Override
 	protected int getConfirmQuestionLabelId() {
-		return 123;
+		return CarR.id.WeiboConfirmRepostQuestionLabel;
 	}
 
 	@Override
 	protected int getPostContentListId() {
-		return 125;
+		return CarR.id.WeiboConfirmRepostContent;
 	}
 
 	@Override
 	protected int getSeparatorId() {
-		return 124;
+		return CarR.id.WeiboConfirmRepostSeparator;
 	}
 
 	@Override
 	protected int getConfirmSendingOKId() {
-		return 130;
+		return CarR.id.WEIBO_CONFIRM_REPOST_POST_IT;
 	}
 
 }

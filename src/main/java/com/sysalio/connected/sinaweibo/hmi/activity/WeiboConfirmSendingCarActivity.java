@@ -1,5 +1,7 @@
 package com.sysalio.connected.sinaweibo.hmi.activity;
 
+import com.sysalio.connected.sinaweibo.hmi.CarR;
+
 /**
  * Confirm sending activity.
  *
@@ -12,27 +14,27 @@ public class WeiboConfirmSendingCarActivity extends
 	 */
 	@Override
 	public int getStateId() {
-		return 9;
+		return CarR.layout.WeiboConfirmSending;
 	}
 
 	@Override
 	protected int getConfirmQuestionLabelId() {
-		return 60;
+		return CarR.id.WeiboConfirmSendingQuestionLabel;
 	}
 
 	@Override
 	protected int getPostContentListId() {
-		return 62;
+		return CarR.id.WeiboConfirmSendingPostContent;
 	}
 
 	@Override
 	protected int getSeparatorId() {
-		return 61;
+		return CarR.id.WeiboConfirmSendingSeparator;
 	}
 
 	@Override
 	protected int getConfirmSendingOKId() {
-		return 67;
+		return CarR.id.WEIBO_CONFIRM_SENDING_POST_IT;
 	}
 
 }

@@ -2,6 +2,7 @@ package com.sysalio.connected.sinaweibo.hmi.activity;
 
 import android.os.Bundle;
 
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.ui.widget.CarButton;
 import com.sysalio.connected.ui.widget.CarToolbarButton;
 
@@ -15,43 +16,43 @@ public class WeiboDetailCarActivity extends AbstractDetailCarActivity {
 
     @Override
     public int getStateId() {
-        return 7;
+        return CarR.layout.WeiboDetailState;
     }
 
     @Override
     protected int getAuthInfoListId() {
-        return 44;
+        return CarR.id.weiboDetailAuthInfo;
     }
 
     @Override
     protected int getDetailTextListId() {
-        return 46;
+        return CarR.id.weiboDetailTextList;
     }
 
     @Override
     protected int getStatusImageId() {
-        return 47;
+        return CarR.id.weiboDetailImage;
     }
 
     @Override
     protected int getTimeListId() {
-        return 48;
+        return CarR.id.weiboDetailTimeList;
     }
 
     @Override
     protected int getAddRemoveFavButtonId() {
-        return 50;
+        return CarR.id.weiboDetailAddRemoveFavButton;
     }
 
     @Override
     protected int getReadoutCarButtonId() {
-        return 51;
+        return CarR.id.weiboDetailReadoutButton;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        this.userTimelineCarButton = (CarToolbarButton) this.findWidgetById(53);
+        this.userTimelineCarButton = (CarToolbarButton) this.findWidgetById(CarR.id.weiboDetailUserTimelineButton);
         this.userTimelineCarButton.setOnClickListener(new CarButton.OnClickListener() {
             
             @Override
@@ -65,7 +66,7 @@ public class WeiboDetailCarActivity extends AbstractDetailCarActivity {
             
         });
         
-        this.repostCarButton = (CarToolbarButton) this.findWidgetById(52);
+        this.repostCarButton = (CarToolbarButton) this.findWidgetById(CarR.id.weiboDetailRepostButton);
         this.repostCarButton.setOnClickListener(new CarButton.OnClickListener() {
             
             @Override

@@ -3,6 +3,7 @@ package com.sysalio.connected.sinaweibo.hmi.activity;
 import android.os.Bundle;
 
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboPostList;
 import com.sysalio.connected.sinaweibo.model.StatusEntity;
 import com.sysalio.connected.sinaweibo.util.SinaWeiboDataParser;
@@ -20,7 +21,7 @@ public class WeiboFavoritesCarActivity extends AbstractStatusListCarActivity {
 
     @Override
     public int getStateId() {
-        return 18;
+        return CarR.layout.WeiboFavoritesState;
     }
     
     @Override
@@ -57,17 +58,17 @@ public class WeiboFavoritesCarActivity extends AbstractStatusListCarActivity {
 
     @Override
     protected int getWaitingLabelId() {
-        return 134;
+        return CarR.id.favoritesWaitingLabel;
     }
 
     @Override
     protected int getStatusListId() {
-        return 136;
+        return CarR.id.favoritesList;
     }
 
     @Override
     protected int getLastUpdatedLabelId() {
-        return 135;
+        return CarR.id.favoritesLatestUpdated;
     }
 
     @Override

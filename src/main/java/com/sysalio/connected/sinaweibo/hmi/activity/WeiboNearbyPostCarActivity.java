@@ -3,6 +3,7 @@ package com.sysalio.connected.sinaweibo.hmi.activity;
 import android.os.Bundle;
 
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboPostList;
 import com.sysalio.connected.sinaweibo.model.StatusEntity;
 import com.sysalio.connected.sinaweibo.util.SinaWeiboDataParser;
@@ -20,7 +21,7 @@ public class WeiboNearbyPostCarActivity extends AbstractStatusListCarActivity {
     
     @Override
     public int getStateId() {
-        return 13;
+        return CarR.layout.WeiboNearbyPostsState;
     }
     
     @Override
@@ -57,17 +58,17 @@ public class WeiboNearbyPostCarActivity extends AbstractStatusListCarActivity {
     
     @Override
     protected int getWaitingLabelId() {
-        return 91;
+        return CarR.id.nearbyPostsWaitingLabel;
     }
     
     @Override
     protected int getStatusListId() {
-        return 94;
+        return CarR.id.nearbyPostsList;
     }
     
     @Override
     protected int getLastUpdatedLabelId() {
-        return 93;
+        return CarR.id.nearbyPostsLastUpdated;
     }
     
     @Override
@@ -77,7 +78,7 @@ public class WeiboNearbyPostCarActivity extends AbstractStatusListCarActivity {
 
     @Override
     protected int getErrorMessagelabelId() {
-        return 92;
+        return CarR.id.nearbyPostsErrorMessageLabel;
     }
 
     /**

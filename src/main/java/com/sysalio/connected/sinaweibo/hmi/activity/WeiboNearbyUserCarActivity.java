@@ -7,6 +7,7 @@ import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.sinaweibo.connectivity.AbstractAutoRefresher;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboRequestListener;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.hmi.RHMIHelper;
 import com.sysalio.connected.sinaweibo.hmi.adapter.WeiboNearbyUsersCarListAdapter;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboUser;
@@ -84,7 +85,7 @@ public class WeiboNearbyUserCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 12;
+        return CarR.layout.WeiboNearbyUsersState;
     }
     
     @Override
@@ -93,11 +94,11 @@ public class WeiboNearbyUserCarActivity extends CarActivity {
         // The label gets its text entry with an empty value so it has content early; it stays
         // hidden until a response sets the time.
         String initialUpdateText = "";
-        this.mCarLableLatestUpdate = ((CarLabel) findWidgetById(88));
-        this.mCarLableLatestUpdate.setText(179, new Object[] { initialUpdateText });
+        this.mCarLableLatestUpdate = ((CarLabel) findWidgetById(CarR.id.LBL_RHMI_WEIBO_NEARBY_PEOPLE_LAST_UPDATED));
+        this.mCarLableLatestUpdate.setText(CarR.string.SID_RHMI_WEIBO_TEXT_LAST_UPDATE_AT, new Object[] { initialUpdateText });
         this.mCarLableLatestUpdate.setVisible(false);
 
-        this.mCarListNearbyUsers = (CarList) this.findWidgetById(90);
+        this.mCarListNearbyUsers = (CarList) this.findWidgetById(CarR.id.LST_RHMI_WEIBO_USERS_NEARBY_PROFILES);
         this.mCarListNearbyUsers.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override
@@ -110,15 +111,15 @@ public class WeiboNearbyUserCarActivity extends CarActivity {
         });
 
         this.mCarWeiboNearbyUsersWaitingAnimation = (CarLabel) this
-                .findWidgetById(86);
+                .findWidgetById(CarR.id.weiboNearbyUsersWaitingLabel);
 
-        this.mCarLableErrorMessage = (CarLabel) this.findWidgetById(87);
+        this.mCarLableErrorMessage = (CarLabel) this.findWidgetById(CarR.id.HST_RHMI_WEIBO_NEARBY_PEOPLE_ERROR_MESSAGE);
         // The adapter is emptied before it is attached, so the list starts without rows.
         this.mWeiboNearbyUsersCarListAdapter.clear();
         this.mCarListNearbyUsers.setAdapter(this.mWeiboNearbyUsersCarListAdapter);
         this.mCarWeiboNearbyUsersWaitingAnimation.setVisible(true);
 
-        mCarSeparator = (CarSeparator) this.findWidgetById(89);
+        mCarSeparator = (CarSeparator) this.findWidgetById(CarR.id.HST_RHMI_WEIBO_NEARBY_PEOPLE_SEP);
     }
 
     @Override
@@ -195,7 +196,7 @@ public class WeiboNearbyUserCarActivity extends CarActivity {
                             mWeiboNearbyUsersCarListAdapter.clear();
                             mWeiboNearbyUsersCarListAdapter.addItems(userList.getmUserList());
                             String lastUpdatedDateString = dataFormat.format(new Date());
-                            WeiboNearbyUserCarActivity.this.mCarLableLatestUpdate.setText(179, new Object[] { lastUpdatedDateString });
+                            WeiboNearbyUserCarActivity.this.mCarLableLatestUpdate.setText(CarR.string.SID_RHMI_WEIBO_TEXT_LAST_UPDATE_AT, new Object[] { lastUpdatedDateString });
                             // Rows and timestamp are filled before notifying and making the list
                             // visible, so the list appears complete.
                             mWeiboNearbyUsersCarListAdapter.notifyItemsChanged();
@@ -248,7 +249,7 @@ public class WeiboNearbyUserCarActivity extends CarActivity {
                         // fail checkResponse. A failed check leaves the rows as they are and shows
                         // no error.
                         String lastUpdatedDateString = dataFormat.format(new Date());
-                        WeiboNearbyUserCarActivity.this.mCarLableLatestUpdate.setText(179, new Object[] { lastUpdatedDateString });
+                        WeiboNearbyUserCarActivity.this.mCarLableLatestUpdate.setText(CarR.string.SID_RHMI_WEIBO_TEXT_LAST_UPDATE_AT, new Object[] { lastUpdatedDateString });
                         WeiboNearbyUserCarActivity.this.mCarLableLatestUpdate.setVisible(true);
                         if (checkResponse(response)) {
                             JSONObject jsonObj = new JSONObject(response);

@@ -6,6 +6,7 @@ import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.sinaweibo.connectivity.AbstractAutoRefresher;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboRequestListener;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.hmi.adapter.StringCarListAdapter;
 import com.sysalio.connected.sinaweibo.model.StatusEntity;
 import com.sysalio.connected.sinaweibo.util.SinaWeiboDataParser;
@@ -43,7 +44,9 @@ public class WeiboOverviewCarActivity extends CarActivity {
      * entries are hidden together when the login error is shown.
      */
     private static final int[] CAR_BUTTON_IDS = {
-            37, 31, 32, 33, 34, 36, 35, 30
+            CarR.id.BTN_WEIBO_OVERV_READOUT, CarR.id.BTN_WEIBO_OVERV_SHOW_INCOMING, CarR.id.BTN_WEIBO_OVERV_HOT_WEIBO,
+            CarR.id.BTN_WEIBO_OVERV_NEARBY_WEIBO, CarR.id.BTN_WEIBO_OVERV_NEARBY_PEOPLE, CarR.id.BTN_WEIBO_OVERV_BLANK1,
+            CarR.id.BTN_WEIBO_OVERV_SHOW_FAVORITED, CarR.id.BTN_WEIBO_OVERV_POST_WEIBO
     };
     private CarToolbarButton[] mCarButtons;
 
@@ -72,7 +75,7 @@ public class WeiboOverviewCarActivity extends CarActivity {
     public int getStateId() {
         // The readout activity receives this value as "tts_start_id". For this id it builds a
         // one-entry timeline holding the stored latest status.
-        return 4;
+        return CarR.layout.HST_RHMI_WEIBO_OVERVIEW;
     }
 
     @Override
@@ -130,16 +133,16 @@ public class WeiboOverviewCarActivity extends CarActivity {
     private void initCarViewComponents() {
         // Each cast assumes the id refers to a widget of exactly that type. A different type
         // throws ClassCastException here.
-        mCarLableWartingAnim = (CarLabel)findWidgetById(21);
-        mCarLableLoginError = (CarLabel)findWidgetById(22);
-        mCarLableUserName = (CarLabel)findWidgetById(23);
-        mCarLablePostCount = (CarLabel)findWidgetById(24);
-        mCarLableLatestUpdate = (CarLabel)findWidgetById(26);
-        mCarLablePoster = (CarLabel)findWidgetById(27);
+        mCarLableWartingAnim = (CarLabel)findWidgetById(CarR.id.LBL_WEIBO_OVERV_WAITING);
+        mCarLableLoginError = (CarLabel)findWidgetById(CarR.id.LBL_WEIBO_OVERV_ERROR_MESSAGE);
+        mCarLableUserName = (CarLabel)findWidgetById(CarR.id.LBL_WEIBO_MAIN_USERINFO_NAME);
+        mCarLablePostCount = (CarLabel)findWidgetById(CarR.id.LBL_WEIBO_OVERV_POSTS_COUNT);
+        mCarLableLatestUpdate = (CarLabel)findWidgetById(CarR.id.LBL_LATEST_WEIBO_INFO);
+        mCarLablePoster = (CarLabel)findWidgetById(CarR.id.LBL_WEIBO_OVERV_POSTER1);
 
-        mCarImgWeiboLogo = (CarImage)findWidgetById(29);
-        mCarListWeiboTweet1 = (CarList)findWidgetById(28);
-        mCarSeparator = (CarSeparator)findWidgetById(25);
+        mCarImgWeiboLogo = (CarImage)findWidgetById(CarR.id.IMG_WEIBO_LOGO);
+        mCarListWeiboTweet1 = (CarList)findWidgetById(CarR.id.LST_WEIBO_OVERV_TWEET1);
+        mCarSeparator = (CarSeparator)findWidgetById(CarR.id.SEP_RHMI_WEIBO_OVERVIEW_1);
 
         // init car toolbar buttons
         mCarButtons = new CarToolbarButton[CAR_BUTTON_IDS.length];
@@ -181,7 +184,7 @@ public class WeiboOverviewCarActivity extends CarActivity {
         String strStatusesCount = Integer.toString(SinaWeiboManager.INSTANCE.getLoggedInUser()
                 .getmStatusesCount());
         // The count goes to the formatted text resource as a string argument, not as an int.
-        mCarLablePostCount.setText(178, new Object[] {
+        mCarLablePostCount.setText(CarR.string.SID_RHMI_WEIBO_TEXT_POSTS_COUNT, new Object[] {
             strStatusesCount
         });
         mCarLablePostCount.setVisible(true);
@@ -192,7 +195,7 @@ public class WeiboOverviewCarActivity extends CarActivity {
         // day.month.year 24-hour pattern independent of the device locale.
         final DateFormat dataFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
         String strLatestUpdate = dataFormat.format(new Date());
-        mCarLableLatestUpdate.setText(179, new Object[] {
+        mCarLableLatestUpdate.setText(CarR.string.SID_RHMI_WEIBO_TEXT_LAST_UPDATE_AT, new Object[] {
             strLatestUpdate
         });
         mCarLableLatestUpdate.setVisible(true);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.hmi.adapter.AuthInfoCarListAdapter;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboPostList;
 import com.sysalio.connected.sinaweibo.model.StatusEntity;
@@ -38,7 +39,7 @@ public class WeiboReadOutCarActivity extends SpeechCarActivity {
 
     @Override
     public int getStateId() {
-        return 4500;
+        return CarR.layout.WeiboReadoutTTS;
     }
 
     @Override
@@ -46,7 +47,7 @@ public class WeiboReadOutCarActivity extends SpeechCarActivity {
         super.onCreate();
 
         mAuthInfoCarListAdapter = new AuthInfoCarListAdapter();
-        mAuthorInfoCarList = (CarList)findWidgetById(1490);
+        mAuthorInfoCarList = (CarList)findWidgetById(CarR.id.weiboTTSAuthorInfo);
 
         mAuthorInfoCarList.setAdapter(mAuthInfoCarListAdapter);
         mAuthorInfoCarList.setVisible(true);
@@ -66,27 +67,27 @@ public class WeiboReadOutCarActivity extends SpeechCarActivity {
                 switch (mStarterId) {
                     // Matches the overview activity's state id. Its timeline is just the single
                     // stored latest status.
-                    case 4:
+                    case CarR.layout.HST_RHMI_WEIBO_OVERVIEW:
                         mCurrentTimeline = new SinaWeiboPostList();
                         mCurrentTimeline.addStatusEntityToList(SinaWeiboManager.INSTANCE
                                 .getLatestStatusEntity());
                         break;
-                    case 8:
+                    case CarR.layout.hotPostsState:
                         mCurrentTimeline = SinaWeiboManager.INSTANCE.getCurrentHotPostsStatusList();
                         break;
-                    case 11:
+                    case CarR.layout.homeTimeline:
                         mCurrentTimeline = SinaWeiboManager.INSTANCE
                                 .getCurrentHomeTimelineStatusList();
                         break;
-                    case 14:
+                    case CarR.layout.UserTimelineState:
                         mCurrentTimeline = SinaWeiboManager.INSTANCE
                                 .getCurrentUserTimelineStatusList();
                         break;
-                    case 13:
+                    case CarR.layout.WeiboNearbyPostsState:
                         mCurrentTimeline = SinaWeiboManager.INSTANCE
                                 .getCurrentNearbyPostsStatusList();
                         break;
-                    case 18:
+                    case CarR.layout.WeiboFavoritesState:
                         mCurrentTimeline = SinaWeiboManager.INSTANCE.getCurrentFavoritesStatusList();
                         break;
                     // An unknown id keeps whatever timeline was set before.

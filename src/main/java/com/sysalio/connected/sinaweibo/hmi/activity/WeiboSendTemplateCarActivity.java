@@ -3,6 +3,7 @@ package com.sysalio.connected.sinaweibo.hmi.activity;
 import android.os.Bundle;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.hmi.adapter.StringCarListAdapter;
 import com.sysalio.connected.socialsettings.ManagerHolder;
 import com.sysalio.connected.socialsettings.util.PostTemplateHelper;
@@ -41,7 +42,7 @@ public class WeiboSendTemplateCarActivity extends CarActivity {
         mTemplateHelper = new PostTemplateHelper(getCarApplication(), ManagerHolder.getInstance(
                 getCarApplication().getAndroidContext()).getDaoManager().getPostTemplateDao());
 
-        mWeiboTemplatesList = (CarList)findWidgetById(138);
+        mWeiboTemplatesList = (CarList)findWidgetById(CarR.id.WeiboSendTemplatePredefinedMessageList);
         mTemplateTextAdapter = new StringCarListAdapter();
 
         mWeiboTemplatesList.setAdapter(mTemplateTextAdapter);
@@ -62,7 +63,7 @@ public class WeiboSendTemplateCarActivity extends CarActivity {
             }
         });
 
-        mWaitingLabel = (CarLabel)findWidgetById(137);
+        mWaitingLabel = (CarLabel)findWidgetById(CarR.id.WeiboSendTemplateWaitingLabel);
     }
 
     /**
@@ -105,7 +106,7 @@ public class WeiboSendTemplateCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 19;
+        return CarR.layout.WeiboSendTemplate;
     }
 
     @Override

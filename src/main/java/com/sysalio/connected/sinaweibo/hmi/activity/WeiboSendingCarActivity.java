@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboRequestListener;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.model.StatusEntity;
 import com.sysalio.connected.sinaweibo.util.SinaWeiboDataParser;
 import com.sysalio.connected.ui.CarActivity;
@@ -46,11 +47,11 @@ public class WeiboSendingCarActivity extends CarActivity {
 
         mWeiboRepostRequestListener = new WeiboRepostRequestListener();
 
-        mWeiboSendingProcessingLabel = (CarLabel)findWidgetById(38);
-        mWeiboSendingSuccessLabel = (CarLabel)findWidgetById(39);
-        mWeiboSendingErrorMessageLabel = (CarLabel)findWidgetById(40);
-        mWeiboSendConfirmationOK = (CarButton)findWidgetById(42);
-        mWeiboSendingSeparator = (CarSeparator)findWidgetById(41);
+        mWeiboSendingProcessingLabel = (CarLabel)findWidgetById(CarR.id.WeiboSendingProcessingLabel);
+        mWeiboSendingSuccessLabel = (CarLabel)findWidgetById(CarR.id.WeiboSendingSuccessLabel);
+        mWeiboSendingErrorMessageLabel = (CarLabel)findWidgetById(CarR.id.WeiboSendingErrorMessageLabel);
+        mWeiboSendConfirmationOK = (CarButton)findWidgetById(CarR.id.WeiboSendConfirmationOK);
+        mWeiboSendingSeparator = (CarSeparator)findWidgetById(CarR.id.WeiboSendingSeparator);
     }
 
     @Override
@@ -69,7 +70,7 @@ public class WeiboSendingCarActivity extends CarActivity {
 
     @Override
     public int getStateId() {
-        return 6;
+        return CarR.layout.WeiboSendingState;
     }
 
     /*

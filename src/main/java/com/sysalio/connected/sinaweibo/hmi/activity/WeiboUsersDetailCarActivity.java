@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboRequestListener;
+import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.hmi.adapter.StringCarListAdapter;
 import com.sysalio.connected.sinaweibo.hmi.adapter.WeiboUserInfoCarListAdapter;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboUser;
@@ -41,21 +42,21 @@ public class WeiboUsersDetailCarActivity extends CarActivity {
 
 	@Override
 	public int getStateId() {
-		return 15;
+		return CarR.layout.WeiboNearbyUserDetailViewState;
 	}
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 
-		weiboUserInfoCarList = (CarList) findWidgetById(98);
+		weiboUserInfoCarList = (CarList) findWidgetById(CarR.id.weiboUserInfoList);
 		weiboUserInfoCarList.setAdapter(weiboUserInfoCarListAdpater);
 
-		weiboUserDescriptionCarList = (CarList) findWidgetById(100);
+		weiboUserDescriptionCarList = (CarList) findWidgetById(CarR.id.weiboUserDescriptionList);
 		weiboUserDescriptionCarList.setAdapter(weiboUserDescriptionListAdapter);
 
 		weiboUserViewTimelineCarButton =
-				(CarToolbarButton) findWidgetById(101);
+				(CarToolbarButton) findWidgetById(CarR.id.BTN_RHMI_WEIBO_PEOPLE_PROFILE_VIEW_TIMELINE);
 		weiboUserViewTimelineCarButton.setOnClickListener(new CarButton.OnClickListener() {
 			@Override
 			public void onClick(CarButton button) {
@@ -69,8 +70,8 @@ public class WeiboUsersDetailCarActivity extends CarActivity {
 		});
 
 		weiboUserFollowUnfollowCarButton =
-				(CarToolbarButton) findWidgetById(102);
-		weiboUserFollowUnfollowCarButton.setImage(148);
+				(CarToolbarButton) findWidgetById(CarR.id.BTN_RHMI_WEIBO_PEOPLE_PROFILE_VIEW_FOLLOW_UNFOLLOW);
+		weiboUserFollowUnfollowCarButton.setImage(CarR.drawable.ICON_A4A_SINAWEIBO_FOLLOW);
 
 		weiboUserFollowUnfollowCarButton.setVisible(true);
 		weiboUserFollowUnfollowCarButton.setOnClickListener(new CarButton.OnClickListener() {
@@ -154,13 +155,13 @@ public class WeiboUsersDetailCarActivity extends CarActivity {
 	 */
 	private void setFollowButton() {
 		if (mSelectedUser.ismFollowing()) {
-			weiboUserFollowUnfollowCarButton.setImage(164);
-			mButtonFollowId = 164;
-			weiboUserFollowUnfollowCarButton.setToolTipText(201);
+			weiboUserFollowUnfollowCarButton.setImage(CarR.drawable.ICON_A4A_SINAWEIBO_UNFOLLOW);
+			mButtonFollowId = CarR.drawable.ICON_A4A_SINAWEIBO_UNFOLLOW;
+			weiboUserFollowUnfollowCarButton.setToolTipText(CarR.string.SID_RHMI_WEIBO_TEXT_UNFOLLOW);
 		} else {
-			weiboUserFollowUnfollowCarButton.setImage(148);
-			mButtonFollowId = 148;
-			weiboUserFollowUnfollowCarButton.setToolTipText(200);
+			weiboUserFollowUnfollowCarButton.setImage(CarR.drawable.ICON_A4A_SINAWEIBO_FOLLOW);
+			mButtonFollowId = CarR.drawable.ICON_A4A_SINAWEIBO_FOLLOW;
+			weiboUserFollowUnfollowCarButton.setToolTipText(CarR.string.SID_RHMI_WEIBO_TEXT_FOLLOW);
 		}
 		weiboUserFollowUnfollowCarButton.setEnabled(true);
 	}
@@ -172,14 +173,14 @@ public class WeiboUsersDetailCarActivity extends CarActivity {
 	private void notifyFollowStatusChanged() {
 		if (mSelectedUser.ismFollowing()) {
 			mSelectedUser.setmFollowing(false);
-			weiboUserFollowUnfollowCarButton.setImage(148);
-			mButtonFollowId = 148;
-			weiboUserFollowUnfollowCarButton.setToolTipText(200);
+			weiboUserFollowUnfollowCarButton.setImage(CarR.drawable.ICON_A4A_SINAWEIBO_FOLLOW);
+			mButtonFollowId = CarR.drawable.ICON_A4A_SINAWEIBO_FOLLOW;
+			weiboUserFollowUnfollowCarButton.setToolTipText(CarR.string.SID_RHMI_WEIBO_TEXT_FOLLOW);
 		} else {
 			mSelectedUser.setmFollowing(true);
-			weiboUserFollowUnfollowCarButton.setImage(164);
-			mButtonFollowId = 164;
-			weiboUserFollowUnfollowCarButton.setToolTipText(201);
+			weiboUserFollowUnfollowCarButton.setImage(CarR.drawable.ICON_A4A_SINAWEIBO_UNFOLLOW);
+			mButtonFollowId = CarR.drawable.ICON_A4A_SINAWEIBO_UNFOLLOW;
+			weiboUserFollowUnfollowCarButton.setToolTipText(CarR.string.SID_RHMI_WEIBO_TEXT_UNFOLLOW);
 		}
 		weiboUserFollowUnfollowCarButton.setEnabled(true);
 	}
