@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.sinaweibo.Constants;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboUser;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboUserList;
 import com.sysalio.connected.sinaweibo.util.ImageUtil;
@@ -234,7 +235,7 @@ public class AsyncImageDownloadHelper {
         public void onDownloadSucceeded(Bitmap data) {
             // Scales the image to 75 by 75 before storing it. A null or empty result leaves the
             // user unchanged, but the download still counts as finished.
-            byte tempProfileImg[] = ImageUtil.bitmapToByteArray(data, 75.0f, 75.0f);
+            byte tempProfileImg[] = ImageUtil.bitmapToByteArray(data, Constants.PROFILE_IMAGE_WIDTH_IN_STATUS_LIST, Constants.PROFILE_IMAGE_HEIGHT_IN_STATUS_LIST);
             if (tempProfileImg != null && tempProfileImg.length > 0) {
                 mUser.setmProfileImage(tempProfileImg);
                 // set Default user profile image Status, so we get the correct

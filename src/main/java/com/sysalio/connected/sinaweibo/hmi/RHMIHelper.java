@@ -3,6 +3,7 @@ package com.sysalio.connected.sinaweibo.hmi;
 import android.graphics.Bitmap;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.sinaweibo.Constants;
 import com.sysalio.connected.sinaweibo.hmi.adapter.StatusCarListAdapter;
 import com.sysalio.connected.sinaweibo.hmi.adapter.WeiboNearbyUsersCarListAdapter;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboUser;
@@ -109,13 +110,13 @@ public class RHMIHelper {
         InputStream imageInputStream = null;
         // Only images over 600 wide or 1024 high are rescaled, keeping the height/width ratio. For
         // example, 1200x800 becomes 600x400 and 800x2048 becomes 400x1024.
-        if (originalWidth > 600 || originalHeigth > 1024) {
+        if (originalWidth > Constants.MAX_POST_IMG_WIDTH || originalHeigth > Constants.MAX_POST_IMG_HEIGHT) {
             float originalWidthHeightRatio = newH / newW;
-            if ((int) (1.0f * originalWidth) > originalHeigth) {//width > height
-                newW = 600;
+            if ((int) (Constants.POST_IMG_WIDTH_HEIGHT_RATIO * originalWidth) > originalHeigth) {//width > height
+                newW = Constants.MAX_POST_IMG_WIDTH;
                 newH = originalWidthHeightRatio * newW;
             } else {
-                newH = 1024;
+                newH = Constants.MAX_POST_IMG_HEIGHT;
                 newW = newH / originalWidthHeightRatio;
             }
             

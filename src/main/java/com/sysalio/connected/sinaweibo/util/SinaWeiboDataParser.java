@@ -1,6 +1,7 @@
 package com.sysalio.connected.sinaweibo.util;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.sinaweibo.Constants;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboPostList;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboUser;
@@ -277,7 +278,7 @@ public class SinaWeiboDataParser {
                         try {
                             profileImgStream = profileImgUrl.openConnection().getInputStream();
                             user.setmProfileImage(ImageUtil.resizeToByteArray(
-                                    profileImgStream, 100.0F, 100.0F));
+                                    profileImgStream, Constants.PROFILE_IMAGE_WIDTH_IN_OVERVIEW, Constants.PROFILE_IMAGE_HEIGHT_IN_OVERVIEW));
 
                         } catch (IOException e) {
                         	sLogger.e(e.toString());

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.sinaweibo.Constants;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboManager;
 import com.sysalio.connected.sinaweibo.connectivity.SinaWeiboRequestListener;
 import com.sysalio.connected.sinaweibo.hmi.CarR;
@@ -252,8 +253,8 @@ public abstract class AbstractDetailCarActivity extends CarActivity {
         // Status Image
         if (mCurrentStatusEntity.getStatusImageUrl() != null && mCurrentStatusEntity.getStatusImageUrl().length() > 0) {
         	SinaWeiboManager.INSTANCE.setImageDownloadListener(mImageDownloadListenser);
-        	mStatusCarImage.setHeight(118);
-        	mStatusCarImage.setWidth(144);
+        	mStatusCarImage.setHeight(Constants.DEFAULT_POST_IMG_HEIGHT);
+        	mStatusCarImage.setWidth(Constants.DEFAULT_POST_IMG_WIDTH);
         	InputStream is = SinaWeiboManager.INSTANCE.getDefaultPostImg();
         	mStatusCarImage.setImage(is);
         	mStatusCarImage.setVisible(true);

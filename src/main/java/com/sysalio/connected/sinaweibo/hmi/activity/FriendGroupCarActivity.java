@@ -129,10 +129,10 @@ public class FriendGroupCarActivity extends CarActivity {
 
     private void updateAllWeiboCarListByLocal() {
         setLocale();
-        String allWeibo = DynTexts.getLocalizedText(0, mLocale);
+        String allWeibo = DynTexts.getLocalizedText(Constants.GROUP_ALL_NAME_ID, mLocale);
         GROUP_ALL.setGroupName(allWeibo);
         allWeiboCarListAdapter.updateItem(0, GROUP_ALL);
-        String myWeibo = DynTexts.getLocalizedText(1, mLocale);
+        String myWeibo = DynTexts.getLocalizedText(Constants.GROUP_MYSELF_NAME_ID, mLocale);
         GROUP_MYSELF.setGroupName(myWeibo);
         allWeiboCarListAdapter.updateItem(1, GROUP_MYSELF);
     }

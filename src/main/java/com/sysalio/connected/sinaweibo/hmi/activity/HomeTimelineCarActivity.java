@@ -89,7 +89,7 @@ public class HomeTimelineCarActivity extends AbstractStatusListCarActivity {
 		// friend group id.
 		mGroupID = "0";
 		
-		mGroupName = DynTexts.getLocalizedText(0, locale);
+		mGroupName = DynTexts.getLocalizedText(Constants.GROUP_ALL_NAME_ID, locale);
 	}
 
 	@Override
@@ -109,11 +109,11 @@ public class HomeTimelineCarActivity extends AbstractStatusListCarActivity {
 		if (mGroupID.equals("0")) {
 			// Only the two fixed ids get a localized name. A friend group keeps the name returned
 			// by the picker.
-			mGroupName = DynTexts.getLocalizedText(0, locale);
+			mGroupName = DynTexts.getLocalizedText(Constants.GROUP_ALL_NAME_ID, locale);
 			SinaWeiboManager.INSTANCE.getHomeTimeline(statusListRequestListener);
 			sLogger.d("Hometimeling get all weibo");
 		} else if(mGroupID.equals("1")) {
-			mGroupName = DynTexts.getLocalizedText(1, locale);
+			mGroupName = DynTexts.getLocalizedText(Constants.GROUP_MYSELF_NAME_ID, locale);
 			SinaWeiboManager.INSTANCE.getLoggedInUserTimeline(0L,
 					statusListRequestListener);
 			sLogger.d("Hometimeling get myself weibo");

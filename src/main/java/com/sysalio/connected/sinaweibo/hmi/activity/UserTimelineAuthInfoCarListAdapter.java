@@ -1,6 +1,7 @@
 package com.sysalio.connected.sinaweibo.hmi.activity;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.sinaweibo.Constants;
 import com.sysalio.connected.sinaweibo.model.SinaWeiboUser;
 import com.sysalio.connected.sinaweibo.model.StatusEntity;
 import com.sysalio.connected.sinaweibo.util.ImageUtil;
@@ -52,7 +53,7 @@ class UserTimelineAuthInfoCarListAdapter extends CarListAdapter<StatusEntity> {
 
 			if (user.getmProfileImage() != null) {
 				// The picture is scaled to 50 by 50 before it goes into the image cell.
-				inputStream = ImageUtil.resize(user.getmProfileImage(), 50, 50);
+				inputStream = ImageUtil.resize(user.getmProfileImage(), Constants.PROFILE_IMAGE_WIDTH_IN_AUTHINFO, Constants.PROFILE_IMAGE_HEIGHT_IN_AUTHINFO);
 			}
 
 			// Get the user screen name.

@@ -3,6 +3,7 @@ package com.sysalio.connected.sinaweibo.hmi.activity;
 import android.os.Bundle;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.sinaweibo.Constants;
 import com.sysalio.connected.sinaweibo.hmi.CarR;
 import com.sysalio.connected.sinaweibo.hmi.adapter.StringCarListAdapter;
 import com.sysalio.connected.socialsettings.ManagerHolder;
@@ -58,7 +59,7 @@ public class WeiboSendTemplateCarActivity extends CarActivity {
                 Bundle data = new Bundle();
                 // This key matches the one WeiboSendingCarActivity reads as the post text.
                 data.putString("com.sysalio.connected.sinaweibo.WEIBO_TEXT", templateText);
-                data.putInt("startId", 3);
+                data.putInt("startId", Constants.WEIBO_POST_TEMPLATE_LIST_CARACTIVITY);
                 startCarActivity(null, data);
             }
         });
