@@ -24,6 +24,7 @@ import com.sysalio.connected.ui.widget.CarImage;
 import com.sysalio.connected.util.app.ConnectedAppHelper;
 import com.sina.weibo.sdk.auth.WeiboAuth;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
+import com.sysalio.connected.sinaweibo.Constants;
 import com.weibo.sdk.android.Oauth2AccessToken;
 import com.weibo.sdk.android.Weibo;
 import com.weibo.sdk.android.api.FavoritesAPI;
@@ -351,9 +352,9 @@ public enum SinaWeiboManager {
      * the logged-in user's own timeline. A null groupId throws.
      */
     public void getFriendGroupTimeline(String groupId, SinaWeiboRequestListener requestListener) {
-        if (groupId.equals("0")) {
+        if (groupId.equals(Constants.GROUP_ALL_ID)) {
             getHomeTimeline(requestListener);
-        } else if (groupId.equals("1")) {
+        } else if (groupId.equals(Constants.GROUP_MYSELF_ID)) {
             getLoggedInUserTimeline(0, requestListener);
         } else {
             ExtendedWeiboAPI extendedAPI = new ExtendedWeiboAPI(mAccessToken);

@@ -40,8 +40,8 @@ public class FriendGroupCarActivity extends CarActivity {
     /**
      * Static, so shared by all instances. Their names are set from localized texts on every start.
      */
-    private static final FriendGroup GROUP_ALL = new FriendGroup("0", "");
-    private static final FriendGroup GROUP_MYSELF = new FriendGroup("1", "");
+    private static final FriendGroup GROUP_ALL = new FriendGroup(Constants.GROUP_ALL_ID, "");
+    private static final FriendGroup GROUP_MYSELF = new FriendGroup(Constants.GROUP_MYSELF_ID, "");
     private final FriendGroupCarListAdapter allWeiboCarListAdapter = new FriendGroupCarListAdapter(
             CarR.drawable.ICON_A4A_SINAWEIBO_GROUP);
     private final FriendGroupCarListAdapter friendGroupCarListAdapter;

@@ -87,7 +87,7 @@ public class HomeTimelineCarActivity extends AbstractStatusListCarActivity {
 		// "0" is the default. onStart and the auto refresher branch on this id: "0" fetches the
 		// home timeline, "1" the logged-in user's own posts, and any other value is used as a
 		// friend group id.
-		mGroupID = "0";
+		mGroupID = Constants.GROUP_ALL_ID;
 		
 		mGroupName = DynTexts.getLocalizedText(Constants.GROUP_ALL_NAME_ID, locale);
 	}
@@ -106,13 +106,13 @@ public class HomeTimelineCarActivity extends AbstractStatusListCarActivity {
 		showWaitingAnimationLabel(true);
 
 		// Request data if required.
-		if (mGroupID.equals("0")) {
+		if (mGroupID.equals(Constants.GROUP_ALL_ID)) {
 			// Only the two fixed ids get a localized name. A friend group keeps the name returned
 			// by the picker.
 			mGroupName = DynTexts.getLocalizedText(Constants.GROUP_ALL_NAME_ID, locale);
 			SinaWeiboManager.INSTANCE.getHomeTimeline(statusListRequestListener);
 			sLogger.d("Hometimeling get all weibo");
-		} else if(mGroupID.equals("1")) {
+		} else if(mGroupID.equals(Constants.GROUP_MYSELF_ID)) {
 			mGroupName = DynTexts.getLocalizedText(Constants.GROUP_MYSELF_NAME_ID, locale);
 			SinaWeiboManager.INSTANCE.getLoggedInUserTimeline(0L,
 					statusListRequestListener);
@@ -244,12 +244,12 @@ public class HomeTimelineCarActivity extends AbstractStatusListCarActivity {
 			id = getCurrentStatusList().getPostById(0).getId();
 		}
 
-		if (mGroupID.equals("0")) {
+		if (mGroupID.equals(Constants.GROUP_ALL_ID)) {
 			SinaWeiboManager.INSTANCE.getHomeTimeline(id,
 					updateStatusListRequestListener);
 			sLogger.d("Auto refresh for home timeline since weibo id %s",
 					Long.toString(id));
-		} else if (mGroupID.equals("1")) {
+		} else if (mGroupID.equals(Constants.GROUP_MYSELF_ID)) {
 			SinaWeiboManager.INSTANCE.getLoggedInUserTimeline(id,
 					updateStatusListRequestListener);
 			sLogger.d(
