@@ -3,6 +3,7 @@ package com.sysalio.connected.socialsettings.business;
 import android.content.Context;
 
 import com.sysalio.connected.CarContext;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.CarDataEventListener;
 import com.sysalio.connected.car.CarDataManager;
@@ -58,25 +59,25 @@ public enum CdsManager {
 			sLogger.d("onCarDataChanged Value: %s", pCarDataEvent.value);
 
 			switch (pCarDataEvent.type) {
-			case 54: // entertainment multimedia
+			case CarData.Entertainment.MULTIMEDIA: // entertainment multimedia
 				mMultimediaInfo = (EntertainmentMultimedia) pCarDataEvent.value;
 				break;
-			case 65: // navigation destination count down
+			case CarData.Navigation.COUNT_DOWN_TO_NEXT_DESTINATION: // navigation destination count down
 				mDestinationCountDown = (NavigationDestinationCountDown) pCarDataEvent.value;
 				break;
-			case 57: // navigation current position description
+			case CarData.Navigation.CURRENT_POSITION_DESCRIPTION: // navigation current position description
 				mCurrentPosition = (NavigationCurrentPositionDescription) pCarDataEvent.value;
 				break;
-			case 67: // navigation destination description
+			case CarData.Navigation.NEXT_DESTINATION_DESCRIPTION: // navigation destination description
 				mDestinationDescription = (NavigationCurrentPositionDescription) pCarDataEvent.value;
 				break;
-			case 11: // communication call info
+			case CarData.Communication.LAST_CALL_INFO: // communication call info
 				mCallInfo = (CommunicationCallInfo) pCarDataEvent.value;
 				break;
-			case 78: // sensor outside temperature
+			case CarData.Sensors.OUTSIDE_TEMPERATURE: // sensor outside temperature
 				mTemperature = (SensorOutsideTemperature) pCarDataEvent.value;
 				break;
-			case 71: // sensor fuel
+			case CarData.Sensors.FUEL: // sensor fuel
 				mFuel = (SensorFuel) pCarDataEvent.value;
 				break;
 			default:
@@ -116,19 +117,19 @@ public enum CdsManager {
 	 */
 	public void activate() {
 		// entertainment multimedia
-		mManager.addListener(54, INTERVAL, listener);
+		mManager.addListener(CarData.Entertainment.MULTIMEDIA, INTERVAL, listener);
 		// navigation destination count down
-		mManager.addListener(65, INTERVAL, listener);
+		mManager.addListener(CarData.Navigation.COUNT_DOWN_TO_NEXT_DESTINATION, INTERVAL, listener);
 		// navigation current position description
-		mManager.addListener(57, INTERVAL, listener);
+		mManager.addListener(CarData.Navigation.CURRENT_POSITION_DESCRIPTION, INTERVAL, listener);
 		// navigation destination description
-		mManager.addListener(67, INTERVAL, listener);
+		mManager.addListener(CarData.Navigation.NEXT_DESTINATION_DESCRIPTION, INTERVAL, listener);
 		// communication call info
-		mManager.addListener(11, INTERVAL, listener);
+		mManager.addListener(CarData.Communication.LAST_CALL_INFO, INTERVAL, listener);
 		// sensor outside temperature
-		mManager.addListener(78, INTERVAL, listener);
+		mManager.addListener(CarData.Sensors.OUTSIDE_TEMPERATURE, INTERVAL, listener);
 		// sensor fuel
-		mManager.addListener(71, INTERVAL, listener);
+		mManager.addListener(CarData.Sensors.FUEL, INTERVAL, listener);
 	}
 
 	/**
@@ -137,13 +138,13 @@ public enum CdsManager {
 	public void deactivate() {
 		// This needs mManager, which registerListeners sets. It must pass the same listener
 		// instance that activate registered.
-		mManager.removeListener(54, listener);
-		mManager.removeListener(65, listener);
-		mManager.removeListener(57, listener);
-		mManager.removeListener(67, listener);
-		mManager.removeListener(11, listener);
-		mManager.removeListener(78, listener);
-		mManager.removeListener(71, listener);
+		mManager.removeListener(CarData.Entertainment.MULTIMEDIA, listener);
+		mManager.removeListener(CarData.Navigation.COUNT_DOWN_TO_NEXT_DESTINATION, listener);
+		mManager.removeListener(CarData.Navigation.CURRENT_POSITION_DESCRIPTION, listener);
+		mManager.removeListener(CarData.Navigation.NEXT_DESTINATION_DESCRIPTION, listener);
+		mManager.removeListener(CarData.Communication.LAST_CALL_INFO, listener);
+		mManager.removeListener(CarData.Sensors.OUTSIDE_TEMPERATURE, listener);
+		mManager.removeListener(CarData.Sensors.FUEL, listener);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.sysalio.connected.socialsettings.model;
 
 import com.sysalio.connected.CarBrand;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.socialsettings.R;
 
 /**
@@ -13,7 +14,7 @@ public enum CdsVariableEnum {
     /**
      * CDS_VARIABLE_TANKRANGE
      */
-    TankRange(71,
+    TankRange(CarData.Sensors.FUEL,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_NAME_TANKRANGE,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_HEADING_TANKRANGE,
             R.string.SID_IP_COMM_STATUS_EDITOR_LIMITATIONSOFVARIABLE_TANKRANGE,
@@ -22,7 +23,7 @@ public enum CdsVariableEnum {
     /**
      * CDS_VARIABLE_TEMPOUT
      */
-    TempOut(78,
+    TempOut(CarData.Sensors.OUTSIDE_TEMPERATURE,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_NAME_TEMPOUT,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_HEADING_TEMPOUT,
             R.string.SID_IP_COMM_STATUS_EDITOR_LIMITATIONSOFVARIABLE_TEMPOUT,
@@ -31,7 +32,7 @@ public enum CdsVariableEnum {
     /**
      * CDS_VARIABLE_TRACK
      */
-    Track(54,
+    Track(CarData.Entertainment.MULTIMEDIA,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_NAME_TRACK,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_HEADING_TRACK,
             R.string.SID_IP_COMM_STATUS_EDITOR_LIMITATIONSOFVARIABLE_TRACK,
@@ -41,7 +42,7 @@ public enum CdsVariableEnum {
     /**
      * CDS_VARIABLE_ARTIST
      */
-    Artist(54,
+    Artist(CarData.Entertainment.MULTIMEDIA,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_NAME_ARTIST,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_HEADING_ARTIST,
             R.string.SID_IP_COMM_STATUS_EDITOR_LIMITATIONSOFVARIABLE_ARTIST,
@@ -51,7 +52,7 @@ public enum CdsVariableEnum {
     /**
      * CDS_VARIABLE_ALBUM
      */
-    Album(54,
+    Album(CarData.Entertainment.MULTIMEDIA,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_NAME_ALBUM,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_HEADING_ALBUM,
             R.string.SID_IP_COMM_STATUS_EDITOR_LIMITATIONSOFVARIABLE_ALBUM,
@@ -61,7 +62,7 @@ public enum CdsVariableEnum {
     /**
      * CDS_VARIABLE_DESTINATION
      */
-    Destination(60,
+    Destination(CarData.Navigation.FINAL_DESTINATION_DESCRIPTION,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_NAME_DESTINATION,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_HEADING_DESTINATION,
             R.string.SID_IP_COMM_STATUS_EDITOR_LIMITATIONSOFVARIABLE_DESTINATION,
@@ -71,7 +72,7 @@ public enum CdsVariableEnum {
     /**
      * CDS_VARIABLE_DIST_TO_DEST
      */
-    DistToDest(65,
+    DistToDest(CarData.Navigation.COUNT_DOWN_TO_NEXT_DESTINATION,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_NAME_DISTTODEST,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_HEADING_DISTTODEST,
             R.string.SID_IP_COMM_STATUS_EDITOR_LIMITATIONSOFVARIABLE_DISTTODEST,
@@ -81,7 +82,7 @@ public enum CdsVariableEnum {
     /**
      * CDS_VARIABLE_ARRIVAL_TIME
      */
-    ArrivalTime(65,
+    ArrivalTime(CarData.Navigation.COUNT_DOWN_TO_NEXT_DESTINATION,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_NAME_ARRIVALTIME,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_HEADING_ARRIVALTIME,
             R.string.SID_IP_COMM_STATUS_EDITOR_LIMITATIONSOFVARIABLE_ARRIVALTIME,
@@ -91,7 +92,7 @@ public enum CdsVariableEnum {
     /**
      * CDS_VARIABLE_LAST_CALLER
      */
-    LastCaller(11,
+    LastCaller(CarData.Communication.LAST_CALL_INFO,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_NAME_LASTCALLER,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_HEADING_LASTCALLER,
             R.string.SID_IP_COMM_STATUS_EDITOR_LIMITATIONSOFVARIABLE_LASTCALLER,
@@ -138,13 +139,13 @@ public enum CdsVariableEnum {
     /**
      * City and Street apply only to CarBrand.BMW and share cds id 60 with Destination.
      */
-    City(60,
+    City(CarData.Navigation.FINAL_DESTINATION_DESCRIPTION,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_NAME_CITY,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_HEADING_CITY,
             R.string.SID_IP_COMM_STATUS_EDITOR_LIMITATIONSOFVARIABLE_CITY,
             R.string.SID_IP_COMM_STATUS_EDITOR_DESCRIPTIONOFVARIABLE_CITY,
             CarBrand.BMW, String.class),
-    Street(60,
+    Street(CarData.Navigation.FINAL_DESTINATION_DESCRIPTION,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_NAME_STREET,
             R.string.SID_IP_COMM_STATUS_EDITOR_VARIABLE_HEADING_STREET,
             R.string.SID_IP_COMM_STATUS_EDITOR_LIMITATIONSOFVARIABLE_STREET,
