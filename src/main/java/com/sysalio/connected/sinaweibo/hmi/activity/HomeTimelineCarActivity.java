@@ -183,7 +183,7 @@ public class HomeTimelineCarActivity extends AbstractStatusListCarActivity {
 
 		// Only result code -1 is handled. Any other code, or a null bundle, keeps the current
 		// group and the current posts.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 
 			// Result from FriendGroupCarActivity
 			if (requestCode == Constants.RequestCode.SELECT_GROUP.getCode()) {
