@@ -105,8 +105,8 @@ public class HomeTimelineCarActivity extends CarActivity {
     }
 
     @Override
-    public void onStart(Bundle savedInstanceState) {
-        super.onStart(savedInstanceState);
+    public void onStart(Bundle data) {
+        super.onStart(data);
         // Without valid authentication no request is sent and only the login error label is shown.
         if (KaixinManager.INSTANCE.isKaixinAuthenticationValid()) {
             waitingAnimationLabel.setVisible(true);

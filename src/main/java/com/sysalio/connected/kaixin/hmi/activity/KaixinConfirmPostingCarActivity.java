@@ -48,10 +48,10 @@ public class KaixinConfirmPostingCarActivity extends CarActivity {
     }
 
     @Override
-    public void onStart(Bundle savedInstanceState) {
-        super.onStart(savedInstanceState);
+    public void onStart(Bundle data) {
+        super.onStart(data);
         // readBundle must run before initView, which puts mPostText into the table.
-        readBundle(savedInstanceState);
+        readBundle(data);
         initView();
     }
 

@@ -85,11 +85,11 @@ public class KaixinSendTemplateCarActivity extends CarActivity {
     }
 
     @Override
-    public void onStart(Bundle savedInstanceState) {
-        super.onStart(savedInstanceState);
+    public void onStart(Bundle data) {
+        super.onStart(data);
         // A non-null bundle skips the reload, so the list stays as onStop left it: hidden and
         // empty.
-        if (null == savedInstanceState) {
+        if (null == data) {
             reloadPostTemplates();
         }
     }

@@ -52,16 +52,16 @@ public class KaixinSendingCarActivity extends CarActivity {
     }
 
     @Override
-    public void onStart(Bundle savedInstanceState) {
+    public void onStart(Bundle data) {
       
-        super.onStart(savedInstanceState);
+        super.onStart(data);
         // The sending state is set before the request goes out, so the waiting indicator is
         // visible while the post is in flight.
         setState(STATE.STATE_SENDING);
 
         // This must run before sendPost because sendPost reads mPostText. With a null bundle, the
         // text passed on stays null.
-        readBundle(savedInstanceState);
+        readBundle(data);
 
         sendPost();
     }

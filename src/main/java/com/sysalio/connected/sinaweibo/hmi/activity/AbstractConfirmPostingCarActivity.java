@@ -80,12 +80,12 @@ public abstract class AbstractConfirmPostingCarActivity extends CarActivity{
      * @see com.sysalio.connected.ui.CarActivity#onStart(android.os.Bundle)
      */
     @Override
-    public void onStart(final Bundle savedInstanceState) {
-        super.onStart(savedInstanceState);
+    public void onStart(final Bundle data) {
+        super.onStart(data);
         // readBundle must run before initView, because initView picks the question text from
         // mStatusId and fills the list from mPostText. With a null bundle both fields keep their
         // earlier values.
-        readBundle(savedInstanceState);
+        readBundle(data);
         initView();
     }
 

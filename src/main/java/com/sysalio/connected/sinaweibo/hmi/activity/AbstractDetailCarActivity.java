@@ -176,34 +176,34 @@ public abstract class AbstractDetailCarActivity extends CarActivity {
      * @see com.sysalio.connected.ui.CarActivity#onStart(android.os.Bundle)
      */
     @Override
-    public void onStart(final Bundle savedInstanceState) {
-        super.onStart(savedInstanceState);
+    public void onStart(final Bundle data) {
+        super.onStart(data);
         
         // chooses the right current timeline 
-        if (savedInstanceState == null) {
+        if (data == null) {
             // Shown again with no data (coming back from a later screen): the post shown before
             // stays.
-        } else if(savedInstanceState.containsKey("timeline_index")) {
+        } else if(data.containsKey("timeline_index")) {
             // Only the first key present is used, checked in the order home, hot posts, user,
             // nearby, favorites. Each key picks the list the index refers to and the id that
             // readout later sends as tts_start_id.
-            mTimelineIndex = savedInstanceState.getInt("timeline_index");
+            mTimelineIndex = data.getInt("timeline_index");
             mCurrentTimeline = SinaWeiboManager.INSTANCE.getCurrentHomeTimelineStatusList();
             mStartFromCarActivityId = CarR.layout.homeTimeline;
-        } else if(savedInstanceState.containsKey("hotpost_index")) {
-            mTimelineIndex = savedInstanceState.getInt("hotpost_index");
+        } else if(data.containsKey("hotpost_index")) {
+            mTimelineIndex = data.getInt("hotpost_index");
             mCurrentTimeline = SinaWeiboManager.INSTANCE.getCurrentHotPostsStatusList();
             mStartFromCarActivityId = CarR.layout.hotPostsState;
-        } else if(savedInstanceState.containsKey("user_timeline_index")) {
-            mTimelineIndex = savedInstanceState.getInt("user_timeline_index");
+        } else if(data.containsKey("user_timeline_index")) {
+            mTimelineIndex = data.getInt("user_timeline_index");
             mCurrentTimeline = SinaWeiboManager.INSTANCE.getCurrentUserTimelineStatusList();
             mStartFromCarActivityId = CarR.layout.UserTimelineState;
-        } else if(savedInstanceState.containsKey("nearby_post_index")) {
-            mTimelineIndex = savedInstanceState.getInt("nearby_post_index");
+        } else if(data.containsKey("nearby_post_index")) {
+            mTimelineIndex = data.getInt("nearby_post_index");
             mCurrentTimeline = SinaWeiboManager.INSTANCE.getCurrentNearbyPostsStatusList();
             mStartFromCarActivityId = CarR.layout.WeiboNearbyPostsState;
-        } else if(savedInstanceState.containsKey("favorites_index")) {
-            mTimelineIndex = savedInstanceState.getInt("favorites_index");
+        } else if(data.containsKey("favorites_index")) {
+            mTimelineIndex = data.getInt("favorites_index");
             mCurrentTimeline = SinaWeiboManager.INSTANCE.getCurrentFavoritesStatusList();
             mStartFromCarActivityId = CarR.layout.WeiboFavoritesState;
         }
