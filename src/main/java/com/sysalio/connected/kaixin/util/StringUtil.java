@@ -42,11 +42,11 @@ public class StringUtil {
      * text does not match the pattern.
      */
     public static long string2Timestamp(String dateStr) throws ParseException{
-	Date d;
+	Date date;
 	 SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	 d = sdf.parse(dateStr); 
+	 date = sdf.parse(dateStr); 
 	 
-	 long l = d.getTime(); 
+	 long l = date.getTime(); 
 	return l;
     }
 }

@@ -56,8 +56,8 @@ public class SinaWeiboUser implements Serializable {
 		return mFollowing;
 	}
 	
-	public void setmFollowing(boolean b){
-		mFollowing = b;
+	public void setmFollowing(boolean following){
+		mFollowing = following;
 	}
 
 	public String getmProfileSmallImageUrl() {

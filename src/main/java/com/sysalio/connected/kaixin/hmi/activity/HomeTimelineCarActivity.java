@@ -404,9 +404,9 @@ public class HomeTimelineCarActivity extends CarActivity {
                                     getCurrentStatusList()
                                             .addStatusEntityToList(
                                                     updateStatusEntities.get(j));
-                                    String str = updateStatusEntities.get(j)
+                                    String profileImageUrl = updateStatusEntities.get(j)
                                             .getUser().getProfileImageUrl();
-                                    Log.i("moon", "头像URL = " + str);
+                                    Log.i("moon", "头像URL = " + profileImageUrl);
                                 }
 
                                 // These widgets start hidden in onCreate and are shown only after

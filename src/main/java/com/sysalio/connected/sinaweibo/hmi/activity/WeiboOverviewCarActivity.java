@@ -153,7 +153,7 @@ public class WeiboOverviewCarActivity extends CarActivity {
         mCarButtons[0].setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
-            public void onClick(CarButton arg0) {
+            public void onClick(CarButton button) {
                 // first button starts reading out the latest post
                 Bundle data = new Bundle();
                 // The readout activity's timeline for this state id holds only the latest status,

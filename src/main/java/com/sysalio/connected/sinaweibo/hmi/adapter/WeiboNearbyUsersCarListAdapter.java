@@ -71,10 +71,10 @@ public class WeiboNearbyUsersCarListAdapter extends CarListAdapter<SinaWeiboUser
 	String lastAtString(Date _lastAtDate) {
 		Date nowDate = new Date();
 		String strLastAt = "";
-		long l = nowDate.getTime() - _lastAtDate.getTime();
-		long day = l / 1000 / (60 * 60 * 24);
-		long hour = (l / 1000) / 3600 - 24 * day;
-		long min = (l / 1000) / 60 - 60 * day * 24 - 60 * hour;
+		long elapsedMillis = nowDate.getTime() - _lastAtDate.getTime();
+		long day = elapsedMillis / 1000 / (60 * 60 * 24);
+		long hour = (elapsedMillis / 1000) / 3600 - 24 * day;
+		long min = (elapsedMillis / 1000) / 60 - 60 * day * 24 - 60 * hour;
 
 		if (day >= 1) {
 			strLastAt = Long.toString(day) + "天";

@@ -115,8 +115,8 @@ public class UpdateIntervalPopup extends Dialog {
         // Also reports taps that arrive through the list's normal click handling.
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos,
+                                    long id) {
                 dismiss();
                 pListener.onItemClick(pos);
             }

@@ -15,7 +15,7 @@ public class AuthListener implements WeiboAuthListener {
 	}
 
 	@Override
-	public void onComplete(Bundle arg0) {
+	public void onComplete(Bundle values) {
 	}
 
 	@Override
