@@ -59,8 +59,7 @@ public class RHMIHelper {
     public static String createLineSeparatedText(final String firstPart, final String secondPart) {
         // Uses the platform line separator, not a fixed newline; a null part is concatenated as
         // the text "null".
-        final String result = firstPart + System.getProperty("line.separator") + secondPart;
-        return result;
+        return firstPart + System.getProperty("line.separator") + secondPart;
     }
 
     /**

@@ -101,8 +101,7 @@ public class ImageUtil {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// compress grade of resized bitmap to 90%
 		resizedBItmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
-		byte[] byteArray = baos.toByteArray();
-		return byteArray;
+		return baos.toByteArray();
 	}
 
 	/**
@@ -179,8 +178,7 @@ public class ImageUtil {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// compress grade of resized bitmap to 90%
 		resizedBItmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
-		byte[] byteArray = baos.toByteArray();
-		return byteArray;
+		return baos.toByteArray();
 	}
 
 	/**

@@ -46,7 +46,6 @@ public class StringUtil {
 	 SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	 date = sdf.parse(dateStr); 
 	 
-	 long l = date.getTime(); 
-	return l;
+	return date.getTime();
     }
 }
