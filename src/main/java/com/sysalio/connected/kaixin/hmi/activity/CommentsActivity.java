@@ -78,7 +78,7 @@ public class CommentsActivity extends CarActivity {
                 Bundle data = new Bundle();
                 // The clicked comment is passed under "selected_comment", the key
                 // CommentDetailCarActivity reads.
-                KaixinComment commnent = (KaixinComment) commentListCarListAdapter.getItem(index);
+                KaixinComment commnent = commentListCarListAdapter.getItem(index);
                 data.putSerializable("selected_comment", commnent);
                 startCarActivity(null, data);
             }

@@ -23,7 +23,6 @@ import com.sysalio.connected.ui.widget.CarList;
 import com.sysalio.connected.ui.widget.CarSeparator;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -94,7 +93,7 @@ public class HomeTimelineCarActivity extends CarActivity {
                 Bundle info = new Bundle();
                 info.putSerializable(
                         "home_timeline_selected_status",
-                        (Serializable) statusCarListAdapter.getItem(position));
+                        statusCarListAdapter.getItem(position));
                 startCarActivity(null, info);
             }
         });

@@ -80,8 +80,8 @@ public class FriendGroupCarActivity extends CarActivity {
                 friendGroupCarListAdapter.setSelected(NONE_ITEM_SELECTED_IN_CARLIST);
                 friendGroupCarListAdapter.notifyItemsChanged();
                 final Bundle data =  new Bundle();
-                data.putString(Constants.BundleKey.FRIEND_GROUP_ID.getName(), ((FriendGroup) allWeiboCarListAdapter.getItem(index)).getGroupId());
-                data.putString(Constants.BundleKey.FRIEND_GROUP_NAME.getName(), ((FriendGroup) allWeiboCarListAdapter.getItem(index)).getGroupName());
+                data.putString(Constants.BundleKey.FRIEND_GROUP_ID.getName(), allWeiboCarListAdapter.getItem(index).getGroupId());
+                data.putString(Constants.BundleKey.FRIEND_GROUP_NAME.getName(), allWeiboCarListAdapter.getItem(index).getGroupName());
                 setCarActivityResult(Activity.RESULT_OK, data);
             }
         });
@@ -96,8 +96,8 @@ public class FriendGroupCarActivity extends CarActivity {
                 allWeiboCarListAdapter.setSelected(NONE_ITEM_SELECTED_IN_CARLIST);
                 allWeiboCarListAdapter.notifyItemsChanged();
                 final Bundle data =  new Bundle();
-                data.putString(Constants.BundleKey.FRIEND_GROUP_ID.getName(), ((FriendGroup) friendGroupCarListAdapter.getItem(index)).getGroupId());
-                data.putString(Constants.BundleKey.FRIEND_GROUP_NAME.getName(), ((FriendGroup) friendGroupCarListAdapter.getItem(index)).getGroupName());
+                data.putString(Constants.BundleKey.FRIEND_GROUP_ID.getName(), friendGroupCarListAdapter.getItem(index).getGroupId());
+                data.putString(Constants.BundleKey.FRIEND_GROUP_NAME.getName(), friendGroupCarListAdapter.getItem(index).getGroupName());
                 setCarActivityResult(Activity.RESULT_OK, data);
             }
         });
