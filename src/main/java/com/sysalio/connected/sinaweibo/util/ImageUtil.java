@@ -23,8 +23,8 @@ public class ImageUtil {
         int w = originalBitmap.getWidth();
         int h = originalBitmap.getHeight();
         // calculate the scale
-        float scaleWidth = ((float) destWidth) / w;
-        float scaleHeight = ((float) destHeight) / h;
+        float scaleWidth = destWidth / w;
+        float scaleHeight = destHeight / h;
         // createa matrix for the manipulation
         Matrix matrix = new Matrix();
         // resize the bit map
