@@ -147,17 +147,17 @@ public class HomeTimelineCarActivity extends CarActivity {
      * user's own states have been collected.
      */
     public void getAllfirends() {
-        StatusAPI weiboApi = new StatusAPI(KaixinManager.INSTANCE
+        StatusAPI statusAPI = new StatusAPI(KaixinManager.INSTANCE
                 .getmLoggedInUser().getVerify());
-        weiboApi.getNews(KaixinManager.INSTANCE.getmLoggedInUser().getUid(),
+        statusAPI.getNews(KaixinManager.INSTANCE.getmLoggedInUser().getUid(),
                 20, "", new KaixinGetNewsRequestListsener());
     }
 
     public void getPersonal() {
-        StatusAPI weiboApi = new StatusAPI(KaixinManager.INSTANCE
+        StatusAPI statusAPI = new StatusAPI(KaixinManager.INSTANCE
                 .getmLoggedInUser().getVerify());
-        weiboApi.getPersonalState(KaixinManager.INSTANCE.getmLoggedInUser()
-                .getUid(), "5", new KaixinGetNewsRequestListsener1());
+        statusAPI.getPersonalState(KaixinManager.INSTANCE.getmLoggedInUser()
+                .getUid(), "5", new KaixinGetPersonalStateRequestListener());
     }
 
     /**
@@ -165,9 +165,9 @@ public class HomeTimelineCarActivity extends CarActivity {
      * rebuilt before each reload.
      */
     public void getUser() {
-        StatusAPI weiboApi = new StatusAPI(KaixinManager.INSTANCE
+        StatusAPI statusAPI = new StatusAPI(KaixinManager.INSTANCE
                 .getmLoggedInUser().getVerify());
-        weiboApi.getUser(KaixinManager.INSTANCE.getmLoggedInUser().getUid(),
+        statusAPI.getUser(KaixinManager.INSTANCE.getmLoggedInUser().getUid(),
                 100, new KaixinGetUserRequestLister());
     }
 
@@ -176,7 +176,7 @@ public class HomeTimelineCarActivity extends CarActivity {
      * from the first step. Friends' news is requested only when "recordlist" is present. A
      * response without it, or a parse error, ends the chain and leaves the screen as it was.
      */
-    class KaixinGetNewsRequestListsener1 extends KaixinRequestListener {
+    class KaixinGetPersonalStateRequestListener extends KaixinRequestListener {
         @Override
         public void parseResponse(String response) {
             updateStatusEntities = new ArrayList<StatusEntity>();
