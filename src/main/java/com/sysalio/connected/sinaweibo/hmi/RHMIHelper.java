@@ -38,8 +38,8 @@ public class RHMIHelper {
      * Joins the two texts with the platform line separator. A null argument appears as the text
      * "null".
      */
-    public static String createLineSeparatedText(String text1, String text2) {
-        return text1 + System.getProperty("line.separator") + text2;
+    public static String createLineSeparatedText(String firstPart, String secondPart) {
+        return firstPart + System.getProperty("line.separator") + secondPart;
     }
 
     public static InputStream getUserProfilePictureStreamByUser(SinaWeiboUser user) {
