@@ -22,7 +22,7 @@ public class KaixinSendingCarActivity extends CarActivity {
 
     private static final Logger sLogger = Logger.getLogger("connected.kaixin");
     
-    private KaixinPostRequestListener mKaixinRepostRequestListener;
+    private KaixinPostRequestListener mKaixinPostRequestListener;
 
     private CarLabel mKaixinSendingProcessingLabel;
     private CarLabel mKaixinSendingSuccessLabel;
@@ -38,7 +38,7 @@ public class KaixinSendingCarActivity extends CarActivity {
     public void onCreate() {
         super.onCreate();
 
-        mKaixinRepostRequestListener = new KaixinPostRequestListener();
+        mKaixinPostRequestListener = new KaixinPostRequestListener();
 
         mKaixinSendingProcessingLabel =
                 (CarLabel) findWidgetById(CarR.id.KaixinSendingProcessingLabel);
@@ -157,14 +157,14 @@ public class KaixinSendingCarActivity extends CarActivity {
 
     /**
      * Both the verify value and the uid come from the user logged in through KaixinManager. The
-     * result arrives in mKaixinRepostRequestListener.
+     * result arrives in mKaixinPostRequestListener.
      */
     private void sendPost() {
         StatusAPI statusAPI = new StatusAPI(
                 KaixinManager.INSTANCE.getmLoggedInUser().getVerify());
         statusAPI.postKaixinStatus(
                 KaixinManager.INSTANCE.getmLoggedInUser().getUid(), mPostText,
-                mKaixinRepostRequestListener);
+                mKaixinPostRequestListener);
     }
 
     class KaixinPostRequestListener extends KaixinRequestListener {
