@@ -211,11 +211,11 @@ public class CdsVariableHelper {
         return postTmpl;
     }
 
-    public List<CdsVariablePositionPair> extractCdsVariablePositionsFromString(String test) {
+    public List<CdsVariablePositionPair> extractCdsVariablePositionsFromString(String text) {
 
         final List<CdsVariablePositionPair> result = Lists.newArrayList();
 
-        final Matcher matcher = CDS_VARIABLE_PATTERN.matcher(test);
+        final Matcher matcher = CDS_VARIABLE_PATTERN.matcher(text);
         while (matcher.find()) {
             // Start is inclusive and end exclusive, as Matcher reports them.
             result.add(new CdsVariablePositionPair(matcher.start(), matcher.end()));
@@ -245,9 +245,9 @@ public class CdsVariableHelper {
         return result;
     }
 
-    public int getTextLengthWithVariableSubstitution(String string) {
-        return getTextLengthWithVariableSubstitution(string,
-                extractCdsVariablePositionsFromString(string));
+    public int getTextLengthWithVariableSubstitution(String text) {
+        return getTextLengthWithVariableSubstitution(text,
+                extractCdsVariablePositionsFromString(text));
     }
 
 }

@@ -438,8 +438,8 @@ public class PostTemplateEditActivity extends BaseActivity {
                             mPostTemplateEditText.removeTextChangedListener(this);
                             // remove last characters to not extend the
                             // MAX_TEXT_LENGTH
-                            int st = result.length() - (textLength - MAX_TEXT_LENGTH);
-                            result.delete(st, result.length());
+                            int cutStart = result.length() - (textLength - MAX_TEXT_LENGTH);
+                            result.delete(cutStart, result.length());
                             mPostTemplateEditText.setText(result);
                             // activate again the listener
                             mPostTemplateEditText.addTextChangedListener(this);
