@@ -80,22 +80,22 @@ public class KaixinCommentList  implements Serializable {
      */
     public KaixinComment removeCommentFromListHead() {
     	// Throws IndexOutOfBoundsException on an empty list.
-    	KaixinComment pst = mCommentList.get(0);
+    	KaixinComment comment = mCommentList.get(0);
     	mCommentList.remove(0);
-        return pst;
+        return comment;
     }
     
     public void clear() {
     	mCommentList.clear();
     }
     
-    public KaixinComment getCommentById(String postId) {
-    	KaixinComment pst = null;
+    public KaixinComment getCommentById(String commentId) {
+    	KaixinComment comment = null;
     	for (int i = 0; i < mCommentList.size(); i++) {
-    		pst = mCommentList.get(i);
-    		// postId must not be null; comments whose id is null are skipped.
-    		if (postId.equals(pst.getId())) {
-    			return pst;
+    		comment = mCommentList.get(i);
+    		// commentId must not be null; comments whose id is null are skipped.
+    		if (commentId.equals(comment.getId())) {
+    			return comment;
     		}
     	}
     	return null;

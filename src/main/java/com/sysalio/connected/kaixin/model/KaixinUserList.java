@@ -61,11 +61,11 @@ public class KaixinUserList implements Serializable {
 	/**
 	 * add a user to list
 	 * 
-	 * @param pst
+	 * @param user
 	 * @return
 	 */
-	public boolean addUserToList(KaixinUser pst) {
-		mUserList.add(pst);
+	public boolean addUserToList(KaixinUser user) {
+		mUserList.add(user);
 		return true;
 	}
 

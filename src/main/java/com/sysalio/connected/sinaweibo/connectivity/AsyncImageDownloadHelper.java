@@ -184,8 +184,8 @@ public class AsyncImageDownloadHelper {
 
         int size = userList.getUserCount();
         for (int i = 0; i < size; ++i) {
-            SinaWeiboUser courseMemberUser = userList.getUserByIndex(i);
-            if (isMissingProfileImage(courseMemberUser)) {
+            SinaWeiboUser user = userList.getUserByIndex(i);
+            if (isMissingProfileImage(user)) {
                 ++numMissingProfileImages;
             }
         }

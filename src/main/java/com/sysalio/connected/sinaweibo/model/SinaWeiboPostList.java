@@ -102,16 +102,16 @@ public class SinaWeiboPostList implements Serializable{
 		if(mPostList == null || mPostList.isEmpty()){
 			return null;
 		}
-		StatusEntity iter = null;
+		StatusEntity post = null;
 		if(id < 0){
-			iter = mPostList.get(0);
+			post = mPostList.get(0);
 		}else if(id >= mPostList.size()){
-			iter = mPostList.get(mPostList.size() - 1);
+			post = mPostList.get(mPostList.size() - 1);
 		}else{
-			iter = mPostList.get(id);
+			post = mPostList.get(id);
 		}
 		
-		return iter;
+		return post;
 	}
 	
 	public boolean isEmpty(){
