@@ -484,9 +484,9 @@ public enum SinaWeiboManager {
      */
     public void getLatestWeibo(SinaWeiboRequestListener mListener) {
         StatusesAPI mStatusesAPI = new StatusesAPI(mAccessToken);
-        int pageCount = 1;
+        int count = 1;
 
-        mStatusesAPI.homeTimeline(0, 0, pageCount, 1, false, WeiboAPI.FEATURE.ALL,
+        mStatusesAPI.homeTimeline(0, 0, count, 1, false, WeiboAPI.FEATURE.ALL,
                 false, mListener);
     }
 
