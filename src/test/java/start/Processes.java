@@ -122,27 +122,30 @@ final class Processes {
 
     /** Starts a service of another process, starting that process if it is not running. */
     static void startService(String process, Intent intent) {
-        post(process, START, intent);
+        post(process, START, intent, null);
     }
 
     static void stopService(String process, Intent intent) {
         if (sPeers.containsKey(process)) {
-            post(process, STOP, intent);
+            post(process, STOP, intent, null);
         }
     }
 
-    /** Carries a broadcast sent here to the running processes. */
-    static void broadcast(Intent intent) {
+    /**
+     * Carries a broadcast sent here to the running processes, with the permission that its
+     * receivers must hold (null for none).
+     */
+    static void broadcast(Intent intent, String receiverPermission) {
         if (!sDelivering.get()) {
             for (String process : sPeers.keySet()) {
-                post(process, BROADCAST, intent);
+                post(process, BROADCAST, intent, receiverPermission);
             }
         }
     }
 
-    private static void post(String process, int kind, Intent intent) {
+    private static void post(String process, int kind, Intent intent, String receiverPermission) {
         sUnsent.incrementAndGet();
-        sOut.add(new Object[] {process, kind, intent});
+        sOut.add(new Object[] {process, kind, intent, receiverPermission});
     }
 
     private static void send() {
@@ -163,6 +166,7 @@ final class Processes {
                 }
                 Parcel parcel = Parcel.obtain();
                 ((Intent) message[2]).writeToParcel(parcel, 0);
+                parcel.writeString((String) message[3]);
                 byte[] data = parcel.marshall();
                 parcel.recycle();
                 synchronized (peer.mOut) {
@@ -209,7 +213,7 @@ final class Processes {
     }
 
     /** Delivers what another process sent, on the main thread, as Android delivers it. */
-    private static void receive(int kind, Intent intent) {
+    private static void receive(int kind, Intent intent, String receiverPermission) {
         if (kind == START) {
             Services.startHere(intent);
         } else if (kind == STOP) {
@@ -217,7 +221,7 @@ final class Processes {
         } else {
             sDelivering.set(true);
             try {
-                app().sendBroadcast(intent);
+                app().sendBroadcast(intent, receiverPermission);
             } finally {
                 sDelivering.set(false);
             }
@@ -253,8 +257,9 @@ final class Processes {
                         parcel.unmarshall(data, 0, data.length);
                         parcel.setDataPosition(0);
                         final Intent intent = Intent.CREATOR.createFromParcel(parcel);
+                        final String receiverPermission = parcel.readString();
                         parcel.recycle();
-                        main.post(() -> receive(kind, intent));
+                        main.post(() -> receive(kind, intent, receiverPermission));
                     }
                 } catch (IOException e) {
                     // the other process ended

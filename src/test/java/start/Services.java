@@ -235,7 +235,14 @@ final class Services {
         @Override
         protected void sendBroadcast(Intent intent) {
             super.sendBroadcast(intent);
-            Processes.broadcast(intent);
+            Processes.broadcast(intent, null);
+        }
+
+        @Implementation
+        @Override
+        protected void sendBroadcast(Intent intent, String receiverPermission) {
+            super.sendBroadcast(intent, receiverPermission);
+            Processes.broadcast(intent, receiverPermission);
         }
 
         @Implementation

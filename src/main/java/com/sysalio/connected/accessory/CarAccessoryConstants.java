@@ -28,6 +28,13 @@ public class CarAccessoryConstants
     public static final String ACTION_CAR_ACCESSORY_DETACHED = "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED";
     public static final String ACTION_CAR_ACCESSORY_QUERY = "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_QUERY";
     public static final String ACTION_CAR_ACCESSORY_INFO = "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO";
+
+    /**
+     * Signature permission of the app's own broadcasts: the actions above and the car data (CDS)
+     * queries, answers and updates. Their senders and receivers name it, so no other app can send
+     * them to the app or receive them.
+     */
+    public static final String PERMISSION_INTERNAL_BROADCAST = "com.sysalio.connected.permission.INTERNAL_BROADCAST";
     
     
     /**

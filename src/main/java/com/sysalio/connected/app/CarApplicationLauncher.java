@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.sysalio.connected.CarApplication;
 import com.sysalio.connected.Connected;
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.internal.ui.resource.CarAssetManagerAndroid;
 import com.sysalio.connected.internal.ui.resource.ICarAssetManager;
 import com.sysalio.connected.internal.util.Logger;
@@ -439,7 +440,8 @@ public class CarApplicationLauncher extends Service {
                 "com.sysalio.connected.app.ACTION_CAR_APPLICATION_AUDIO_LUM"));
 
         registerReceiver(mAccessoryDetachedReceiver, new IntentFilter(
-                "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"));
+                "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"),
+                CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
     }
 
     @Override

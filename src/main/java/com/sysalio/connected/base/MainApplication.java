@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.PowerManager;
 
 import com.sysalio.connected.Connected;
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.base.util.DisclaimerCheckHelper;
 import com.sysalio.connected.core.DisclaimerCheck;
 import com.sysalio.connected.core.services.accessory.UsbService;
@@ -82,9 +83,11 @@ public class MainApplication extends Application implements DisclaimerCheck{
                 AudioManager.AUDIOFOCUS_GAIN);
 
         registerReceiver(mAccessoryAttachedReceiver, new IntentFilter(
-                "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED"));
+                "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED"),
+                CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
         registerReceiver(mAccessoryDetachedReceiver, new IntentFilter(
-                "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"));
+                "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"),
+                CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
 
         mPowerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         mWakeLock = mPowerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Connected"

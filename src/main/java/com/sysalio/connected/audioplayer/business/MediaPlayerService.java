@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.IBinder;
 
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.audioplayer.models.Track;
 import com.sysalio.connected.audioplayer.utils.Action;
 import com.sysalio.connected.internal.util.Logger;
@@ -44,7 +45,8 @@ public class MediaPlayerService extends Service implements TimerBroadcastNotifie
         mTimer = new MediaPlayerTimer(this);
         // A detached car accessory stops playback and ends the service.
         registerReceiver(mAccessoryDetachedReceiver, new IntentFilter(
-                "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"));
+                "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"),
+                CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
         
         assertMediaplayerService();
     }

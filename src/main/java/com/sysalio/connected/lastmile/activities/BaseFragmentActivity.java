@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.util.app.ConnectedAppHelper;
 
 /**
@@ -27,11 +28,13 @@ public class BaseFragmentActivity extends FragmentActivity {
         super.onResume();
         // The receiver is registered only while the activity is resumed; onPause unregisters it.
         registerReceiver(mAccessoryInfoReceiver, new IntentFilter(
-                "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"));
+                "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"),
+                CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
         
         // The query is sent after registering, so an info broadcast sent in reply can reach the
         // receiver.
-        sendBroadcast(new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_QUERY"));
+        sendBroadcast(new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_QUERY"),
+                CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
         
 
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.util.app.ConnectedAppHelper;
 
 public class BaseListActivity extends ListActivity {
@@ -40,11 +41,13 @@ public class BaseListActivity extends ListActivity {
 	protected void onResume() {
 		super.onResume();
 		registerReceiver(mAccessoryInfoReceiver, new IntentFilter(
-		        "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"));
+		        "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"),
+		        CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
 
 		// query the connection kit for state info ...
 		sendBroadcast(new Intent(
-		        "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_QUERY"));
+		        "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_QUERY"),
+		        CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
 	}
 
 	@Override

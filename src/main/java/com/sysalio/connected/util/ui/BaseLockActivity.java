@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 
+import com.sysalio.connected.accessory.CarAccessoryConstants;
+
 /**
  * Use this BaseActivity as a basis for a lock activity. It finishes itself
  * when the connection kit reports a state that needs no lock or does not
@@ -60,7 +62,8 @@ public class BaseLockActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		registerReceiver(mAccessoryInfoReceiver, new IntentFilter(
-		        "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"));
+		        "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"),
+		        CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
 	}
 
 	@Override
@@ -71,7 +74,8 @@ public class BaseLockActivity extends Activity {
 
 		// query the connection kit for state info ...
 		sendBroadcast(new Intent(
-		        "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_QUERY"));
+		        "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_QUERY"),
+		        CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
 
 		// finish if the query is not answered in time
 		mHandler.postDelayed(new Runnable() {

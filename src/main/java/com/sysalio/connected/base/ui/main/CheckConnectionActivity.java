@@ -28,6 +28,7 @@ import com.sysalio.connected.base.R;
 import com.sysalio.connected.base.ui.main.adapter.DiagnoseListAdapter;
 import com.sysalio.connected.base.ui.main.business.CheckCode;
 import com.sysalio.connected.base.ui.main.business.DiagnosisStep;
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.base.ui.main.business.IDiagnosisStep;
 import com.sysalio.connected.base.ui.main.interfaces.ICallbackListener;
 import com.sysalio.connected.base.ui.main.interfaces.IDiagnosisListener;
@@ -300,7 +301,8 @@ public class CheckConnectionActivity extends Activity
         isFinishRequested = false;
 
         registerReceiver(mAccessoryInfoReceiver,
-                new IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"));
+                new IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"),
+                CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
         registerReceiver(mDiagnosisProgressReciever,
                 new IntentFilter("com.sysalio.connected.app.ACTION_DIAGNOSE_STATE"));
         registerReceiver(mVersionInfo,

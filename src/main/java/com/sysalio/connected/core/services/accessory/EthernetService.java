@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.sysalio.connected.Connected;
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.core.util.Preferences;
 import com.sysalio.connected.internal.util.Logger;
 
@@ -145,7 +146,7 @@ public class EthernetService extends IntentService {
         intent.putExtra("EXTRA_PORT", mTargetPort);
         // @todo: maybe provide a configuration option here.
         intent.putExtra("EXTRA_USB_PORT_ID", 0x0C);
-        sendBroadcast(intent);
+        sendBroadcast(intent, CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
     }
 
     private void onDetached() {
@@ -154,6 +155,6 @@ public class EthernetService extends IntentService {
                 "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"));
         Intent intent = new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED");
         intent.putExtra("EXTRA_BRAND", Connected.sBrand.toString());
-        sendBroadcast(intent);
+        sendBroadcast(intent, CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.sysalio.connected.Connected;
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.util.app.ConnectedAppHelper;
 
@@ -192,7 +193,8 @@ public class NotificationService extends IntentService {
         // Registered last, after the managers that the receiver and the loop depend on have been
         // set.
         registerReceiver(mAccessoryInfoReceiver,
-                new IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"));
+                new IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"),
+                CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
     }
 
     @Override

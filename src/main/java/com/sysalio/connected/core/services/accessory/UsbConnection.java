@@ -3,6 +3,7 @@ package com.sysalio.connected.core.services.accessory;
 import android.content.Context;
 import android.content.Intent;
 
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.core.services.accessory.proxy.Command;
 import com.sysalio.connected.core.services.accessory.proxy.Info;
 import com.sysalio.connected.core.services.accessory.proxy.Packet;
@@ -582,7 +583,7 @@ public class UsbConnection {
         intent.putExtra("EXTRA_STATE", mState.toString());
         intent.putExtra("EXTRA_SERVICE_MODE", mMode);
         intent.putExtra("EXTRA_BRAND", mBrand);
-        mContext.sendBroadcast(intent);
+        mContext.sendBroadcast(intent, CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
     }
 
     /**

@@ -16,6 +16,7 @@ import android.os.IBinder;
 import android.os.ParcelFileDescriptor;
 
 import com.sysalio.connected.Connected;
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.core.DisclaimerCheck;
 import com.sysalio.connected.internal.util.LogFileWriter;
 import com.sysalio.connected.internal.util.Logger;
@@ -189,7 +190,7 @@ public class UsbService extends Service {
             Intent intent = new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO");
             intent.putExtra("EXTRA_STATE", "UNKNOWN");
             intent.putExtra("EXTRA_SERVICE_MODE", mMode);
-            sendBroadcast(intent);
+            sendBroadcast(intent, CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
         }
     }
 
@@ -244,7 +245,8 @@ public class UsbService extends Service {
         if (!mAccessoryQueryReceiverRegistered) {
             mAccessoryQueryReceiverRegistered = true;
             registerReceiver(mAccessoryQueryReceiver,
-                    new IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_QUERY"));
+                    new IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_QUERY"),
+                    CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
         }
     }
 
@@ -609,7 +611,7 @@ public class UsbService extends Service {
         intent.putExtra("EXTRA_PORT", PROXY_PORT);
         intent.putExtra("EXTRA_USB_PORT_ID", mConnection.getUsbPortId());
         intent.putExtra("EXTRA_SERVICE_MODE", mMode);
-        sendBroadcast(intent);
+        sendBroadcast(intent, CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
 
         // Volume goes to maximum on attach. onDetached restores the user's volume.
         mAudioVolumeHandler.setVolumeToMax();
@@ -625,7 +627,7 @@ public class UsbService extends Service {
                 "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"));
         Intent intent = new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED");
         intent.putExtra("EXTRA_BRAND", Connected.sBrand.toString());
-        sendBroadcast(intent);
+        sendBroadcast(intent, CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
 
         // Fallback path used when no external storage directory is returned.
         String scanPath = "/sdcard/";

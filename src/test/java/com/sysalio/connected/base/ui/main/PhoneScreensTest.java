@@ -2,17 +2,22 @@ package com.sysalio.connected.base.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.sysalio.connected.Connected;
 import com.sysalio.connected.base.R;
 
 import org.junit.After;
@@ -86,5 +91,33 @@ public class PhoneScreensTest {
         app.sendBroadcast(accessoryInfo("DETACHED"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(lockActivity.isFinishing());
+    }
+
+    /** Another installed app, which does not hold the app's own permission. */
+    private Context otherApp() throws Exception {
+        PackageInfo other = new PackageInfo();
+        other.packageName = "org.example.other";
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        shadowOf(app.getPackageManager()).installPackage(other);
+        return app.createPackageContext(other.packageName, 0);
+    }
+
+    @Test
+    public void accessoryBroadcastsOfAnotherAppAreIgnored() throws Exception {
+        Context otherApp = otherApp();
+        otherApp.sendBroadcast(new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED")
+                .putExtra("EXTRA_BRAND", Connected.sBrand.toString())
+                .putExtra("EXTRA_HOST", "127.0.0.1")
+                .putExtra("EXTRA_PORT", 4005));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedService());
+
+        LockActivity lockActivity = Robolectric.buildActivity(LockActivity.class).setup().get();
+        app.sendBroadcast(accessoryInfo("WORKING"));
+        shadowOf(Looper.getMainLooper()).idle();
+        otherApp.sendBroadcast(accessoryInfo("DETACHED"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(lockActivity.isFinishing());
     }
 }
