@@ -1,10 +1,13 @@
 package com.sysalio.connected.analyser;
 
+import static com.sysalio.connected.internal.car.InternalCarDataManager.ACTION_QUERY_CDS_MULTIMEDIA_VALUE_UPDATE;
+import static com.sysalio.connected.internal.car.InternalCarDataManager.ACTION_QUERY_CDS_REGISTER_LISTENER;
 import static com.sysalio.connected.internal.car.InternalCarDataManager.ACTION_QUERY_CDS_VALUE_REQUEST;
 import static com.sysalio.connected.internal.car.InternalCarDataManager.ACTION_QUERY_CDS_VALUE_RESPONSE;
 import static com.sysalio.connected.internal.car.InternalCarDataManager.ACTION_QUERY_CDS_VALUE_UPDATE;
 import static com.sysalio.connected.internal.car.InternalCarDataManager.EXTRA_QUERY_CDS_VALUE_IDENT;
 import static com.sysalio.connected.internal.car.InternalCarDataManager.EXTRA_QUERY_CDS_VALUE_RESULT;
+import static com.sysalio.connected.internal.car.InternalCarDataManager.EXTRA_QUERY_CDS_VALUE_RESULT_CODE;
 import static com.sysalio.connected.internal.car.InternalCarDataManager.EXTRA_QUERY_CDS_VALUE_TYPE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +18,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -23,6 +28,7 @@ import android.widget.TextView;
 
 import com.sysalio.connected.CarContext;
 import com.sysalio.connected.Version;
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.analyser.android.activity.EcoAnalyserMyTripsActivity;
 import com.sysalio.connected.analyser.android.activity.EcoAnalyserTripDetailsActivity;
 import com.sysalio.connected.analyser.hmi.AnalyserCarApplication;
@@ -30,8 +36,11 @@ import com.sysalio.connected.analyser.model.DataHolder;
 import com.sysalio.connected.analyser.model.Trip;
 import com.sysalio.connected.analyser.util.AnalyserPreferences;
 import com.sysalio.connected.car.data.EngineInfo;
+import com.sysalio.connected.core.car.CdsMonitor;
 import com.sysalio.connected.internal.remoting.CapabilityAdapter;
 import com.sysalio.connected.internal.remoting.CarConnection;
+import com.sysalio.connected.internal.remoting.CdsAdapter;
+import com.sysalio.connected.internal.remoting.CdsAdapterCallback;
 import com.sysalio.connected.internal.remoting.RhmiAdapter;
 import com.sysalio.connected.internal.remoting.RhmiAdapterCallback;
 
@@ -39,10 +48,12 @@ import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
 import de.torvatec.idrive.BMWRemoting.RHMIResourceIdentifier;
 
 import java.lang.reflect.Proxy;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -101,6 +112,29 @@ public class AnalyserCarTest {
                 return null;
             });
 
+    /** The car data server's connection: the car's values, and the properties subscribed to. */
+    private volatile CdsAdapterCallback mCarData;
+
+    private final List<String> mSubscribed = new CopyOnWriteArrayList<>();
+
+    private final CdsAdapter mCdsAdapter = (CdsAdapter) Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class<?>[] {CdsAdapter.class}, (p, m, a) -> {
+                switch (m.getName()) {
+                    case "addCdsAdapterCallback":
+                        mCarData = (CdsAdapterCallback) a[0];
+                        return null;
+                    case "create":
+                        return 1;
+                    case "getProperty":
+                        return "{\"fuel\":{\"tanklevel\":42,\"range\":540,\"reserve\":0}}";
+                    case "subscribePropertyChangedEvent":
+                        mSubscribed.add((String) a[1]);
+                        return null;
+                    default:
+                        return null;
+                }
+            });
+
     private final CarConnection mConnection = new CarConnection() {
         @Override
         public void connect(int timeout) {
@@ -117,7 +151,7 @@ public class AnalyserCarTest {
 
         @Override
         public Object getService(String name) {
-            return RHMI_ADAPTER.equals(name) ? mAdapter
+            return RHMI_ADAPTER.equals(name) ? mAdapter : "CDS_ADAPTER".equals(name) ? mCdsAdapter
                     : (CapabilityAdapter) capabilities -> new HashMap<>();
         }
     };
@@ -129,7 +163,8 @@ public class AnalyserCarTest {
             String json = mCar.get(request.getIntExtra(EXTRA_QUERY_CDS_VALUE_TYPE, 0));
             context.sendBroadcast(new Intent(ACTION_QUERY_CDS_VALUE_RESPONSE
                     + request.getStringExtra(EXTRA_QUERY_CDS_VALUE_IDENT))
-                    .putExtra(EXTRA_QUERY_CDS_VALUE_RESULT, json == null ? "{\"error\":401}" : json));
+                    .putExtra(EXTRA_QUERY_CDS_VALUE_RESULT, json == null ? "{\"error\":401}" : json),
+                    CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
         }
     };
 
@@ -334,5 +369,73 @@ public class AnalyserCarTest {
         show(129);
         // only debug builds have an analysis state to show
         assertEquals(0, rows(130, 228).numRows.intValue());
+    }
+
+    /** A receiver that keeps what it receives. */
+    private static BroadcastReceiver keep(List<Intent> received) {
+        return new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent);
+            }
+        };
+    }
+
+    /** Lets the car thread handle what the main thread delivered, and delivers what it sent. */
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        onCar(() -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theCarDataMonitorAnswersAndInformsOnlyTheApp() throws Exception {
+        PackageInfo other = new PackageInfo();
+        other.packageName = "org.example.other";
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        shadowOf(mContext.getPackageManager()).installPackage(other);
+        Context otherApp = mContext.createPackageContext(other.packageName, 0);
+        List<Intent> answers = new CopyOnWriteArrayList<>();
+        List<Intent> updates = new CopyOnWriteArrayList<>();
+        List<Intent> otherAppGot = new CopyOnWriteArrayList<>();
+        BroadcastReceiver answerReceiver = keep(answers);
+        BroadcastReceiver updateReceiver = keep(updates);
+        mContext.registerReceiver(answerReceiver, new IntentFilter(ACTION_QUERY_CDS_VALUE_RESPONSE + "reader"));
+        mContext.registerReceiver(updateReceiver, new IntentFilter(ACTION_QUERY_CDS_VALUE_UPDATE));
+        IntentFilter carData = new IntentFilter(ACTION_QUERY_CDS_VALUE_RESPONSE + "reader");
+        carData.addAction(ACTION_QUERY_CDS_VALUE_UPDATE);
+        otherApp.registerReceiver(keep(otherAppGot), carData);
+        CdsMonitor monitor = new CdsMonitor(mApp);
+        onCar(monitor::initialize);
+
+        // the app reads the fuel level and the car changes it: only the app hears of it
+        mContext.sendBroadcast(new Intent(ACTION_QUERY_CDS_VALUE_REQUEST)
+                .putExtra(EXTRA_QUERY_CDS_VALUE_TYPE, 71).putExtra(EXTRA_QUERY_CDS_VALUE_IDENT, "reader"),
+                CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
+        settle();
+        waitFor(() -> answers.stream().anyMatch(a -> a.hasExtra(EXTRA_QUERY_CDS_VALUE_RESULT_CODE)));
+        onCar(() -> mCarData.onPropertyChanged(1, "71", "sensors.fuel",
+                "{\"fuel\":{\"tanklevel\":41,\"range\":520,\"reserve\":0}}"));
+        settle();
+        assertEquals(1, updates.size());
+        assertEquals(Collections.singletonList("sensors.fuel"), mSubscribed);
+        assertEquals(Collections.emptyList(), otherAppGot);
+
+        // another app's read, register request and multimedia value are not taken
+        otherApp.sendBroadcast(new Intent(ACTION_QUERY_CDS_VALUE_REQUEST)
+                .putExtra(EXTRA_QUERY_CDS_VALUE_TYPE, 61).putExtra(EXTRA_QUERY_CDS_VALUE_IDENT, "other"));
+        otherApp.sendBroadcast(new Intent(ACTION_QUERY_CDS_REGISTER_LISTENER)
+                .putExtra(EXTRA_QUERY_CDS_VALUE_TYPE, 62));
+        otherApp.sendBroadcast(new Intent(ACTION_QUERY_CDS_MULTIMEDIA_VALUE_UPDATE)
+                .putExtra(EXTRA_QUERY_CDS_VALUE_TYPE, 54)
+                .putExtra(EXTRA_QUERY_CDS_VALUE_RESULT, "{\"multimedia\":{\"title\":\"x\"}}"));
+        settle();
+        assertEquals(1, updates.size());
+        assertEquals(Collections.singletonList("sensors.fuel"), mSubscribed);
+
+        onCar(monitor::uninitialize);
+        mContext.unregisterReceiver(answerReceiver);
+        mContext.unregisterReceiver(updateReceiver);
     }
 }

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 
 import com.sysalio.connected.CarContext;
 import com.sysalio.connected.Connected;
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.car.CarDataException;
 import com.sysalio.connected.internal.car.InternalCarDataManager;
 import com.sysalio.connected.internal.remoting.CdsAdapterCallback;
@@ -103,12 +104,15 @@ public class CdsMonitor {
         sLogger.d("initialize()");
 
         mCarContext.getAndroidContext().registerReceiver(mCdsQueryReceiver,
-                new IntentFilter("ACTION_QUERY_CDS_VALUE_REQUEST"));
+                new IntentFilter("ACTION_QUERY_CDS_VALUE_REQUEST"),
+                CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
         mCarContext.getAndroidContext().registerReceiver(mMultimediaUpdateReceiver,
-                new IntentFilter("ACTION_QUERY_CDS_MULTIMEDIA_VALUE_UPDATE"));
+                new IntentFilter("ACTION_QUERY_CDS_MULTIMEDIA_VALUE_UPDATE"),
+                CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
         mCarContext.getAndroidContext().registerReceiver(mCdsRegisterListenerReceiver,
                                                                   new IntentFilter(
-                                                                          "ACTION_QUERY_CDS_REGISTER_LISTENER"));
+                                                                          "ACTION_QUERY_CDS_REGISTER_LISTENER"),
+                                                                  CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
 
         if (!Connected.isDebug() || !mCdsReplayer.startReplaying()) {
             mCarDataManager = new InternalCarDataManager(mCarContext, mCdsAdapterCallback);
@@ -209,7 +213,8 @@ public class CdsMonitor {
         responseIntent.putExtra("EXTRA_QUERY_CDS_VALUE_IDENT", ident);
         responseIntent.putExtra("EXTRA_QUERY_CDS_VALUE_RESULT", value);
 
-        mCarContext.getAndroidContext().sendBroadcast(responseIntent);
+        mCarContext.getAndroidContext().sendBroadcast(responseIntent,
+                CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
     }
 
     /**
@@ -244,7 +249,8 @@ public class CdsMonitor {
 
             sLogger.d("sendUpdateValueResponse(%d, %s)", type, value);
 
-            mCarContext.getAndroidContext().sendBroadcast(responseIntent);
+            mCarContext.getAndroidContext().sendBroadcast(responseIntent,
+                    CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
         } catch (NumberFormatException ex) {
             // parse failed, don't broadcast
         }

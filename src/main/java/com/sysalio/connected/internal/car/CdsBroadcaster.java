@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.internal.util.Logger;
 
 import java.util.UUID;
@@ -63,14 +64,15 @@ public class CdsBroadcaster {
         }
 
         mContext.registerReceiver(mGetValueReceiver,
-                new IntentFilter(ACTION_QUERY_CDS_VALUE_RESPONSE + mIdent));
+                new IntentFilter(ACTION_QUERY_CDS_VALUE_RESPONSE + mIdent),
+                CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST, null);
 
         final Intent i = new Intent(ACTION_QUERY_CDS_VALUE_REQUEST);
         i.putExtra(EXTRA_QUERY_CDS_VALUE_TYPE, type);
         i.putExtra(EXTRA_QUERY_CDS_VALUE_IDENT, mIdent);
 
         // okay lets send the request
-        mContext.sendBroadcast(i);
+        mContext.sendBroadcast(i, CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
         sLogger.d(
                         "requestValue() - sent broadcast(%s, %s)",
                         ACTION_QUERY_CDS_VALUE_REQUEST,

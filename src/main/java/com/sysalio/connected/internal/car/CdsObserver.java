@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.util.SparseArray;
 
 import com.sysalio.connected.CarContext;
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.CarDataEventListener;
 import com.sysalio.connected.internal.util.Logger;
@@ -107,7 +108,8 @@ public class CdsObserver {
 		i.putExtra(EXTRA_QUERY_CDS_VALUE_TYPE, property);
 		i.putExtra(EXTRA_QUERY_CDS_UPDATE_INTERVAL, interval);
 		// send the broadcast directly to the android applicationn context
-		mCarContext.getAndroidContext().sendBroadcast(i);
+		mCarContext.getAndroidContext().sendBroadcast(i,
+				CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
 	}
 
 	protected void notifyValueChanged(int type, String result) {

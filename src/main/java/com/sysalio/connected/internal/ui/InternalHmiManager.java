@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.sysalio.connected.Version;
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.internal.ui.action.ActionType;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.ui.CarUiException;
@@ -219,7 +220,7 @@ public class InternalHmiManager implements HmiManager {
 
         // The broadcast is sent before the event below, so if that event throws CarUiException the
         // broadcast has already gone out.
-        mAndroidContext.sendBroadcast(intent);
+        mAndroidContext.sendBroadcast(intent, CarAccessoryConstants.PERMISSION_INTERNAL_BROADCAST);
 
         try {
             // This path uses the raw, unescaped values with null fields replaced by "", and the
