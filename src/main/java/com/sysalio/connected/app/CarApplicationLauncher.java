@@ -29,6 +29,7 @@ import java.lang.reflect.Constructor;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Map;
 
@@ -46,11 +47,11 @@ public class CarApplicationLauncher extends Service {
     public static final String[] sInternalAppIds = { "applicationmanager",
             "selfdiagnose" };
 
-    protected volatile Map<String, CarApplicationThread> mStartingApps = Maps
-            .newHashMap();
+    protected volatile Map<String, CarApplicationThread> mStartingApps = Collections
+            .synchronizedMap(Maps.<String, CarApplicationThread>newHashMap());
 
-    protected volatile Map<String, CarApplicationThread> mRunningApps = Maps
-            .newHashMap();
+    protected volatile Map<String, CarApplicationThread> mRunningApps = Collections
+            .synchronizedMap(Maps.<String, CarApplicationThread>newHashMap());
 
     protected class CarApplicationThread extends Thread {
 
