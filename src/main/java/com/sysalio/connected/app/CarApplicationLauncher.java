@@ -97,7 +97,7 @@ public class CarApplicationLauncher extends Service {
                         + mAppId);
 
                 // remove application from starting
-                if (mStartingApps.containsKey(mAppId)) {
+                if (mStartingApps.get(mAppId) == this) {
                     synchronized (mStartingApps) {
                         mStartingApps.remove(mAppId);
                     }
@@ -111,7 +111,7 @@ public class CarApplicationLauncher extends Service {
                     CAR_CONNECTION_TIMEOUT)) {
                 sLogger.e("Error connecting CarApplication with id %s.", mAppId);
                 // remove application from starting
-                if (mStartingApps.containsKey(mAppId)) {
+                if (mStartingApps.get(mAppId) == this) {
                     synchronized (mStartingApps) {
                         mStartingApps.remove(mAppId);
                     }
@@ -120,10 +120,13 @@ public class CarApplicationLauncher extends Service {
             } else {
                 // connected; app is running.
                 mHandler = new Handler();
-                if (mStartingApps.containsKey(mAppId)) {
+                if (mStartingApps.get(mAppId) == this) {
                     synchronized (mStartingApps) {
                         mStartingApps.remove(mAppId);
                     }
+                } else {
+                    // stopped while connecting: the cancellation runs once the message loop starts
+                    cancel();
                 }
                 mRunningApps.put(mAppId, this);
 
@@ -229,7 +232,7 @@ public class CarApplicationLauncher extends Service {
                                 }
                             }
 
-                            if (mStartingApps.containsKey(mAppId)) {
+                            if (mStartingApps.get(mAppId) == CarApplicationThread.this) {
                                 synchronized (mStartingApps) {
                                     mStartingApps.remove(mAppId);
                                 }
