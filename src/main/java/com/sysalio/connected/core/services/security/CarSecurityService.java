@@ -19,7 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.MessageFormat;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Service for all security related calls.
@@ -35,7 +35,7 @@ public class CarSecurityService extends Service {
 	private PackageManager mPacketManager;
 
 	/** Security context map with identifier. */
-	private HashMap<Long, SecurityContext> mSecurityContextMap;
+	private ConcurrentHashMap<Long, SecurityContext> mSecurityContextMap;
 
 	/** Binder to the service. */
 	private final ICarSecurityService.Stub mBinder = new ICarSecurityService.Stub() {
@@ -133,7 +133,7 @@ public class CarSecurityService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		mPacketManager = getPackageManager();
-		mSecurityContextMap = new HashMap<Long, SecurityContext>();
+		mSecurityContextMap = new ConcurrentHashMap<Long, SecurityContext>();
 		sLogger.v("initializing security module");
 		// Every brand other than BMW initialises the native module with "mini".
 		SecurityModule.init(Connected.sBrand == CarBrand.BMW ? "bmw" : "mini");
