@@ -67,8 +67,8 @@ public class LeakyBucket<T> {
         mItems.add(mItems.size(), item);
         mTimestamps.add(now);
 
-        // On reaching mSize, only indices 2, 4, 6, ... below mSize are kept. With mSize 10 that
-        // keeps 2, 4, 6 and 8, leaving 4 items. With mSize 2 or less the queue becomes empty.
+        // On reaching mSize, only indices 1, 3, 5, ... below mSize are kept. With mSize 10 that
+        // keeps 1, 3, 5, 7 and 9, the item just added among them, leaving 5 items.
         if (mItems.size() >= mSize) {
             // dumps every second element if max list size is reached
             // this effectively halves the queue without overwriting
@@ -77,7 +77,7 @@ public class LeakyBucket<T> {
             mItemsHolder = new ArrayList<T>(mSize);
             mTimestampsHolder = new ArrayList<Long>(mSize);
 
-            for (int i = 2; i < mSize; i = i + 2) {
+            for (int i = 1; i < mSize; i = i + 2) {
                 mItemsHolder.add(mItems.get(i));
                 mTimestampsHolder.add(mTimestamps.get(i));
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import com.sysalio.connected.base.ui.main.draggrid.DragGridAdapter;
 import com.sysalio.connected.base.ui.main.draggrid.DragGridView;
 import com.sysalio.connected.base.ui.main.fragments.AppGridTopFragment;
 import com.sysalio.connected.base.util.ConnectedPreferences;
+import com.sysalio.connected.base.util.LeakyBucket;
 import com.sysalio.connected.core.services.application.CarApplicationStore;
 import com.sysalio.connected.core.services.application.CarApplicationUpdateService;
 
@@ -192,6 +194,23 @@ public class DashboardTest {
         assertFalse(pool.isShown());
         tapTab(main, R.id.tab_app_text_below);
         assertTrue(pool.isShown());
+    }
+
+    /** The tab handle's finger positions, halved when full: every other one stays, the newest too. */
+    @Test
+    public void fullHandleBucketKeepsEveryOtherPositionAndTheNewest() {
+        LeakyBucket<Integer> bucket = new LeakyBucket<Integer>(10, 60000);
+        for (int y = 0; y < 10; y++) {
+            bucket.add(y);
+        }
+        for (int y = 1; y < 10; y += 2) {
+            assertEquals(Integer.valueOf(y), bucket.consume());
+        }
+        try {
+            bucket.consume();
+            fail();
+        } catch (IndexOutOfBoundsException expected) {
+        }
     }
 
     @Test
