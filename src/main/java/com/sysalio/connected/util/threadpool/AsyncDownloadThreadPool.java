@@ -227,7 +227,7 @@ public abstract class AsyncDownloadThreadPool<T> {
 
         connection = mConnectionFactory.openConnection(mUrl);
 
-        // Timeouts and headers must be set before getInputStream opens the connection; adding
+        // Timeouts and headers must be set before getResponseCode opens the connection; adding
         // request properties after that throws IllegalStateException.
         connection.setConnectTimeout(mConnectTimeout);
         connection.setReadTimeout(mReadTimeout);
@@ -249,14 +249,14 @@ public abstract class AsyncDownloadThreadPool<T> {
         // this one, not in place of it.
         connection.addRequestProperty("User-Agent", USER_AGENT_HEADER);
 
-        in = new BufferedInputStream(connection.getInputStream());
-
+        // Read before getInputStream, which throws for an error status.
         mStatusCode = connection.getResponseCode();
         sLogger.d("Received response with status code %d", mStatusCode);
 
         // Only codes accepted by isSuccess reach getContent; any other code goes to the handler
         // without the body being read.
         if (HttpStatusCodeClass.isSuccess(mStatusCode)) {
+          in = new BufferedInputStream(connection.getInputStream());
           String contentType = connection.getContentType();
           mData = getContent(in, contentType);
           result = Result.SUCCEEDED;
