@@ -1,10 +1,13 @@
 package com.sysalio.connected.util.threadpool;
 
+import android.util.Base64;
+
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.util.concurrent.BaseThread;
 import com.sysalio.connected.util.net.AsyncDownloadHandler;
 import com.sysalio.connected.util.net.HttpStatusCodeClass;
 import com.sysalio.connected.util.net.HttpURLConnectionFactory;
+import com.google.common.base.Charsets;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
@@ -12,10 +15,8 @@ import com.google.common.collect.Multimap;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.Authenticator;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
-import java.net.PasswordAuthentication;
 import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -50,9 +51,10 @@ public abstract class AsyncDownloadThreadPool<T> {
   private HttpURLConnectionFactory mConnectionFactory;
 
   /**
-   * Null until withBasicAuthentication is called, and then used by every later request.
+   * Null until withBasicAuthentication is called, and then sent as the Authorization header of
+   * every later request of this pool.
    */
-  private Authenticator mAuthenticator;
+  private String mAuthorization;
 
   /** The headers multimap containing the defined headers. */
   private final Multimap<String, String> mHeaders = HashMultimap.create();
@@ -176,14 +178,8 @@ public abstract class AsyncDownloadThreadPool<T> {
     Preconditions.checkNotNull(userName, "userName may not be null.");
     Preconditions.checkNotNull(password, "password may not be null.");
 
-    mAuthenticator = new Authenticator() {
-
-      @Override
-      protected PasswordAuthentication getPasswordAuthentication() {
-        return new PasswordAuthentication(userName, password.toCharArray());
-      }
-
-    };
+    mAuthorization = "Basic "
+        + Base64.encodeToString((userName + ":" + password).getBytes(Charsets.ISO_8859_1), Base64.NO_WRAP);
     return this;
   }
 
@@ -238,10 +234,9 @@ public abstract class AsyncDownloadThreadPool<T> {
           connection.addRequestProperty(header.getKey(), header.getValue());
         }
 
-        if (mAuthenticator != null) {
-          // setDefault is process-wide, so this authenticator also answers challenges for other
-          // connections in the process.
-          Authenticator.setDefault(mAuthenticator);
+        if (mAuthorization != null) {
+          // Set on this connection only, so no other connection in the process sends it.
+          connection.setRequestProperty("Authorization", mAuthorization);
           connection.setUseCaches(false);
         }
 

@@ -18,6 +18,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -29,6 +34,9 @@ import java.util.concurrent.TimeUnit;
 public class AsyncDownloadThreadPoolTest {
 
     private HttpServer mServer;
+
+    /** The Authorization header of each request, in turn ("none" for a request without one). */
+    private final List<String> mAuthorizations = Collections.synchronizedList(new ArrayList<String>());
 
     @Before
     public void setUp() throws IOException {
@@ -42,9 +50,17 @@ public class AsyncDownloadThreadPoolTest {
         mServer.stop(0);
     }
 
-    /** /text.txt answers a text; any other path 404. */
+    /** /text.txt answers a text, and so does /private.txt to alice:secret (else 401); any other path 404. */
     private void answer(HttpExchange ex) throws IOException {
-        if (!ex.getRequestURI().getPath().equals("/text.txt")) {
+        String authorization = ex.getRequestHeaders().getFirst("Authorization");
+        mAuthorizations.add(authorization == null ? "none" : authorization);
+        if (ex.getRequestURI().getPath().equals("/private.txt") && !basic("alice", "secret").equals(authorization)) {
+            ex.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"test\"");
+            ex.sendResponseHeaders(401, -1);
+            ex.close();
+            return;
+        }
+        if (!ex.getRequestURI().getPath().matches("/(text|private)\\.txt")) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
             return;
@@ -54,6 +70,10 @@ public class AsyncDownloadThreadPoolTest {
         OutputStream out = ex.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    private static String basic(String userName, String password) {
+        return "Basic " + Base64.getEncoder().encodeToString((userName + ":" + password).getBytes(StandardCharsets.UTF_8));
     }
 
     private String url(String path) {
@@ -101,5 +121,14 @@ public class AsyncDownloadThreadPoolTest {
     public void downloadsAPageAndReportsAnErrorStatusAsAFailure() throws Exception {
         assertEquals("hello", download(pool(), url("/text.txt")));
         assertEquals("failed 404", download(pool(), url("/missing.txt")));
+    }
+
+    @Test
+    public void sendsBasicAuthenticationOnlyWithThePoolsOwnRequests() throws Exception {
+        assertEquals("hello", download(pool().withBasicAuthentication("alice", "secret"), url("/private.txt")));
+
+        mAuthorizations.clear();
+        assertEquals("failed 401", download(pool(), url("/private.txt")));
+        assertEquals(Arrays.asList("none"), mAuthorizations);
     }
 }
