@@ -28,6 +28,7 @@ import com.sysalio.connected.kaixin.util.KaixinSaverReader;
 import com.sysalio.connected.kaixin.util.Utility;
 import com.sysalio.connected.socialsettings.ManagerHolder;
 import com.sysalio.connected.socialsettings.SocialHeadUnit;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,7 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import standin.kaixin.KaixinServer;
 
@@ -74,7 +80,7 @@ public class KaixinTest {
         KaixinParameters params = new KaixinParameters();
         params.add("email", email);
         params.add("password", Utility.EncoderByMd5(password + Constants.MD5_SKEY));
-        return new JSONObject(HttpManager.openUrl(KaixinAPI.API_SERVER + "/login/login.php", "GET", params));
+        return new JSONObject(HttpManager.openUrl(KaixinAPI.API_SERVER + "/login/login.php", "POST", params));
     }
 
     static String call(JSONObject session, String path, String... keysAndValues) {
@@ -162,6 +168,31 @@ public class KaixinTest {
         assertEquals("10001", prefs.getString("userID", ""));
         assertEquals("Connected as alice@example.com",
                 ((TextView) main.findViewById(R.id.connection_status).findViewById(R.id.title_slot)).getText().toString());
+    }
+
+    @Test
+    public void logInSendsThePasswordInTheRequestBodyNotInTheAddress() throws Exception {
+        List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI() + " "
+                    + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = "{\"ret\":\"0\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        System.setProperty(HttpManager.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            logInOnThePhone("alice@example.com", "secret");
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(1, requests.size());
+        String request = requests.get(0);
+        assertTrue(request, request.startsWith("POST /login/login.php ") && request.contains(
+                "password=" + Utility.EncoderByMd5("secret" + Constants.MD5_SKEY)));
     }
 
     @Test

@@ -19,7 +19,8 @@ public class HttpManager {
     private static final Logger sLogger = Logger.getLogger("connected.kaixin");
 
     /**
-     * Setting (system property) that replaces the Kaixin API server, e.g. "http://127.0.0.1:8091".
+     * Setting (system property) that replaces the Kaixin API server, at its http and its https
+     * address, e.g. "http://127.0.0.1:8091".
      */
     public static final String SERVER_PROPERTY = "kaixin.api.server";
 
@@ -29,8 +30,10 @@ public class HttpManager {
      */
     public static String openUrl(String url, String httpMethod, KaixinParameters params) {
         String server = System.getProperty(SERVER_PROPERTY);
-        if (server != null && url.startsWith(KaixinAPI.API_SERVER)) {
-            url = server + url.substring(KaixinAPI.API_SERVER.length());
+        String base = url.startsWith(KaixinAPI.SECURE_API_SERVER) ? KaixinAPI.SECURE_API_SERVER
+                : KaixinAPI.API_SERVER;
+        if (server != null && url.startsWith(base)) {
+            url = server + url.substring(base.length());
         }
         String query = params.encodeUrl();
         HttpURLConnection conn = null;

@@ -11,6 +11,9 @@ public class KaixinAPI {
 
     public static final String API_SERVER = "http://ksa2.kaixin001.com";
 
+    /** The same server over TLS, for the login, which carries the password. */
+    public static final String SECURE_API_SERVER = "https://ksa2.kaixin001.com";
+
     /**
      * @param url The API call in URL string format.
      * @param params The parameters of the api call.

@@ -5,7 +5,7 @@ import com.sysalio.connected.kaixin.net.RequestListener;
 
 public class LoginAPI extends KaixinAPI {
 
-    private static final String SERVER_URL_PRIX = API_SERVER + "/login/login.php";
+    private static final String SERVER_URL_PRIX = SECURE_API_SERVER + "/login/login.php";
 
     public void login(String _username, String _password, RequestListener listener) {
         KaixinParameters parameters = new KaixinParameters();
@@ -14,6 +14,6 @@ public class LoginAPI extends KaixinAPI {
         parameters.add("login", "force");
         parameters.add("ctype", "13202iPhoneClient");
         parameters.add("from", "bmw");
-        request(SERVER_URL_PRIX, parameters, HTTPMETHOD_GET, listener);
+        request(SERVER_URL_PRIX, parameters, HTTPMETHOD_POST, listener);
     }
 }
