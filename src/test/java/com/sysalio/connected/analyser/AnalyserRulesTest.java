@@ -1,15 +1,23 @@
 package com.sysalio.connected.analyser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sysalio.connected.analyser.business.analysis.DrivingAnalysisVariables;
 
 import com.sysalio.connected.analyser.db.DbHelper;
 import com.sysalio.connected.analyser.db.TripDao;
+import com.sysalio.connected.analyser.event.DscEvent;
 import com.sysalio.connected.analyser.model.Trip;
 import com.sysalio.connected.analyser.util.StarHelper;
 import com.sysalio.connected.car.data.EngineInfo;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -17,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyserRulesTest {
@@ -64,5 +74,21 @@ public class AnalyserRulesTest {
 
         assertEquals(2.0, StarHelper.calculateRoadStars(4, 4, 0, true), 0);
         assertEquals(4.0, StarHelper.calculateRoadStars(4, 4, 0, false), 0);
+    }
+
+    @Test
+    public void dscCountsAsDeactivatedOnlyAfterThreeSecondsActive() throws Exception {
+        DrivingAnalysisVariables variables = ReflectionHelpers.callConstructor(
+                DrivingAnalysisVariables.class, ClassParameter.from(Class.forName(
+                        "com.sysalio.connected.analyser.business.analysis.DrivingAnalysisCdsInterface"), null));
+        variables.onDscChanged(new DscEvent(true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        variables.onDscChanged(new DscEvent(false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(ReflectionHelpers.<Boolean>getField(variables, "dscDeactivated"));
+
+        variables.onDscChanged(new DscEvent(true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(ReflectionHelpers.<Boolean>getField(variables, "dscDeactivated"));
     }
 }

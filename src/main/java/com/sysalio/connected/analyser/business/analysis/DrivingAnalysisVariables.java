@@ -681,10 +681,11 @@ public class DrivingAnalysisVariables {
                 mHandler.sendMessageDelayed(msg, 3000);
             }
         } else {
-            // The flag is cleared only after it was set. The removal also drops a countdown queued
-            // by an active report that came after the flag was set.
+            // An inactive report drops a countdown still pending, so DSC counts as deactivated only
+            // after it was reported active for the full 3 s. The flag is cleared only after it was
+            // set.
+            mHandler.removeMessages(MESSAGE_DSC);
             if (dscDeactivated) {
-                mHandler.removeMessages(MESSAGE_DSC);
                 dscDeactivated = false;
             }
         }
