@@ -20,9 +20,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sysalio.connected.internal.remoting.CarConnection;
+import com.sysalio.connected.internal.ui.ActivityManager;
+import com.sysalio.connected.internal.ui.Services;
 import com.sysalio.connected.sinaweibo.android.activity.SinaWeiboInfoActivity;
 import com.sysalio.connected.sinaweibo.android.activity.SinaWeiboMainActivity;
 import com.sysalio.connected.sinaweibo.hmi.SinaWeiboCarApplication;
+import com.sysalio.connected.sinaweibo.hmi.activity.WeiboFavoritesCarActivity;
 import com.sysalio.connected.sinaweibo.util.SinaWeiboSaverReader;
 import com.sysalio.connected.socialsettings.ManagerHolder;
 import com.sysalio.connected.socialsettings.SocialHeadUnit;
@@ -196,6 +199,37 @@ public class WeiboTest {
         mCar.show(18);
         SocialHeadUnit.waitFor(() -> mCar.visible(136));
         assertEquals(Arrays.asList("bob\nHello from Bob"), Arrays.asList(mCar.rows(136)));
+    }
+
+    @Test
+    public void theFavouritesAutoRefreshAddsNewFavouritesAndDropsRemovedOnes() throws Exception {
+        String bob = token("bob");
+        String first = new JSONObject(call("/2/statuses/update.json", "access_token", bob, "status", "First"))
+                .getString("id");
+        String second = new JSONObject(call("/2/statuses/update.json", "access_token", bob, "status", "Second"))
+                .getString("id");
+        String alice = token("alice");
+        call("/2/favorites/create.json", "access_token", alice, "id", first);
+        startCarApp();
+        mCar.show(18);
+        SocialHeadUnit.waitFor(() -> mCar.visible(136));
+        assertEquals(Arrays.asList("bob\nFirst"), Arrays.asList(mCar.rows(136)));
+        Object favourites = ((ActivityManager) Services.getInstance("sinaweibo", Services.SERVICE_ACTIVITY_MANAGER))
+                .findActivityForName(WeiboFavoritesCarActivity.class.getName());
+
+        call("/2/favorites/create.json", "access_token", alice, "id", second);
+        ReflectionHelpers.callInstanceMethod(favourites, "requestDataInAutoRefresher");
+        SocialHeadUnit.waitFor(() -> mCar.rows(136).length == 2);
+        assertEquals(Arrays.asList("bob\nSecond", "bob\nFirst"), Arrays.asList(mCar.rows(136)));
+
+        call("/2/favorites/destroy.json", "access_token", alice, "id", second);
+        ReflectionHelpers.callInstanceMethod(favourites, "requestDataInAutoRefresher");
+        SocialHeadUnit.waitFor(() -> mCar.rows(136).length == 1);
+        assertEquals(Arrays.asList("bob\nFirst"), Arrays.asList(mCar.rows(136)));
+        mCar.press(136, 0);
+        mCar.hide(18);
+        mCar.show(7);
+        assertEquals("First", mCar.rows(46)[0]);
     }
 
     @Test

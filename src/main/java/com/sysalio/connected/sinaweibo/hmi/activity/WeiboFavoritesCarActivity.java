@@ -87,14 +87,15 @@ public class WeiboFavoritesCarActivity extends AbstractStatusListCarActivity {
     }
 
     /**
-     * Refreshes rows in place from a new response; only indexes that already have a row are
-     * updated and recorded in the current list.
+     * Refreshes rows in place from a new response; rows past the old end are added, rows past
+     * the new end removed, and every status is recorded in the current list.
      */
     @Override
     protected void updateCarListAdapter(JSONArray statusesJsonArray) {
         try {
             JSONObject statusJsonObject;
             StatusEntity statusEntity;
+            int currentStatusListLength = this.statusCarListAdapter.size();
             // The shared favorites list is emptied first and refilled in row order, so list index
             // i and row i hold the same status.
             this.getCurrentStatusList().clear();
@@ -109,10 +110,19 @@ public class WeiboFavoritesCarActivity extends AbstractStatusListCarActivity {
                 if (this.statusCarListAdapter.size() > i){
                     //Update view
                     this.statusCarListAdapter.updateItem(i, statusEntity);
-                    this.getCurrentStatusList().addStatusEntityToList(statusEntity);
                     sLogger.d("Update Hot weibo, user is %s", statusEntity.getUser().getmScreenName());
+                } else {
+                    this.statusCarListAdapter.addItem(statusEntity);
                 }
+                this.getCurrentStatusList().addStatusEntityToList(statusEntity);
                 
+            }
+            // remove from the end so the remaining indices stay valid
+            for (int i = currentStatusListLength - 1; i >= statusesJsonArray.length(); i--) {
+                this.statusCarListAdapter.removeItem(i);
+            }
+            if (this.statusCarListAdapter.size() != currentStatusListLength) {
+                this.statusCarListAdapter.notifyItemsChanged();
             }
         }
         catch (JSONException e) {
