@@ -25,6 +25,7 @@ import com.sysalio.connected.internal.ui.Services;
 import com.sysalio.connected.sinaweibo.android.activity.SinaWeiboInfoActivity;
 import com.sysalio.connected.sinaweibo.android.activity.SinaWeiboMainActivity;
 import com.sysalio.connected.sinaweibo.hmi.SinaWeiboCarApplication;
+import com.sysalio.connected.sinaweibo.hmi.activity.HotPostsCarActivity;
 import com.sysalio.connected.sinaweibo.hmi.activity.WeiboFavoritesCarActivity;
 import com.sysalio.connected.sinaweibo.util.SinaWeiboSaverReader;
 import com.sysalio.connected.socialsettings.ManagerHolder;
@@ -230,6 +231,27 @@ public class WeiboTest {
         mCar.hide(18);
         mCar.show(7);
         assertEquals("First", mCar.rows(46)[0]);
+    }
+
+    @Test
+    public void theHotPostsAutoRefreshShowsNewHotPosts() throws Exception {
+        String bob = token("bob");
+        call("/2/statuses/update.json", "access_token", bob, "status", "Hot news");
+        startCarApp();
+        mCar.show(8);
+        SocialHeadUnit.waitFor(() -> mCar.visible(59));
+        assertEquals(Arrays.asList("bob\nHot news"), Arrays.asList(mCar.rows(59)));
+
+        call("/2/statuses/update.json", "access_token", bob, "status", "Newer news");
+        ReflectionHelpers.callInstanceMethod(((ActivityManager) Services.getInstance("sinaweibo",
+                Services.SERVICE_ACTIVITY_MANAGER)).findActivityForName(HotPostsCarActivity.class.getName()),
+                "requestDataInAutoRefresher");
+        SocialHeadUnit.waitFor(() -> mCar.rows(59).length == 2);
+        assertEquals(Arrays.asList("bob\nNewer news", "bob\nHot news"), Arrays.asList(mCar.rows(59)));
+        mCar.press(59, 1);
+        mCar.hide(8);
+        mCar.show(7);
+        assertEquals("Hot news", mCar.rows(46)[0]);
     }
 
     @Test

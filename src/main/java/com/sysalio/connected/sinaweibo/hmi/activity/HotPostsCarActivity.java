@@ -81,7 +81,8 @@ public class HotPostsCarActivity extends AbstractStatusListCarActivity {
 	@Override
 	protected void updateCarListAdapter(JSONArray statusesJsonArray) {
 		try {
-			// The stored list is emptied and refilled only from posts that get a row.
+			int currentStatusListLength = statusCarListAdapter.size();
+			// The stored list is emptied and refilled in row order.
 			getCurrentStatusList().clear();
 
 			for (int i = 0; i < statusesJsonArray.length(); i++) {
@@ -92,15 +93,24 @@ public class HotPostsCarActivity extends AbstractStatusListCarActivity {
 				}
 				StatusEntity statusEntity = SinaWeiboDataParser
 						.parseStatus(statusObject);
-				// Posts past the adapter's current size are dropped from both the UI and the
-				// stored list. With an empty adapter, nothing is kept.
+				// Rows that exist are updated; posts past the adapter's current size get a new
+				// row.
 				if (statusCarListAdapter.size() > i) {
 					// Update hot weibos one by one into the UI/weibo list.
 					statusCarListAdapter.updateItem(i, statusEntity);
-					getCurrentStatusList().addStatusEntityToList(statusEntity);
 					sLogger.d("Update Hot weibo, user is %s", statusEntity
 							.getUser().getmScreenName());
+				} else {
+					statusCarListAdapter.addItem(statusEntity);
 				}
+				getCurrentStatusList().addStatusEntityToList(statusEntity);
+			}
+			// remove from the end so the remaining indices stay valid
+			for (int i = currentStatusListLength - 1; i >= statusesJsonArray.length(); i--) {
+				statusCarListAdapter.removeItem(i);
+			}
+			if (statusCarListAdapter.size() != currentStatusListLength) {
+				statusCarListAdapter.notifyItemsChanged();
 			}
 		} catch (JSONException e) {
 			sLogger.e("Error %s", e.toString());
