@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sysalio.connected.audioplayer.CarR.id;
+import com.sysalio.connected.audioplayer.business.PlayerManager;
 import com.sysalio.connected.audioplayer.CarR.layout;
 
 import org.junit.Before;
@@ -20,10 +21,12 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Set;
 
 import standin.audioplayer.MediaFolder;
 
@@ -200,6 +203,19 @@ public class AudioPlayerCarTest {
         mCar.mAudio.onConnectionDeactivated(7, 0);
         mCar.idle();
         assertEquals(null, mCar.playing());
+    }
+
+    @Test
+    public void thePlayerScreenLetsGoOfThePlayerWhenTheCarDisconnects() {
+        PlayerManager player = mCar.mApp.getPlayerManager();
+        // what disconnect() runs on the car thread
+        ReflectionHelpers.callInstanceMethod(mCar.mApp, "onTerminate");
+        mCar.mApp.terminateInternalApp();
+        // the player lives on in Android's audio focus; the destroyed screen no longer listens
+        assertTrue(ReflectionHelpers.<Set<?>>getField(player, "mTrackChangedListeners").isEmpty());
+        assertTrue(ReflectionHelpers.<Set<?>>getField(player, "mTimerChangedListeners").isEmpty());
+        assertTrue(ReflectionHelpers.<Set<?>>getField(player.getTrackManager(), "mShuffleStateListeners")
+                .isEmpty());
     }
 
     @Test

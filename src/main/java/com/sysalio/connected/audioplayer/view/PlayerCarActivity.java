@@ -144,6 +144,12 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
     private int mLastFocusUpdateSplit;
     
     private boolean mTrackListChanged;
+
+    private TrackChangedListener mTrackChangedListener;
+
+    private TimerChangedListener mTimerListener;
+
+    private ShuffleStateChangedListener mShuffleListener;
     
     /**
      * Volatile because it is changed inside runnables run on the car thread.
@@ -383,6 +389,12 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
         for (String key : mCachedAlbumIds) {
             mImageCache.remove(key);
         }
+        // The listeners exist only when the activity was created with tracks.
+        if (mTrackChangedListener != null) {
+            mPlayerManager.unregisterListener(mTrackChangedListener);
+            mPlayerManager.unregisterListener(mTimerListener);
+            mPlayerManager.getTrackManager().unregisterListener(mShuffleListener);
+        }
     }
 
     private Bundle createBundleWithCurrentTrack() {
@@ -428,7 +440,7 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
         };
         ((AudioPlayerCarApplication) getCarApplication()).registerListener(dBListener);
         
-        TrackChangedListener trackChangedListener = new DefaultTrackChangedListener() {
+        mTrackChangedListener = new DefaultTrackChangedListener() {
             @Override
             public void onTrackPositionChanged(final int trackPosition) {
                 getCarApplication().runOnCarThread(new Runnable() {
@@ -456,7 +468,7 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
             }
         };
 
-        TimerChangedListener timerListener = new TimerChangedListener() {
+        mTimerListener = new TimerChangedListener() {
             @Override
             public void onTimerChanged(final int duration) {
             	// Unlike the track listener, this runs on the caller's thread. It only updates
@@ -466,10 +478,10 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
             }
         };
         
-        mPlayerManager.registerListener(trackChangedListener);
-        mPlayerManager.registerListener(timerListener);
+        mPlayerManager.registerListener(mTrackChangedListener);
+        mPlayerManager.registerListener(mTimerListener);
 
-        ShuffleStateChangedListener shuffleListener = new ShuffleStateChangedListener() {
+        mShuffleListener = new ShuffleStateChangedListener() {
             @Override
             public void onShuffleStateChanged(boolean shuffleState) {
                 sLogger.d("onShuffleStateChanged(%s)", shuffleState ? "ON" : "OFF");
@@ -477,7 +489,7 @@ public class PlayerCarActivity extends BaseCarActivity implements UiTimerListene
                 updateShuffleButton();
             }
         };
-        mPlayerManager.getTrackManager().registerListener(shuffleListener);
+        mPlayerManager.getTrackManager().registerListener(mShuffleListener);
     }
 
     @Override
