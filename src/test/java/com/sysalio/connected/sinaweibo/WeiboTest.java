@@ -356,6 +356,16 @@ public class WeiboTest {
     }
 
     @Test
+    public void theTimelineButtonOfAPersonScreenShownWithNoPersonLeavesTheTimelineEmpty() throws Exception {
+        startCarApp();
+        mCar.show(15);
+        mCar.press(101, 0);
+        mCar.hide(15);
+        mCar.show(14);
+        assertEquals(0, mCar.rows(96).length);
+    }
+
+    @Test
     public void stepsThroughTheTimelineOfAPersonNearbyWithEachPostsAuthor() throws Exception {
         String bob = token("bob");
         call("/2/statuses/update.json", "access_token", bob, "status", "Near the palace", "lat", "39.9163",

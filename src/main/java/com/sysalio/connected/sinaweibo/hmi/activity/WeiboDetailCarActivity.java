@@ -57,11 +57,13 @@ public class WeiboDetailCarActivity extends AbstractDetailCarActivity {
             
             @Override
             public void onClick(CarButton button) {
-                Bundle data = new Bundle();
-                // The current status goes along under "selected_status" as it is, even when no
-                // status is shown.
-                data.putSerializable("selected_status", WeiboDetailCarActivity.this.mCurrentStatusEntity);
-                startCarActivity(null, data);
+                // The current status goes along under "selected_status" only when a status is
+                // shown; otherwise the user timeline gets no data and stays as it is.
+                if (WeiboDetailCarActivity.this.mCurrentStatusEntity != null) {
+                    Bundle data = new Bundle();
+                    data.putSerializable("selected_status", WeiboDetailCarActivity.this.mCurrentStatusEntity);
+                    startCarActivity(null, data);
+                }
             }
             
         });

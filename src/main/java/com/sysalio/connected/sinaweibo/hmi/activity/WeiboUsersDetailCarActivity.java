@@ -60,12 +60,14 @@ public class WeiboUsersDetailCarActivity extends CarActivity {
 		weiboUserViewTimelineCarButton.setOnClickListener(new CarButton.OnClickListener() {
 			@Override
 			public void onClick(CarButton button) {
-				// start a user timeline activity
-				Bundle activityExtra = new Bundle();
-				// The selected user is handed to the next screen through the bundle. This puts
-				// null if no user was resolved.
-				activityExtra.putSerializable("selected_user", mSelectedUser);
-				startCarActivity(null, activityExtra);
+				// start a user timeline activity, only when a user is shown; otherwise the user
+				// timeline gets no data and stays as it is.
+				if (mSelectedUser != null) {
+					Bundle activityExtra = new Bundle();
+					// The selected user is handed to the next screen through the bundle.
+					activityExtra.putSerializable("selected_user", mSelectedUser);
+					startCarActivity(null, activityExtra);
+				}
 			}
 		});
 
