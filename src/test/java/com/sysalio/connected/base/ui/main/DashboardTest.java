@@ -11,9 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewPager;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -159,6 +163,43 @@ public class DashboardTest {
         DragGridAdapter active = (DragGridAdapter) AppGridTopFragment.getDragGridView().getAdapter();
         assertEquals(1, active.getCount());
         assertEquals("news", active.getItem(0).getAppID());
+    }
+
+    @Test
+    public void pageIndicatorStaysOnTheSwipedToPage() {
+        for (int i = 10; i < 70; i++) {
+            addApp("app" + i, "ACTIVATED", "com.example.app" + i + ".MAIN", null);
+            store.updateAppStatus("app" + i, "ACTIVATED");
+        }
+        ActivityController<MainActivity> dashboard = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = dashboard.get();
+        idle(100);
+        ViewPager pager = main.findViewById(R.id.pager_top);
+        assertTrue(pager.getAdapter().getCount() >= 3);
+
+        // a finger's swipe to the left: the pager creates the next page once it has scrolled
+        pager.beginFakeDrag();
+        for (int step = 0; step < 6; step++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            pager.fakeDragBy(-pager.getWidth() / 10f);
+        }
+        pager.endFakeDrag();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        View window = main.getWindow().getDecorView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                Bitmap.Config.ARGB_8888));
+        // each frame draws the window, which moves the pager's scroll on
+        for (int frame = 0; frame < 100; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            window.draw(screen);
+            looper.idle();
+        }
+
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(1, (int) ReflectionHelpers.getField(
+                main.findViewById(R.id.app_grid_active_indicator), "mPageActive"));
+        // the grid's pages are static: leave none of these behind for the next dashboard
+        dashboard.pause().stop().destroy();
     }
 
     /** A finger's tap on a tab as the window gets it, then the tab scroller's frames, 16 ms apart. */

@@ -3,6 +3,7 @@ package com.sysalio.connected.base.ui.main.fragments;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,9 +151,9 @@ public class AppGridTopFragment extends Fragment {
         dragListActivatedAppsView.setAdapter(mVehicleAppsAdapter);
 
         mVehicleAppsAdapter.setPage(mNum);
-        // Each page view that is created resets the indicator to page 0, whatever index this
-        // fragment has.
-        mPageIndicator.showPage(0);
+        // The pager also creates neighbouring pages' views, so the indicator shows the pager's
+        // current page, not this fragment's.
+        mPageIndicator.showPage(((ViewPager) container).getCurrentItem());
 
         return v;
     }
