@@ -26,6 +26,7 @@ import com.sysalio.connected.news.android.activity.NewsFeedSearchResultActivity;
 import com.sysalio.connected.news.android.activity.NewsInfoAboutActivity;
 import com.sysalio.connected.news.android.activity.NewsItemDetailActivity;
 import com.sysalio.connected.news.android.activity.NewsItemListActivity;
+import com.sysalio.connected.news.android.adapter.NewsFeedSearchResultArrayAdapter;
 import com.sysalio.connected.news.model.NewsFeedDescription;
 import com.sysalio.connected.news.model.NewsFeedReadStatus;
 import com.sysalio.connected.news.model.NewsItem;
@@ -133,6 +134,20 @@ public class NewsPhoneTest {
         NewsFeedDescription feed = (NewsFeedDescription) found.getItemAtPosition(0);
         assertEquals("Test News", feed.getTitle());
         assertEquals(mServer.url("feed.xml"), feed.getUrl());
+    }
+
+    @Test
+    public void aSearchResultDroppedOnAnotherRowShowsInItsNewPlace() throws Exception {
+        ListView found = searchFeeds(mServer.url("feed.xml"));
+        found.setAdapter(new NewsFeedSearchResultArrayAdapter(found.getContext(), new ArrayList<>(
+                Arrays.asList(new NewsFeedDescription("A", "http://a/"),
+                        new NewsFeedDescription("B", "http://b/")))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((IDropListener) found.getAdapter()).onDrop(0, 1);
+        found.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("B", ((TextView) found.getChildAt(0).findViewById(R.id.title_slot)).getText().toString());
+        assertEquals("A", ((TextView) found.getChildAt(1).findViewById(R.id.title_slot)).getText().toString());
     }
 
     private static void assertSearchExplains(String url, int note) throws InterruptedException {

@@ -40,6 +40,7 @@ public class NewsFeedSearchResultArrayAdapter extends ArrayAdapter<NewsFeedDescr
         // IndexOutOfBoundsException.
         NewsFeedDescription item = mList.remove(from);
         mList.add(to, item);
+        notifyDataSetChanged();
     }
 
 }
