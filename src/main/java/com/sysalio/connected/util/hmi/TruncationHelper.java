@@ -132,11 +132,10 @@ public class TruncationHelper {
      * @return the word based truncated text or a truncated text at character maxLength - 1
      */
     public static String truncateByWord(String text, int minLength, int maxLength, boolean trailingEllipsis) {
-        // The budget shrinks by 3 so that text plus "..." fits within maxLength. "..." is appended
-        // even when the text was short enough not to be cut. Example: a 10-character text with
-        // maxLength 30 comes back as 13 characters ending in "...".
+        // The budget shrinks by 3 so that text plus "..." fits within maxLength. Text that needs no
+        // cut, and null, are returned as they are, without "...".
         String truncatedText = null;
-        if (trailingEllipsis) {
+        if (trailingEllipsis && text != null && text.length() > maxLength) {
             truncatedText = truncateByWord(text, minLength, maxLength - WP_H_ELLIPSIS.length())
                 + WP_H_ELLIPSIS;
         }
@@ -238,9 +237,9 @@ public class TruncationHelper {
      */
     public static String truncateBySentence(String text, int minLength, int maxLength, boolean trailingEllipsis) {
         String truncatedText = null;
-        if (trailingEllipsis) {
-            // Same budget reduction of 3 as the word variant. "..." is appended whether or not the
-            // text was cut.
+        if (trailingEllipsis && text != null && text.length() > maxLength) {
+            // Same budget reduction of 3 as the word variant. "..." is appended only to text that
+            // is cut.
             truncatedText = truncateBySentence(text, minLength, maxLength - WP_H_ELLIPSIS.length())
                 + WP_H_ELLIPSIS;
         }
@@ -354,7 +353,7 @@ public class TruncationHelper {
      */
     public static String truncateByLine(String text, int minLength, int maxLength, boolean trailingEllipsis) {
         String truncatedText = null;
-        if (trailingEllipsis) {
+        if (trailingEllipsis && text != null && text.length() > maxLength) {
             // The budget shrinks by 3 for "..." and by the length of WP_EOL_RHMI for the
             // separator. Example: maxLength 30 leaves 26 for the text, which is then joined to
             // "..." with WP_EOL.
@@ -473,7 +472,7 @@ public class TruncationHelper {
      */
     public static String truncateByChapter(String text, int minLength, int maxLength, boolean trailingEllipsis) {
         String truncatedText = null;
-        if (trailingEllipsis) {
+        if (trailingEllipsis && text != null && text.length() > maxLength) {
             // Same reduction as the line variant: maxLength 30 leaves 26 for the text. The text is
             // then joined to "..." with WP_EOL.
             truncatedText =
