@@ -113,6 +113,7 @@ public class InfoFAQActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        FAQRepository.unregisterContentListener(mContentListener);
         super.onDestroy();
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.sysalio.connected.Connected;
 import com.sysalio.connected.base.R;
+import com.sysalio.connected.base.ui.main.business.FAQRepository;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneScreensTest {
@@ -59,6 +62,14 @@ public class PhoneScreensTest {
                 .setup().get();
         TextView headline = check.findViewById(R.id.textView1);
         assertEquals("Connect your phone", headline.getText().toString());
+    }
+
+    @Test
+    public void closedFaqListIsNoLongerToldOfContentUpdates() {
+        List<?> listeners = ReflectionHelpers.getStaticField(FAQRepository.class, "mContentListener");
+        int before = listeners.size();
+        Robolectric.buildActivity(InfoFAQActivity.class).setup().pause().stop().destroy();
+        assertEquals(before, listeners.size());
     }
 
     @Test
