@@ -325,7 +325,7 @@ public class HmiConnectionHelper {
    *
    * @see HmiConnectionHelper#connectToHmi(String)
    */
-  private static class ConnectDialog extends DialogFragment {
+  public static class ConnectDialog extends DialogFragment {
 
     /**
      * Edit text field for the HMI host.
@@ -478,7 +478,7 @@ public class HmiConnectionHelper {
    *
    * @see HmiConnectionHelper#disconnectFromHmi()
    */
-  private static class DisconnectDialog extends DialogFragment {
+  public static class DisconnectDialog extends DialogFragment {
 
     /**
      * Same layout pattern as ConnectDialog, with only a message and No/Yes buttons.

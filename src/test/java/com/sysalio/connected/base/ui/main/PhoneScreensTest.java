@@ -2,6 +2,7 @@ package com.sysalio.connected.base.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.sysalio.connected.Connected;
 import com.sysalio.connected.base.R;
 import com.sysalio.connected.base.ui.main.business.FAQRepository;
+import com.sysalio.connected.util.hmi.HmiConnectionHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,6 +72,17 @@ public class PhoneScreensTest {
         int before = listeners.size();
         Robolectric.buildActivity(InfoFAQActivity.class).setup().pause().stop().destroy();
         assertEquals(before, listeners.size());
+    }
+
+    @Test
+    public void hmiConnectDialogIsShownAgainWhenItsScreenIsRecreated() {
+        ActivityController<com.sysalio.connected.bmw.base.ui.main.SettingsActivity> controller =
+                Robolectric.buildActivity(com.sysalio.connected.bmw.base.ui.main.SettingsActivity.class).setup();
+        HmiConnectionHelper.toggleConnection(controller.get(), "news");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getFragmentManager().findFragmentByTag("connect_dialog"));
     }
 
     @Test
