@@ -144,6 +144,7 @@ public class LineItemImgRS1 extends LayoutBase {
         // A null ImageHolder shows main_app_default_icon. Otherwise its resource id is used, and a
         // click listener is attached only when it has one.
         holder.image_slot.setOnClickListener(null);
+        holder.image_slot.setClickable(false);
         if (imgHolder == null) {
             holder.image_slot.setImageResource(R.drawable.main_app_default_icon);
         } else {

@@ -195,12 +195,14 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         if (imageHolder == null) {
             holder.image_slot.setImageResource(R.drawable.main_app_default_icon);
             holder.image_slot.setOnClickListener(null);
+            holder.image_slot.setClickable(false);
         } else {
             holder.image_slot.setImageResource(imageHolder.getImageRessource());
             if (imageHolder.getOnClickListener() != null) {
                 holder.image_slot.setOnClickListener(imageHolder.getOnClickListener());
             } else {
                 holder.image_slot.setOnClickListener(null);
+                holder.image_slot.setClickable(false);
             }
         }
         return view;
@@ -296,6 +298,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         } else {
             holder.image_slot.setImageDrawable(null);
             holder.image_slot.setOnClickListener(null);
+            holder.image_slot.setClickable(false);
         }
 
         return view;

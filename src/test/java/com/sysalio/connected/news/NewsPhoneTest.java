@@ -2,6 +2,7 @@ package com.sysalio.connected.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.support.v4.view.ViewPager;
 import android.view.ActionMode;
 import android.view.DragEvent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -217,6 +220,25 @@ public class NewsPhoneTest {
         feeds = feedList();
         assertEquals(2, feeds.getCount());
         assertEquals("A", title(feeds, 1));
+    }
+
+    @Test
+    public void aFeedPressedOnItsGrabIconStartsADrag() {
+        NewsDataHolder.getInstance(RuntimeEnvironment.getApplication()).getCacheManager()
+                .getCache("newsFeedDescriptions2").put("newsFeedDescriptions2", new ArrayList<>(
+                        Arrays.asList(new NewsFeedDescription("A", "http://a/"),
+                                new NewsFeedDescription("B", "http://b/"))));
+        ListView feeds = feedList();
+        View grab = feeds.getChildAt(0).findViewById(R.id.image_slot);
+        int[] list = new int[2];
+        int[] icon = new int[2];
+        feeds.getLocationInWindow(list);
+        grab.getLocationInWindow(icon);
+        feeds.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                icon[0] - list[0] + grab.getWidth() / 2f, icon[1] - list[1] + grab.getHeight() / 2f, 0));
+        // the window's drag token: the press on the grab icon started a drag of the row
+        assertNotNull(ReflectionHelpers.getField(ReflectionHelpers.getField(feeds, "mAttachInfo"),
+                "mDragToken"));
     }
 
     @Test
