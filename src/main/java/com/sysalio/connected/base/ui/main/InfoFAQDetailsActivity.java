@@ -113,6 +113,7 @@ public class InfoFAQDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        FAQRepository.unregisterContentListener(mContentListener);
         super.onDestroy();
     }
 

@@ -67,10 +67,13 @@ public class PhoneScreensTest {
     }
 
     @Test
-    public void closedFaqListIsNoLongerToldOfContentUpdates() {
+    public void closedFaqScreensAreNoLongerToldOfContentUpdates() {
         List<?> listeners = ReflectionHelpers.getStaticField(FAQRepository.class, "mContentListener");
         int before = listeners.size();
         Robolectric.buildActivity(InfoFAQActivity.class).setup().pause().stop().destroy();
+        assertEquals(before, listeners.size());
+        Intent topic = new Intent(app, InfoFAQDetailsActivity.class).putExtra("topic", 0).putExtra("entry", 0);
+        Robolectric.buildActivity(InfoFAQDetailsActivity.class, topic).setup().pause().stop().destroy();
         assertEquals(before, listeners.size());
     }
 
