@@ -24,11 +24,11 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.base.R;
 import com.sysalio.connected.base.ui.main.adapter.DiagnoseListAdapter;
 import com.sysalio.connected.base.ui.main.business.CheckCode;
 import com.sysalio.connected.base.ui.main.business.DiagnosisStep;
-import com.sysalio.connected.accessory.CarAccessoryConstants;
 import com.sysalio.connected.base.ui.main.business.IDiagnosisStep;
 import com.sysalio.connected.base.ui.main.interfaces.ICallbackListener;
 import com.sysalio.connected.base.ui.main.interfaces.IDiagnosisListener;
