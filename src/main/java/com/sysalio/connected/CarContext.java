@@ -174,6 +174,8 @@ public abstract class CarContext {
      */
     public boolean connect(String address, int port, int usbPortId, int timeout) {
         sLogger.d("connect(%s, %d, 0x0%x, %d)", address, port, usbPortId, timeout);
+        // A connection that an earlier connect left open is disconnected first, not leaked.
+        disconnect(timeout);
         // Created only when none exists, on the calling thread's Looper, so that thread becomes
         // the car thread. Its id is what disconnect compares against. Android requires the calling
         // thread to have a Looper here. disconnect clears the handler, so a later connect binds to

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Looper;
 
 import com.sysalio.connected.CarContext;
 import com.sysalio.connected.Version;
+import com.sysalio.connected.core.services.security.CarSecurityService;
 import com.sysalio.connected.internal.remoting.CapabilityAdapter;
 import com.sysalio.connected.internal.remoting.CarConnection;
 import com.sysalio.connected.internal.remoting.CdsAdapter;
@@ -26,11 +28,13 @@ import de.torvatec.idrive.RemoteBMWRemotingClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +50,11 @@ public class EtchCarConnectionTest {
 
     private String mActionIdent;
 
+    private boolean mLoginAccepted;
+
+    /** Connections to the head unit that ended. */
+    private volatile int mEnded;
+
     private final BMWRemotingServer mHeadUnit = new BaseBMWRemotingServer() {
         @Override
         public byte[] sas_certificate(byte[] data) {
@@ -54,7 +63,17 @@ public class EtchCarConnectionTest {
 
         @Override
         public String sas_login(byte[] data, VersionInfo version) throws SecurityException {
+            if (mLoginAccepted) {
+                return "token";
+            }
             throw new SecurityException(7, "login refused");
+        }
+
+        @Override
+        public void _sessionNotify(Object event) {
+            if ("DOWN".equals(event)) {
+                mEnded++;
+            }
         }
 
         @Override
@@ -95,6 +114,14 @@ public class EtchCarConnectionTest {
 
     /** The phone's connection to the test's head unit, listening on a free loopback port. */
     private CarConnection connectToHeadUnit() throws Exception {
+        int port = listenAsHeadUnit();
+        CarConnection connection = CarConnection.createCarConnection(newCarContext(), "127.0.0.1", port, 0);
+        connection.connect(5000);
+        return connection;
+    }
+
+    /** Starts the test's head unit on a free loopback port and returns the port. */
+    private int listenAsHeadUnit() throws Exception {
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
@@ -107,6 +134,10 @@ public class EtchCarConnectionTest {
                         return mHeadUnit;
                     }
                 });
+        return port;
+    }
+
+    private CarContext newCarContext() {
         CarContext carContext = new CarContext() {
             @Override
             protected void onTerminate() {
@@ -114,9 +145,7 @@ public class EtchCarConnectionTest {
         };
         carContext.setAndroidContext(RuntimeEnvironment.getApplication());
         carContext.setApplicationName("news");
-        CarConnection connection = CarConnection.createCarConnection(carContext, "127.0.0.1", port, 0);
-        connection.connect(5000);
-        return connection;
+        return carContext;
     }
 
     @Test(timeout = 20000)
@@ -187,5 +216,34 @@ public class EtchCarConnectionTest {
         }
         assertEquals("39 {\"odometer\":1201}", changes.get(0));
         connection.disconnect(1000);
+    }
+
+    /** A car app that connects again while its connection is open first ends that connection. */
+    @Test(timeout = 30000)
+    public void connectingAgainEndsTheOpenConnection() throws Exception {
+        mLoginAccepted = true;
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), CarSecurityService.class),
+                Robolectric.setupService(CarSecurityService.class).onBind(null));
+        final int port = listenAsHeadUnit();
+        final CarContext carContext = newCarContext();
+        carContext.setSecurityServiceAction("com.sysalio.connected.bmw.cn.SECURITY_SERVICE");
+        final List<Boolean> connected = new ArrayList<Boolean>();
+        Thread carThread = new Thread(() -> {
+            Looper.prepare();
+            connected.add(carContext.connect("127.0.0.1", port, 0, 5000));
+            connected.add(carContext.connect("127.0.0.1", port, 0, 5000));
+        });
+        carThread.start();
+        // the security service answers its binding on the main thread
+        while (carThread.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Arrays.asList(true, true), connected);
+        for (int i = 0; i < 500 && mEnded == 0; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(1, mEnded);
     }
 }
