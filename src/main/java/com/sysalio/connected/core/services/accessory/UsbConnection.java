@@ -546,7 +546,7 @@ public class UsbConnection {
 
         setState("SESSION_INIT_BYTES_SEND");
         // The reader thread is started once and survives later init() calls. Only reset(true)
-        // clears it.
+        // clears it, once it has ended.
         if (mReadBufferThread == null) {
             mReadBufferThread = new Thread(mReadWorker);
             mReadBufferThread.start();
@@ -687,8 +687,8 @@ public class UsbConnection {
      * except for the mAccessoryIn/Out.
      * 
      * @param isAccessoryDead
-     *            if {@code true} the read buffer thread and the read queue are reset, otherwise
-     *            they remain untouched
+     *            if {@code true} the read queue is reset and an ended read buffer thread is let
+     *            go, otherwise they remain untouched
      * @param mode
      *            the new service mode
      */
@@ -707,8 +707,9 @@ public class UsbConnection {
         // pending error therefore survives a normal reset.
         if (isAccessoryDead) {
             synchronized (mReadBufferThreadGuard) {
-                if (mReadBufferThread != null) {
-                    mReadBufferThread.interrupt();
+                // An interrupt does not end a blocked read, so a reader that still runs stays the
+                // stream's one reader; only one that has ended is let go for init() to replace.
+                if (mReadBufferThread != null && !mReadBufferThread.isAlive()) {
                     mReadBufferThread = null;
                 }
             }
